@@ -1,0 +1,104 @@
+package app.activation;
+
+import Y4.p_2;
+
+import app.emv.PinpadStatus;
+import app.util.ToStringHelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.calmeza.dm_sdk.external.model.ConnectorCallback;
+
+import coroutines.u_2;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Reports a logon failure to the callback and sets the shared completion flag. The waiting caller
+ * is resumed only if this run is the first to set the flag.
+ */
+public final class LogonErrorCoroutine extends Q4.g_2 implements p_2 {
+    public final AtomicBoolean completed;
+    public final ConnectorCallback callback;
+    public final Integer code;
+    public final Context context;
+    public final h5.h_2 continuation;
+    public final List errors;
+    public final PinpadStatus logonStatus;
+
+    /**
+     * The parameter order differs from the field order: the channel comes before code and errors.
+     * j must pass its copies in this same order, or values land in the wrong fields.
+     */
+    public LogonErrorCoroutine(PinpadStatus pinpadStatus, O4.d_2 continuation, Context context, ConnectorCallback connectorCallback, h5.h_2 channel, Integer num, List list, AtomicBoolean atomicBoolean) {
+        super(2, continuation);
+        this.logonStatus = pinpadStatus;
+        this.context = context;
+        this.callback = connectorCallback;
+        this.errors = list;
+        this.code = num;
+        this.completed = atomicBoolean;
+        this.continuation = channel;
+    }
+
+    @Override
+    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+        PinpadStatus pinpadStatus = this.logonStatus;
+        Context context = this.context;
+        ConnectorCallback connectorCallback = this.callback;
+        List list = this.errors;
+        Integer num = this.code;
+        AtomicBoolean atomicBoolean = this.completed;
+        h5.h_2 channel = this.continuation;
+        LogonErrorCoroutine logonErrorCoroutine = new LogonErrorCoroutine(pinpadStatus, continuation, context, connectorCallback, channel, num, list, atomicBoolean);
+        return logonErrorCoroutine;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        LogonErrorCoroutine logonErrorCoroutine = (LogonErrorCoroutine) j((O4.d_2) obj2, (u_2) obj);
+        J4.m_2 unit = J4.m_2.a;
+        logonErrorCoroutine.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
+        ToStringHelper.throwOnFailure(obj);
+        PinpadStatus notPerformed = PinpadStatus.LOGON_NOT_PERFORMED;
+        PinpadStatus status = this.logonStatus;
+        // Without a logon the stored initialization flag is reset.
+        if (status == notPerformed) {
+            Context context = this.context;
+            // The context is used, and so must be non-null, only when the status is
+            // LOGON_NOT_PERFORMED.
+            Z4.i_2.e(context, "context");
+            Context applicationContext = context.getApplicationContext();
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("payos_sdk_initialization", 0);
+            Z4.i_2.d(sharedPreferences, "getSharedPreferences(...)");
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.putBoolean("initialized", false);
+            // commit writes synchronously, so the reset is stored before onError runs and before
+            // the caller resumes.
+            edit.commit();
+        }
+        List list = this.errors;
+        Integer num = this.code;
+        // onError is called for every status, after any reset above.
+        this.callback.onError(status, list, num);
+        // The flag may already be set by another step. In that case the caller is not resumed a
+        // second time.
+        boolean compareAndSet = this.completed.compareAndSet(false, true);
+        J4.m_2 unit = J4.m_2.a;
+        if (compareAndSet) {
+            h5.h_2 channel = this.continuation;
+            if (channel.z()) {
+                channel.f(unit);
+            }
+        }
+        return unit;
+    }
+}

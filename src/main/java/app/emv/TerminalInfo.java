@@ -1,0 +1,70 @@
+package app.emv;
+
+import android.os.Build;
+import app.util.StringBuilders;
+
+public final class TerminalInfo {
+
+    public PinpadStatus status;
+
+    public String serialNumber;
+
+    public String manufacturer;
+
+    public String appVersion;
+
+    public String firmwareVersion;
+
+    public String deviceName;
+
+    public String hardwareVersion;
+
+    public String kernelVersion;
+
+    public String terminalId;
+
+    public String merchantId;
+
+    public String acquirerName;
+
+    // Fixed-width fields, each padded with spaces or blank when missing
+    @Override
+    public final String toString() {
+        // The field order is manufacturer 20, model 19, 'C', firmware 20, "1.08", app version 16
+        // and serial 20. Reordering the appends shifts every later field.
+        String manufacturerText = this.manufacturer;
+        String str;
+        if (manufacturerText == null || (str = f5.e_2.Y(manufacturerText, 20, ' ')) == null) {
+            str = f5.m_2.J(20, " ");
+        }
+        // The model comes from the running device's Build.MODEL, not from a field of this object.
+        String model = Build.MODEL;
+        String modelText;
+        if (model == null || (modelText = f5.e_2.Y(model, 19, ' ')) == null) {
+            modelText = f5.m_2.J(19, " ");
+        }
+        String firmware = this.firmwareVersion;
+        String firmwareText;
+        if (firmware == null || (firmwareText = f5.e_2.Y(f5.e_2.m0(firmware).toString(), 20, ' ')) == null) {
+            firmwareText = f5.m_2.J(20, " ");
+        }
+        String version = this.appVersion;
+        String versionText;
+        if (version == null || (versionText = f5.e_2.Y(f5.e_2.l0(version).toString(), 16, ' ')) == null) {
+            versionText = f5.m_2.J(16, " ");
+        }
+        String serial = this.serialNumber;
+        String serialText;
+        if (serial == null || (serialText = f5.e_2.Y(f5.e_2.m0(serial).toString(), 20, ' ')) == null) {
+            serialText = f5.m_2.J(20, " ");
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append(str);
+        builder.append(modelText);
+        builder.append('C');
+        builder.append(firmwareText);
+        builder.append("1.08");
+        // Version and serial go last, in that order, after the fixed "1.08".
+        return StringBuilders.appendBoth(builder, versionText, serialText);
+    }
+}

@@ -1,0 +1,97 @@
+package app.flow;
+
+import app.model.dto.PayOsSdkPixTransactionDTO;
+import app.model.dto.PixTransactionMapperKt;
+import app.payment.flow.ResultForwarder;
+import app.result.ApiFailure;
+import app.result.ApiResult;
+import app.result.ApiSuccess;
+
+import Q4.g_2;
+import coroutines.u_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that converts a stored result for a ResultForwarder. label must match the result:
+ * 0 needs a success and 1 a failure, otherwise the cast throws ClassCastException.
+ */
+public final class TerminalResultCopier extends g_2 implements Function2 {
+    // Selects which of the two lambda bodies this instance runs.
+    public final int label;
+    public final ResultForwarder collector;
+    public final ApiResult input;
+
+    public TerminalResultCopier(ResultForwarder collector, ApiResult input, Continuation continuation, int label) {
+        super(2, continuation);
+        this.label = label;
+        this.collector = collector;
+        this.input = input;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        int label = this.label;
+        u_2 typedScope = (u_2) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (label) {
+            case 0:
+                {
+                    TerminalResultCopier copier = new TerminalResultCopier(collector, input, continuation, 0);
+                    Unit unit = Unit.INSTANCE;
+                    copier.m(unit);
+                    return unit;
+                }
+            default:
+                {
+                    TerminalResultCopier copier = new TerminalResultCopier(collector, input, continuation, 1);
+                    Unit unit = Unit.INSTANCE;
+                    copier.m(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Continuation j(Continuation continuation, Object value) {
+        switch (label) {
+            case 0:
+                return new TerminalResultCopier(collector, input, continuation, 0);
+            default:
+                return new TerminalResultCopier(collector, input, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object m(Object result) {
+        Unit unit = Unit.INSTANCE;
+        ResultForwarder collector = this.collector;
+        ApiResult input = this.input;
+        switch (label) {
+            case 0:
+                {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
+                    // The success data must be the transaction DTO. It is converted and wrapped in
+                    // a new success object before forwarding.
+                    collector.invoke(new ApiSuccess(PixTransactionMapperKt.toPixTransaction((PayOsSdkPixTransactionDTO) ((ApiSuccess) input).data)));
+                    return unit;
+                }
+            default:
+                {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
+                    // The failure is rebuilt with the same message, code and apiError, so the
+                    // forwarder receives a new object with equal content instead of the stored
+                    // one.
+                    ApiFailure failure = (ApiFailure) input;
+                    int code = failure.code;
+                    collector.invoke(new ApiFailure(failure.message, code, failure.apiError));
+                    return unit;
+                }
+        }
+    }
+}

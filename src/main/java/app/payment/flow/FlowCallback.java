@@ -1,0 +1,271 @@
+package app.payment.flow;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.activation.ApprovedDataCoroutine;
+import app.activation.Dependencies;
+import app.activation.LogonErrorCoroutine;
+import app.activation.MessageCallbackCoroutine;
+import app.activation.RequestCallbackCoroutine;
+import app.emv.DisplayState;
+import app.emv.PinpadStatus;
+import app.flow.PaymentService;
+import app.transaction.CancelTransactionLambda;
+import app.transaction.RevertTransactionFinisher;
+import app.transaction.SendMessageAction;
+import app.transaction.SendRequestAction;
+import app.transaction.TransactionErrorCoroutine;
+import app.transaction.TransactionSession;
+import app.transaction.TransactionStarter;
+
+import androidx.room.O_2;
+
+import com.dormenix.payossdk.external.model.transaction.PayOsSdkNotifyTransactionRequest;
+import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore;
+import com.calmeza.dm_sdk.external.model.ConnectorCallback;
+import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
+import com.calmeza.dm_sdk.external.model.TransactionStore;
+
+import coroutines.D;
+import coroutines.w_2;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Adapts one ConnectorCallback to four different owners chosen by kind. Every handler casts owner,
+ * state and completion to the types its kind expects, so a mismatched kind fails with
+ * ClassCastException the first time a callback arrives.
+ */
+public final class FlowCallback implements ConnectorCallback {
+    // Selects the owner type: 0 PaymentSession, 1 Dependencies, 2 TransactionStarter, otherwise TransactionSession.
+    public final int kind;
+    public final Object owner;
+    public final ConnectorCallback callback;
+    public final Context context;
+    public final Serializable state;
+    public final Object completion;
+
+    /**
+     * General constructor used for kinds 1 and 3+. For kind 1, state must be an AtomicBoolean and
+     * completion an h5.h_2. For any other value, state must be a String and completion a
+     * RevertTransactionFinisher.
+     */
+    public FlowCallback(Object owner, ConnectorCallback callback, Serializable state, Object completion, Context context, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.callback = callback;
+        this.state = state;
+        this.completion = completion;
+        this.context = context;
+    }
+
+    /**
+     * Fixes kind at 0. The AtomicBoolean is the finished flag shared with the other completion
+     * paths, so the continuation is resumed at most once.
+     */
+    public FlowCallback(PaymentSession owner, ConnectorCallback callback, Context context, AtomicBoolean state, h5.h_2 completion) {
+        this.kind = 0;
+        this.owner = owner;
+        this.callback = callback;
+        this.context = context;
+        this.state = state;
+        this.completion = completion;
+    }
+
+    /**
+     * Fixes kind at 2. The TransactionStarter is the owner; state and completion follow the same
+     * once-only rule as kind 0.
+     */
+    public FlowCallback(ConnectorCallback callback, Context context, TransactionStarter owner, AtomicBoolean state, h5.h_2 completion) {
+        this.kind = 2;
+        this.callback = callback;
+        this.context = context;
+        this.owner = owner;
+        this.state = state;
+        this.completion = completion;
+    }
+
+    @Override // com.calmeza.dm_sdk.external.model.ConnectorCallback
+    public final void onApproved(Object data) {
+        switch (this.kind) {
+            case 0: {
+                PaymentSession paymentSession = (PaymentSession) this.owner;
+                w_2.l(paymentSession.ioScope, null, new PinpadSaveJob(paymentSession, null, this.context, this.callback, (h5.h_2) this.completion, data, (AtomicBoolean) this.state), 3);
+                return;
+            }
+            case 1: {
+                Dependencies dependencies = (Dependencies) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                ApprovedDataCoroutine approvedDataCoroutine = new ApprovedDataCoroutine(this.callback, data, (AtomicBoolean) this.state, (h5.h_2) this.completion, null);
+                w_2.l(dependencies.paymentScope, mainDispatcher, approvedDataCoroutine, 2);
+                return;
+            }
+            case 2: {
+                ConnectorCallback connectorCallback = this.callback;
+                h5.h_2 continuation = (h5.h_2) this.completion;
+                AtomicBoolean finished = (AtomicBoolean) this.state;
+                // Only a TransactionStore can be turned into a notify request. The same finished
+                // flag and continuation go to PaymentResultHandler, so whichever path ends the
+                // flow first completes it.
+                if (data instanceof TransactionStore) {
+                    PayOsSdkTransactionStore transactionStore = O_2.e((TransactionStore) data);
+                    PayOsSdkNotifyTransactionRequest notifyRequest = O_2.d(this.context, transactionStore);
+                    TransactionStarter starter = (TransactionStarter) this.owner;
+                    PaymentService paymentService = starter.transactionRepository;
+                    PaymentResultHandler resultHandler = new PaymentResultHandler(transactionStore, starter, connectorCallback, finished, continuation, 2);
+                    PaymentService.notifyTransaction(paymentService, notifyRequest, resultHandler, 2);
+                    return;
+                }
+                // Any other payload, including null, is reported as INVALID_TRANSACTION and ends
+                // the flow here without notifying the payment service.
+                connectorCallback.onError(PinpadStatus.INVALID_TRANSACTION, a.a_2.G("Transação inválida, não foi possível identificar a entidade."), null);
+                // Same guard as PaymentSession.completeOnce: a second completion, or one after the
+                // continuation is no longer active, is ignored.
+                if (finished.compareAndSet(false, true) && continuation.z()) {
+                    continuation.f(J4.m_2.a);
+                }
+                return;
+            }
+            default: {
+                TransactionSession transactionSession = (TransactionSession) this.owner;
+                // In this kind, state carries a String rather than a flag and is passed on to the
+                // cancel lambda.
+                CancelTransactionLambda cancelTransactionLambda = new CancelTransactionLambda(transactionSession, (String) this.state, data, (RevertTransactionFinisher) this.completion, this.context, this.callback, null);
+                w_2.l(transactionSession.ioScope, null, cancelTransactionLambda, 3);
+                return;
+            }
+        }
+    }
+
+    @Override // com.calmeza.dm_sdk.external.model.ConnectorCallback
+    public final void onError(PinpadStatus pinpadStatus, List list, Integer num) {
+        switch (this.kind) {
+            case 0: {
+                PaymentSession paymentSession = (PaymentSession) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                w_2.l(paymentSession.ioScope, mainDispatcher, new InitErrorTask(pinpadStatus, null, this.context, this.callback, (h5.h_2) this.completion, num, list, (AtomicBoolean) this.state), 2);
+                return;
+            }
+            case 1: {
+                Dependencies dependencies = (Dependencies) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                LogonErrorCoroutine logonErrorCoroutine = new LogonErrorCoroutine(pinpadStatus, null, this.context, this.callback, (h5.h_2) this.completion, num, list, (AtomicBoolean) this.state);
+                w_2.l(dependencies.paymentScope, mainDispatcher, logonErrorCoroutine, 2);
+                return;
+            }
+            case 2: {
+                // A missing logon clears the stored initialization flag, so later checks of
+                // "initialized" read false until activation succeeds again.
+                if (pinpadStatus == PinpadStatus.LOGON_NOT_PERFORMED) {
+                    Context context = this.context;
+                    SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("payos_sdk_initialization", 0);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putBoolean("initialized", false);
+                    // commit writes synchronously. The flag is therefore already false when the
+                    // error is forwarded below. Its boolean result is ignored.
+                    edit.commit();
+                }
+                // The error is forwarded before the continuation is resumed, so the caller's
+                // callback runs before the suspended caller continues.
+                this.callback.onError(pinpadStatus, list, num);
+                if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
+                    h5.h_2 continuation = (h5.h_2) this.completion;
+                    if (continuation.z()) {
+                        continuation.f(J4.m_2.a);
+                    }
+                }
+                return;
+            }
+            default: {
+                TransactionSession transactionSession = (TransactionSession) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                TransactionErrorCoroutine transactionErrorCoroutine = new TransactionErrorCoroutine(pinpadStatus, this.context, this.callback, list, num, (RevertTransactionFinisher) this.completion, null);
+                w_2.l(transactionSession.ioScope, mainDispatcher, transactionErrorCoroutine, 2);
+                return;
+            }
+        }
+    }
+
+    @Override // com.calmeza.dm_sdk.external.model.ConnectorCallback
+    public final void onMessage(DisplayState displayState, String message) {
+        switch (this.kind) {
+            case 0: {
+                // The interface's default onMessage runs first in every kind, then the message is
+                // forwarded.
+                ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
+                PaymentSession paymentSession = (PaymentSession) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                w_2.l(paymentSession.ioScope, m5.n_2.a, new MessageDispatchTask(this.callback, displayState, message, null), 2);
+                return;
+            }
+            case 1: {
+                ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
+                Dependencies dependencies = (Dependencies) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                MessageCallbackCoroutine messageCallbackCoroutine = new MessageCallbackCoroutine(this.callback, displayState, message, null);
+                w_2.l(dependencies.paymentScope, mainDispatcher, messageCallbackCoroutine, 2);
+                return;
+            }
+            case 2:
+                ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
+                // Kind 2 calls the wrapped callback directly on the calling thread instead of
+                // handing it to an owner scope.
+                this.callback.onMessage(displayState, message);
+                return;
+            default: {
+                ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
+                TransactionSession transactionSession = (TransactionSession) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                SendMessageAction sendMessageAction = new SendMessageAction(this.callback, displayState, message, null);
+                w_2.l(transactionSession.ioScope, mainDispatcher, sendMessageAction, 2);
+                return;
+            }
+        }
+    }
+
+    @Override // com.calmeza.dm_sdk.external.model.ConnectorCallback
+    public final void onRequest(RequestFlowEnum requestFlowEnum, Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
+                PaymentSession paymentSession = (PaymentSession) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                w_2.l(paymentSession.ioScope, m5.n_2.a, new RequestDispatchTask(this.callback, requestFlowEnum, obj, null), 2);
+                return;
+            }
+            case 1: {
+                ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
+                Dependencies dependencies = (Dependencies) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                RequestCallbackCoroutine requestCallbackCoroutine = new RequestCallbackCoroutine(this.callback, requestFlowEnum, obj, null);
+                w_2.l(dependencies.paymentScope, mainDispatcher, requestCallbackCoroutine, 2);
+                return;
+            }
+            case 2:
+                // As in onMessage, kind 2 forwards the request synchronously on the calling
+                // thread.
+                ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
+                this.callback.onRequest(requestFlowEnum, obj);
+                return;
+            default: {
+                ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
+                TransactionSession transactionSession = (TransactionSession) this.owner;
+                o5.e_2 defaultDispatcher = D.a;
+                i5.d_2 mainDispatcher = m5.n_2.a;
+                SendRequestAction sendRequestAction = new SendRequestAction(this.callback, requestFlowEnum, obj, null);
+                w_2.l(transactionSession.ioScope, mainDispatcher, sendRequestAction, 2);
+                return;
+            }
+        }
+    }
+}

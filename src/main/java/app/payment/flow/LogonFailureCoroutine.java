@@ -1,0 +1,84 @@
+package app.payment.flow;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.emv.PinpadStatus;
+import app.result.ApiFailure;
+import app.result.ApiResult;
+
+import com.dormenix.payossdk.internal.model.api.PayOsSdkApiError;
+import com.calmeza.dm_sdk.external.model.ConnectorCallback;
+
+import a.a_2;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Reports a failed activation. It is created only after PaymentResultHandler has checked that the
+ * result is an ApiFailure, which the casts below rely on.
+ */
+public final class LogonFailureCoroutine extends Q4.g_2 implements Y4.p_2 {
+    public final Context context;
+    public final ConnectorCallback callback;
+    public final ApiResult authResult;
+    public final AtomicBoolean finished;
+    public final h5.h_2 completion;
+
+    public LogonFailureCoroutine(Context context, ConnectorCallback connectorCallback, ApiResult apiResult, AtomicBoolean atomicBoolean, h5.h_2 cancellableContinuation, O4.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.callback = connectorCallback;
+        this.authResult = apiResult;
+        this.finished = atomicBoolean;
+        this.completion = cancellableContinuation;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        h5.u_2 scope = (h5.u_2) obj;
+        LogonFailureCoroutine coroutine = (LogonFailureCoroutine) j((O4.d_2) obj2, scope);
+        J4.m_2 unit = J4.m_2.a;
+        coroutine.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+        // Builds a fresh instance with the same captured context, callback, result, flag and
+        // continuation.
+        return new LogonFailureCoroutine(this.context, this.callback, this.authResult, this.finished, this.completion, continuation);
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        j1.a_2.W(obj);
+        Context context = this.context;
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("payos_sdk_initialization", 0);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("initialized", false);
+        edit.commit();
+        // Clears "initialized" before reporting the error, so the flag is already false when the
+        // callback runs.
+        PinpadStatus pinpadStatus = PinpadStatus.LOGON_NOT_PERFORMED;
+        PayOsSdkApiError payOsSdkApiError = ((ApiFailure) this.authResult).apiError;
+        List list;
+        // Two messages are sent (the failure message, then the API error message) when the API
+        // error carries one; otherwise only the failure message is sent.
+        if ((payOsSdkApiError != null ? payOsSdkApiError.getMessage() : null) != null) {
+            String[] strArr = new String[2];
+            ApiFailure failure = (ApiFailure) this.authResult;
+            strArr[0] = failure.message;
+            strArr[1] = failure.apiError.getMessage();
+            list = K4.m_2.V(strArr);
+        } else {
+            list = a_2.G(((ApiFailure) this.authResult).message);
+        }
+        ApiFailure apiFailure = (ApiFailure) this.authResult;
+        this.callback.onError(pinpadStatus, list, new Integer(apiFailure.code));
+        // Any later completion through the shared flag becomes a no-op.
+        PaymentSession.completeOnce(this.finished, this.completion);
+        return J4.m_2.a;
+    }
+}

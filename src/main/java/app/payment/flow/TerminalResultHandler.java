@@ -1,0 +1,73 @@
+package app.payment.flow;
+
+import android.content.Context;
+
+import com.dormenix.payossdk.internal.model.api.PayOsSdkApiError;
+import com.dormenix.payossdk.internal.model.api.PayOsSdkApiErrorCodes;
+import com.calmeza.dm_sdk.external.model.ConnectorCallback;
+
+import app.error.UnexpectedStateException;
+import app.result.ApiFailure;
+import app.result.ApiResult;
+import app.result.ApiSuccess;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Routes the response to the enable request into one of three follow-up coroutines, all launched
+ * on owner.ioScope. Success connects the pinpad, already-enabled starts it, and any other failure
+ * reports an error.
+ */
+public final class TerminalResultHandler implements Function1<ApiResult, Unit> {
+    public final PaymentSession owner;
+    public final Context context;
+    public final ConnectorCallback callback;
+    public final Object payload;
+    public final AtomicBoolean guard;
+    public final h5.h_2 continuation;
+
+    public TerminalResultHandler(PaymentSession owner, Context context, ConnectorCallback callback,
+                          Object payload, AtomicBoolean guard, h5.h_2 continuation)
+    {
+        this.owner        = owner;
+        this.context      = context;
+        this.callback     = callback;
+        this.payload      = payload;
+        this.guard        = guard;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Unit invoke(ApiResult terminalResult) {
+        // A null result throws here before any branch runs.
+        Intrinsics.checkNotNullParameter(terminalResult, "terminalResult");
+        if (terminalResult instanceof ApiSuccess) {
+            h5.w_2.l(owner.ioScope, null, new PinpadConnectJob(owner, null, context, callback, continuation, payload, guard), 3);
+        } else {
+            // Only ApiSuccess and ApiFailure are handled; any other ApiResult throws.
+            if (!(terminalResult instanceof ApiFailure)) {
+                throw new UnexpectedStateException(3);
+            }
+
+            PayOsSdkApiError apiError = ((ApiFailure)terminalResult).apiError;
+            // A missing apiError gives a null code, which takes the generic failure path.
+            PayOsSdkApiErrorCodes code = apiError != null ? apiError.getCode() : null;
+            // A terminal that is already enabled is handled separately from other failures
+            if ((PayOsSdkApiErrorCodes)code == PayOsSdkApiErrorCodes.EQUIPMENT_ALREADY_ENABLED) {
+                h5.w_2.l(owner.ioScope, null, new PinpadStartJob(owner, null, context, callback, continuation, payload, guard), 3);
+            } else {
+                o5.e_2 scheduler = coroutines.D.a;
+                i5.d_2 dispatcher = m5.n_2.a;
+                // Only this branch passes an explicit dispatcher. The guard and continuation go
+                // along so the failure path can still complete the session.
+                h5.w_2.l(owner.ioScope, dispatcher, new InitFailedTask(context, callback, terminalResult, guard, continuation, null), 2);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package app.payment2;
+
+import app.emv.CardResult;
+import app.emv.PinpadStatus;
+
+import Y4.a_2;
+import Y4.l_2;
+
+import Z4.j_2;
+
+import androidx.room.O_2;
+
+import br.com.zentarex.bcinterfacetectoy.entradas.EntradaFuncaoEncryptBuffer;
+import br.com.zentarex.bcinterfacetectoy.entradas.EntradaFuncaoOpen;
+import br.com.zentarex.bcinterfacetectoy.entradas.EntradaFuncaoRemoveCard;
+import br.com.zentarex.bcinterfacetectoy.enums.CodigosRetorno;
+import br.com.zentarex.bcinterfacetectoy.saidas.EncryptBufferOutput;
+import br.com.zentarex.bcinterfacetectoy.saidas.OpenOutput;
+import br.com.zentarex.bcinterfacetectoy.saidas.RemoveCardOutput;
+
+/**
+ * Completion callbacks for the pinpad open, encrypt-buffer and remove-card commands. Each one logs
+ * the output and then forwards it to the one stored callback, cast to the shape that command
+ * expects.
+ */
+public final class TerminalCallbackHandler implements EntradaFuncaoOpen.OpenCallback,
+        EntradaFuncaoEncryptBuffer.EncryptBufferCallback, EntradaFuncaoRemoveCard.RemoveCardCallback {
+    public final PaymentImplementation payment;
+    public final j_2 callback;
+
+    public TerminalCallbackHandler(PaymentImplementation payment, a_2 cardCallback) {
+        this.payment = payment;
+        this.callback = (j_2) cardCallback;
+    }
+
+    /**
+     * Both constructors store the callback as j_2. Open and encrypt results then need it to be an
+     * l_2, and remove-card needs an a_2; anything else fails the cast when the result arrives.
+     */
+    public TerminalCallbackHandler(PaymentImplementation payment, l_2 resultCallback, int variant) {
+        this.payment = payment;
+        this.callback = (j_2) resultCallback;
+    }
+
+    @Override
+    public void comandoOpenEncerrado(final OpenOutput opnRtn) {
+        final PaymentImplementation payment = this.payment;
+        final j_2 callback = this.callback;
+
+        payment.log("PaymentImplementation", "open Response: " + payment.objectFormatter.f(opnRtn));
+        // ALREADY_OPEN is passed on as OK, so opening a pinpad that is already open counts as
+        // success.
+        final PinpadStatus status = O_2.a(opnRtn.getCodigoRetorno());
+        ((l_2) callback).h(
+                status == PinpadStatus.ALREADY_OPEN ? PinpadStatus.OK : status);
+    }
+
+    @Override
+    public void encryptBufferEncerrado(final EncryptBufferOutput ecrRtn) {
+        final PaymentImplementation payment = this.payment;
+        final j_2 callback = this.callback;
+
+        payment.log("PaymentImplementation", "EncryptCard Output: " + payment.objectFormatter.f(ecrRtn));
+
+        final CardResult result;
+        // On any code other than PP_OK the result holds zero-length data and KSN arrays, never
+        // null. The status is still mapped from the same code.
+        if (ecrRtn.getCodigoRetorno() != CodigosRetorno.PP_OK) {
+            final PinpadStatus status = O_2.a(ecrRtn.getCodigoRetorno());
+            final byte[] emptyData = new byte[0];
+            final byte[] emptyKsn = new byte[0];
+            result = new CardResult(status, emptyData, emptyKsn);
+        } else {
+            final PinpadStatus status = O_2.a(ecrRtn.getCodigoRetorno());
+            final byte[] encryptedData = ecrRtn.getDadosCriptografados();
+            final byte[] ksn = ecrRtn.getKSN();
+            result = new CardResult(status, encryptedData, ksn);
+        }
+
+        ((l_2) callback).h(result);
+    }
+
+    @Override
+    public void removeCardEncerrado(RemoveCardOutput rmvRtn) {
+        final PaymentImplementation payment = this.payment;
+        final j_2 callback = this.callback;
+
+        // The remove-card output is not read; the callback runs whatever the outcome.
+        payment.log("PaymentImplementation", "removeCard method executed");
+        ((a_2) callback).invoke();
+    }
+}

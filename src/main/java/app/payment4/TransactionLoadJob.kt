@@ -1,0 +1,24 @@
+package app.payment4
+
+import app.transaction.PixResultHandler
+import com.dormenix.payossdk.PayOsSdkPayment
+import com.calmeza.dm_sdk.external.model.ConnectorCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PayOsSdkPayment.transactionLoadJob(
+    gatewayKey: String,
+    callback: ConnectorCallback,
+) {
+    // No timeout guard wraps this load, and the lookup runs on the caller's dispatcher.
+    val storeType = appDatabase
+        .transactionStoreDao()
+        .findStoreByGatewayKey(gatewayKey)
+
+    withContext(Dispatchers.Main) {
+        PixResultHandler.createCompleteLoadedTransactionResponse(
+            callback,
+            storeType,
+        ).send()
+    }
+}

@@ -1,0 +1,95 @@
+package app.payment6;
+
+import android.util.Log;
+
+import com.calmeza.dm_sdk.external.model.AdviceResponse;
+import com.calmeza.dm_sdk.external.model.Response;
+
+import app.http.ErrorBody;
+import app.payment.ResponseHeaders;
+import app.json.ApiStatusException;
+import app.json.JsonSerializer;
+import app.json.reflect.ClassTypeToken;
+import app.rest.PaymentException;
+import app.rest.call.PaymentError;
+import app.text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Function1 whose behaviour depends on caseId. Cases 0 and 1 log the result of an advice call. Any
+ * other caseId treats the argument as the Throwable from a failed call.
+ */
+public final class AdviceHandler extends Lambda implements Function1 {
+    /**
+     * Uses case 0, so every outcome of the error path ends in the "Advice OK" or "Advice ERROR"
+     * log.
+     */
+    public static final AdviceHandler INSTANCE = new AdviceHandler(1, 0);
+    public final int caseId;
+
+    public AdviceHandler(int i, int i2) {
+        super(i);
+        this.caseId = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                Response response = (AdviceResponse) obj;
+                // A null response counts the same as one flagged as an error.
+                if (response == null || response.getError()) {
+                    Log.d("TAG", "Advice ERROR");
+                } else {
+                    Log.d("TAG", "Advice OK");
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Response response2 = (AdviceResponse) obj;
+                if (response2 == null || response2.getError()) {
+                    Log.d("TAG", "Advice ERROR");
+                } else {
+                    Log.d("TAG", "Advice OK");
+                }
+                return Unit.INSTANCE;
+            default:
+                // A failed call may still carry an AdviceResponse as JSON in its error body.
+                Throwable th = (Throwable) obj;
+                String str = null;
+                try {
+                    th.printStackTrace();
+                    if (th instanceof PaymentException) {
+                        PaymentError paymentError = ((PaymentException) th).error;
+                        ErrorBody responseBody = paymentError != null ? paymentError.body : null;
+                        ResponseHeaders responseHeaders;
+                        // The content type is read only when both the body and its headers exist;
+                        // otherwise str stays null and the body is not parsed.
+                        if (!(responseBody == null || (responseHeaders = (ResponseHeaders) responseBody.headers) == null)) {
+                            str = responseHeaders.contentType;
+                        }
+                        String body = responseBody != null ? responseBody.readString() : null;
+                        // A blank body, or a content type that is missing or not JSON, is logged
+                        // as ERROR.
+                        if (body == null || StringUtils.isBlank(body) || str == null || !StringUtils.contains(str, "application/json")) {
+                            INSTANCE.invoke((Object) null);
+                            return Unit.INSTANCE;
+                        }
+                        try {
+                            INSTANCE.invoke(new JsonSerializer().fromJson(body, new ClassTypeToken(AdviceResponse.class)));
+                        } catch (ApiStatusException unused) {
+                            INSTANCE.invoke((Object) null);
+                        }
+                    } else {
+                        AdviceHandler adviceHandler = INSTANCE;
+                        adviceHandler.invoke((Object) null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    INSTANCE.invoke((Object) null);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.payment6;
+
+import android.content.Context;
+
+import app.api.ApiClient;
+import app.pos.dao.ParamDao;
+import app.pos.dao.TransactionDao;
+
+import com.calmeza.dm_sdk.external.dao.Database;
+
+/**
+ * Runs in two stages. caseId 0 schedules a copy of itself as caseId 1 through O_2.A(31, ...).
+ * caseId 1 wires the DAOs and the API client, then calls next.
+ */
+public final class DatabaseInitAction extends Z4.j_2 implements Y4.a_2 {
+    public final int caseId;
+    public final Z4.j_2 next;
+    public final TransactionController controller;
+    public final Context context;
+
+    public DatabaseInitAction(TransactionController transactionController, Context context, Y4.a_2 callback, int caseId) {
+        super(0);
+        this.caseId = caseId;
+        this.controller = transactionController;
+        this.context = context;
+        this.next = (Z4.j_2) callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0: {
+                TransactionController transactionController = this.controller;
+                Context context = this.context;
+                Z4.j_2 next = this.next;
+                int n = 31;
+                androidx.room.O_2.A(n, new DatabaseInitAction(transactionController, context, (Y4.a_2) next, 1));
+                return J4.m_2.a;
+            }
+            default: {
+                TransactionController transactionController;
+                Database database;
+                ParamDao paramDao = null;
+                transactionController = this.controller;
+                database = transactionController.database;
+                TransactionDao transactionDao = null;
+                // With no database, emvTableProvider and settingsStore are both overwritten with
+                // null rather than kept.
+                if (database != null) {
+                    paramDao = database.paramDAO();
+                }
+                transactionController.emvTableProvider = paramDao;
+                database = transactionController.database;
+                if (database != null) {
+                    transactionDao = database.transactionDAO();
+                }
+                transactionController.settingsStore = transactionDao;
+                // A set pendingNsu replaces the default passed to ApiClient. For example, a null
+                // pendingNsu gives 60.
+                long fallback = 60L;
+                Long pendingNsu = transactionController.pendingNsu;
+                long value = pendingNsu != null ? pendingNsu : fallback;
+                Context context = this.context;
+                transactionController.connectorHandler = new ApiClient(context, value);
+                ((Y4.a_2) this.next).invoke();
+                return J4.m_2.a;
+            }
+        }
+    }
+}

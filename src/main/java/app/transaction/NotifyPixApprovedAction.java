@@ -1,0 +1,54 @@
+package app.transaction;
+
+import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStatus;
+import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore;
+import com.calmeza.dm_sdk.external.model.ConnectorCallback;
+
+import app.emv.DisplayState;
+
+/** Coroutine body that reports a finished Pix transaction and passes it on as approved. */
+public final class NotifyPixApprovedAction extends Q4.g_2 implements Y4.p_2 {
+    /**
+     * Captured values, copied into each new instance by j.
+     */
+    public final ConnectorCallback callback;
+    public final PayOsSdkTransactionStatus status;
+    public final PayOsSdkTransactionStore store;
+
+    public NotifyPixApprovedAction(ConnectorCallback connectorCallback, PayOsSdkTransactionStatus payOsSdkTransactionStatus, PayOsSdkTransactionStore payOsSdkTransactionStore, O4.d_2 completion) {
+        super(2, completion);
+        this.callback = connectorCallback;
+        this.status = payOsSdkTransactionStatus;
+        this.store = payOsSdkTransactionStore;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        // Builds a fresh instance bound to the completion, runs its body at once and returns unit.
+        NotifyPixApprovedAction notifyPixApprovedAction = (NotifyPixApprovedAction) j((O4.d_2) obj2, (h5.u_2) obj);
+        J4.m_2 unit = J4.m_2.a;
+        notifyPixApprovedAction.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final O4.d_2 j(O4.d_2 completion, Object obj) {
+        return new NotifyPixApprovedAction(this.callback, this.status, this.store, completion);
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        P4.a_2 coroutineSuspended = P4.a_2.COROUTINE_SUSPENDED;
+        j1.a_2.W(obj);
+        // A success message and onApproved are sent whatever status holds. Only the status's
+        // display name changes the text.
+        DisplayState displayState = DisplayState.SUCCESS_MESSAGE;
+        StringBuilder sb = new StringBuilder("Transação via Pix finalizada com o status ");
+        sb.append(this.status.getDisplayName());
+        ConnectorCallback connectorCallback = this.callback;
+        connectorCallback.onMessage(displayState, sb.toString());
+        // The message goes out before onApproved, so the callback sees the text first.
+        connectorCallback.onApproved(this.store);
+        return J4.m_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.transaction
+
+import android.content.Context
+import app.datastore.posConfigStore
+import app.flow.PaymentService
+import app.io.CheckLayoutSerializer
+import app.transaction.TransactionSyncer
+import com.dormenix.payossdk.internal.data.datasource.local.database.PayOsSdkAppDatabase
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+
+/**
+ * Shared transaction session wiring and helpers.
+ */
+internal class TransactionSession(
+    val ioScope: CoroutineScope,
+    val appDatabase: PayOsSdkAppDatabase,
+    val transactionRepository: PaymentService,
+    val primaryClient: TransactionSyncer?,
+    val fallbackClient: TransactionSyncer?
+) {
+    // Falls back to the serializer's default when the store has no value yet
+    suspend fun readPosConfig(context: Context) =
+        (context.posConfigStore.data.firstOrNull() ?: CheckLayoutSerializer.defaultValue).toRecord()
+
+    /**
+     * Kept in the companion so callers can use it without a session instance.
+     */
+    companion object {
+        fun resumeOnce(
+            done: AtomicBoolean,
+            continuation: CancellableContinuation<Unit>
+        ) {
+            // compareAndSet lets only the first caller through, so the continuation is never
+            // resumed twice. A cancelled continuation is skipped, but done still becomes true.
+            if (done.compareAndSet(false, true) && continuation.isActive) {
+                continuation.resume(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.calmeza.dm_sdk.external.model;
+
+import runtime.Intrinsics;
+
+/**
+ * Adds no fields; success, code and messages go straight to Response.
+ */
+public final class AdviceResponse extends Response {
+    public AdviceResponse(boolean success, int code, String[] messages) {
+        super(success, code, messages);
+        Intrinsics.checkNotNullParameter(messages, "messages");
+    }
+}

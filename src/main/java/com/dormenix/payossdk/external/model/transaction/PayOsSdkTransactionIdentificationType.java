@@ -1,0 +1,10 @@
+package com.dormenix.payossdk.external.model.transaction;
+
+/**
+ * How the card was read: chip, contactless or magnetic stripe.
+ */
+public enum PayOsSdkTransactionIdentificationType {
+    CHIP,
+    CONTACTLESS,
+    MAGNETIC
+}

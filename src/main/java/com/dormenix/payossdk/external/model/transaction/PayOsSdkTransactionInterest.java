@@ -1,0 +1,9 @@
+package com.dormenix.payossdk.external.model.transaction;
+
+/**
+ * Renaming constants changes name() and valueOf(), which callers may match on.
+ */
+public enum PayOsSdkTransactionInterest {
+    CLIENT,
+    STORE
+}

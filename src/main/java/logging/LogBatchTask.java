@@ -1,0 +1,52 @@
+package logging;
+
+import K4.l_2;
+
+import Z4.i_2;
+
+import coroutines.D;
+import coroutines.w_2;
+
+import java.util.List;
+import java.util.PriorityQueue;
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread every 5000 ms. It moves up to 10 events from logQueue into batchQueue,
+ * then sends them.
+ */
+public final class LogBatchTask extends TimerTask {
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public final void run() {
+        PriorityQueue batchQueue = Logger2.logQueue;
+        while (true) {
+            PriorityQueue logQueue = Logger2.logQueue;
+            boolean empty = logQueue.isEmpty();
+            batchQueue = Logger2.batchQueue;
+            // The loop stops once logQueue is empty or the batch holds 10; remaining events wait
+            // for the next run.
+            if (empty || batchQueue.size() >= 10) {
+                break;
+            }
+            String str = "processLogQueue: logQueue.size = " + logQueue.size() + " - batchQueue.size = " + batchQueue.size();
+            i_2.e(str, "message");
+            LogEvent event = (LogEvent) logQueue.poll();
+            if (event == null) {
+                // poll returns null on an empty queue, which also ends the loop.
+                break;
+            }
+            i_2.e("processLogQueue: poll: " + event, "message");
+            batchQueue.add(event);
+        }
+        if (!batchQueue.isEmpty()) {
+            String str2 = "processUniqueLogQueue: batchQueue.size = " + batchQueue.size();
+            i_2.e(str2, "message");
+            // The send gets a list built before batchQueue is cleared below.
+            List events = l_2.n0(batchQueue);
+            o5.e_2 dispatcher = D.a;
+            w_2.l(w_2.b(o5.d_2.f), null, new SendBatchBlock(events, null), 3);
+            batchQueue.clear();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package logging;
+
+import comparators.EventComparator;
+
+import K4.v_2;
+
+import Z4.i_2;
+
+import java.util.PriorityQueue;
+import java.util.Timer;
+
+public final class Logger2 {
+    public static final PriorityQueue batchQueue;
+    public static final PriorityQueue logQueue;
+    public static boolean timerEnabled;
+
+    static {
+        // poll() returns events in comparator order, not in order of arrival.
+        PriorityQueue priorityQueue = new PriorityQueue(1, new EventComparator(9));
+        logQueue = priorityQueue;
+        batchQueue = new PriorityQueue(1, new EventComparator(10));
+        timerEnabled = false;
+        i_2.e("Logger: init (timer = " + timerEnabled + ")", "message");
+        if (!timerEnabled) {
+            // Starts on the first use of Logger2: the first run happens at once, then every 5000
+            // ms. A Timer made this way runs on a non-daemon thread.
+            new Timer().schedule(new LogBatchTask(), 0L, 5000L);
+            timerEnabled = true;
+        }
+    }
+
+    public static void enqueue(LogEvent event) {
+        try {
+            // Lets the catch below compile.
+            if (false) {
+                throw (InterruptedException) null;
+            }
+            String str = "sendLogsAsync: " + event;
+            i_2.e(str, "message");
+            // Events leave only through LogBatchTask; nothing is sent from here.
+            logQueue.add(event);
+        } catch (InterruptedException e) {
+            String str2 = "Error adding log to queue: " + e.getMessage();
+            System.out.println((Object) str2);
+        }
+    }
+
+    public static LogEvent makeEvent(Channel level, String message, String namespace, String requestId) {
+        String str3 = "makeEvent: " + level + " - " + message;
+        i_2.e(str3, "message");
+        // Every event created here has no error and uses v_2.d as its data.
+        v_2 map = v_2.d;
+        return new LogEvent(level, message, null, namespace, map, requestId);
+    }
+}

@@ -1,0 +1,28 @@
+package scheduler;
+
+public abstract class Schedulers {
+    public static final HandlerScheduler scheduler;
+
+    static {
+        // Read once during class initialization; a null holder value or any other failure is
+        // rethrown through E4.b_2.a.
+        HandlerScheduler mainScheduler;
+        try {
+            mainScheduler = MainSchedulerHolder.mainScheduler;
+            if (mainScheduler == null) {
+                throw new NullPointerException("Scheduler Callable returned null");
+            }
+        } catch (Throwable th) {
+            throw E4.b_2.a(th);
+        }
+        scheduler = mainScheduler;
+    }
+
+    public static HandlerScheduler getScheduler() {
+        HandlerScheduler current = scheduler;
+        if (current != null) {
+            return current;
+        }
+        throw new NullPointerException("scheduler == null");
+    }
+}

@@ -1,0 +1,13 @@
+package selravel.service;
+
+import android.os.IBinder;
+
+public final class PhoneManagerServiceProxy implements IPhonemanagerService {
+    public IBinder remote;
+
+    @Override
+    public final IBinder asBinder() {
+        // Returns null until ServiceBinder assigns remote.
+        return this.remote;
+    }
+}

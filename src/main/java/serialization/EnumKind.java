@@ -1,0 +1,13 @@
+package serialization;
+
+public final class EnumKind extends j1.a_2 {
+    /**
+     * Both constants pass the same 21; only the instance differs.
+     */
+    public static final EnumKind ENUM_PRIMARY = new EnumKind(21);
+    public static final EnumKind ENUM_SECONDARY = new EnumKind(21);
+
+    public EnumKind(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,82 @@
+package zalvaza.callbacks;
+
+import A2.v_2;
+
+import C5.J_2;
+import C5.w_2;
+
+import V5.N_2;
+
+import android.util.Log;
+
+import com.calmeza.dm_sdk.external.model.TransactionResponse;
+
+import app.payment6.TransactionSendAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Manipulador de retorno para transações de pagamento.
+ *
+ * Em caso de sucesso, encaminha a resposta recebida. Em caso de erro HTTP com corpo JSON,
+ * registra o corpo no log e o desserializa para o listener; nos demais casos repassa nulo.
+ */
+public final class TransactionHandler extends Lambda implements Function1 {
+
+    public final int mode;
+    public final TransactionSendAction listener;
+
+    public TransactionHandler(TransactionSendAction value, int i) {
+        super(1);
+        this.mode = i;
+        this.listener = value;
+    }
+
+    // Chamado em caso de sucesso; repassa a resposta de transação tipada ao listener.
+    // Chamado em caso de erro; tenta desserializar o corpo JSON da resposta HTTP de erro.
+    @Override
+    public final Object invoke(Object it) {
+        // Mode 0 takes a TransactionResponse; every other mode takes a Throwable, and a mismatched
+        // type throws ClassCastException.
+        switch (this.mode) {
+            case 0:
+                TransactionResponse transactionResponse = (TransactionResponse) it;
+                this.listener.invoke(transactionResponse);
+                return Unit.INSTANCE;
+            default:
+                Throwable th = (Throwable) it;
+                th.printStackTrace();
+                TransactionSendAction transactionSendAction = this.listener;
+                // This path has no outer catch, so an exception other than v_2 from parsing, or
+                // one thrown by the listener, reaches the caller.
+                if (th instanceof W5.c_2) {
+                    N_2 paymentError = ((W5.c_2) th).d;
+                    J_2 responseBody = paymentError != null ? paymentError.c : null;
+                    w_2 responseHeaders = responseBody != null ? (w_2) responseBody.g : null;
+                    String contentType = responseHeaders != null ? responseHeaders.a : null;
+                    String errorBodyString = responseBody != null ? responseBody.C() : null;
+                    // The parsed body is sent only when a body string and a content type both
+                    // exist and both checks pass; otherwise null.
+                    if (errorBodyString == null || f5.e_2.V(errorBodyString) || contentType == null || !f5.e_2.O(contentType, "application/json")) {
+                        transactionSendAction.invoke(null);
+                    } else {
+                        // The raw error body is logged before parsing, so it appears even when
+                        // parsing fails.
+                        Log.e("TRX", "errorBodyString " + errorBodyString);
+                        try {
+                            transactionSendAction.invoke((TransactionResponse) new A2.n_2().c(errorBodyString, new H2.a_2<>(TransactionResponse.class)));
+                        } catch (v_2 ex) {
+                            // A v_2 from parsing is printed and the listener gets null.
+                            ex.printStackTrace();
+                            transactionSendAction.invoke(null);
+                        }
+                    }
+                } else {
+                    transactionSendAction.invoke(null);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}
