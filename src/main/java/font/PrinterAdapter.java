@@ -15,10 +15,7 @@ import br.com.calmeza.printer.enums.EPrinterBitmapModeSP;
 import br.com.calmeza.printer.enums.EPrinterReturnsSP;
 import br.com.calmeza.printer.enums.EPrinterStyleSP;
 
-import buffers.CharArrayPools;
-import buffers.PoolLimits;
 
-import checks.Validation;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -32,14 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import model.Entry;
 
 import printer.ExtPrinterProxy;
 import printer.ExtPrinterService;
 
-import queues.GrowableDeque;
 
-import sdk.Operation;
 
 public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
    public final int kind;
@@ -58,19 +52,6 @@ public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
    }
 
    // Hands the buffer back to the shared pool as long as the pool stays under its size limit.
-   public void releaseBuffer() {
-      com.google.crypto.tink.shaded.protobuf.m_2 pool = CharArrayPools.pool;
-      char[] buffer = (char[])this.target;
-      synchronized(pool)
-      {
-         int pooled = pool.a;
-         if (buffer.length + pooled < PoolLimits.maxChars) {
-            pool.a = pooled + buffer.length;
-            ((GrowableDeque) pool.b).addLast(buffer);
-         }
-      }
-   }
-
    @Override
    public String toString() {
       switch (this.kind) {
@@ -91,7 +72,7 @@ public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
    public boolean perform(View view) {
       BottomSheetBehavior behavior = (BottomSheetBehavior)this.target;
       int state = this.position;
-      behavior.B(state);
+      behavior.setState(state);
       return true;
    }
 
@@ -347,12 +328,6 @@ public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
       return EPrinterReturnsSP.GENERIC_ERROR;
    }
 
-   public PrinterAdapter(int position, Entry[] entries) {
-      this.kind = 3;
-      this.position = position;
-      this.target = entries;
-   }
-
    public PrinterAdapter(ArrayList data, int kind) {
       this.kind = kind;
       switch (kind) {
@@ -363,13 +338,6 @@ public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
             this.position = 0;
             this.target = data;
       }
-   }
-
-   public PrinterAdapter(Operation operation, int progressId) {
-      this.kind = 6;
-      Validation.checkNotNull(operation);
-      this.target = operation;
-      this.position = progressId;
    }
 
 

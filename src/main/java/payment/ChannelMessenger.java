@@ -1,7 +1,5 @@
 package payment;
 
-import app.payment2.DeferredTask;
-
 import tasks.RetryTask;
 
 import holder.ChannelHolder;
@@ -44,10 +42,9 @@ public final class ChannelMessenger {
 
     public final void sendError(String errorCode, String errorMessage, Object errorDetails) {
         int mode = this.kind;
-        // In mode 0, the wrapped messenger's sendError runs later on the main thread through
-        // ChargeTask kind 0.
+        // In mode 0, the wrapped messenger's sendError runs later on the main thread.
         if (mode == 0) {
-            ((Handler) this.handle).post(new ChargeTask(this, errorCode, errorMessage, errorDetails, 0));
+            ((Handler) this.handle).post(() -> ((ChannelMessenger) this.callback).sendError(errorCode, errorMessage, errorDetails));
         } else if (mode == 1) {
             Log.e("RestorationChannel", "Error " + errorCode + " while sending restoration data to framework: " + errorMessage);
         } else {
@@ -74,7 +71,7 @@ public final class ChannelMessenger {
     public final void sendSuccess(Object result) {
         int mode = this.kind;
         if (mode == 0) {
-            ((Handler) this.handle).post(new DeferredTask(3, this, result));
+            ((Handler) this.handle).post(() -> ((ChannelMessenger) this.callback).sendSuccess(result));
         } else if (mode == 1) {
             ((BaseConnector) this.handle).data = (byte[]) this.callback;
         } else {

@@ -3,7 +3,7 @@ package payment;
 import app.payment2.PaymentImplementation;
 import app.payment2.PrintAndTransactionTask;
 import app.payment6.AbstractPaymentConnector;
-import controller.PaymentController;
+import app.payment6.PaymentController;
 import app.payment6.PixPaymentController;
 import app.payment6.PrintReceiptLambda;
 import app.payment6.ReceiptHandler;
@@ -11,10 +11,9 @@ import app.payment6.TransactionController;
 import app.emv.CommandResult;
 import app.utils.ViewUtilsBase;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.CallbackLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,7 +23,7 @@ import com.calmeza.dm_sdk.external.model.QrCodePixRequest;
 import com.calmeza.dm_sdk.external.model.TransactionParams;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 
-import text.AidUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several deferred calls chosen by kind. The receiver and up to three arguments are
@@ -46,26 +45,25 @@ public final class ChargeTask implements Runnable {
     }
 
     /**
-     * Kind 1 queries the charge later through the receipt handler. The callback must be a
-     * CallbackLambda, or the cast throws ClassCastException.
+     * Kind 1 queries the charge later through the receipt handler. The callback is a Function1.
      */
-    public ChargeTask(ResultCallback callback, QrCodePixRequest qrCodePixRequest, String merchantChargeId, ReceiptHandler receiptHandler) {
+    public ChargeTask(Function1 callback, QrCodePixRequest qrCodePixRequest, String merchantChargeId, ReceiptHandler receiptHandler) {
         this.kind = 1;
         this.target = receiptHandler;
         this.firstArg = merchantChargeId;
         this.secondArg = qrCodePixRequest;
-        this.thirdArg = (CallbackLambda) callback;
+        this.thirdArg = callback;
     }
 
     /**
      * Kind 2 does the same charge query, but through the PIX payment controller.
      */
-    public ChargeTask(ResultCallback callback, QrCodePixRequest qrCodePixRequest, String merchantChargeId, PixPaymentController pixPaymentController) {
+    public ChargeTask(Function1 callback, QrCodePixRequest qrCodePixRequest, String merchantChargeId, PixPaymentController pixPaymentController) {
         this.kind = 2;
         this.target = pixPaymentController;
         this.firstArg = merchantChargeId;
         this.secondArg = qrCodePixRequest;
-        this.thirdArg = (CallbackLambda) callback;
+        this.thirdArg = callback;
     }
 
     @Override // java.lang.Runnable
@@ -85,14 +83,14 @@ public final class ChargeTask implements Runnable {
                 Intrinsics.checkNotNullParameter(receiptHandler, "this$0");
                 String merchantChargeId = (String) this.firstArg;
                 Intrinsics.checkNotNullParameter(merchantChargeId, "$merchantChargeId");
-                receiptHandler.queryCharge(merchantChargeId, (QrCodePixRequest) this.secondArg, (ResultCallback) this.thirdArg);
+                receiptHandler.queryCharge(merchantChargeId, (QrCodePixRequest) this.secondArg, (Function1) this.thirdArg);
                 return;
             case 2:
                 PixPaymentController pixPaymentController = (PixPaymentController) this.target;
                 Intrinsics.checkNotNullParameter(pixPaymentController, "this$0");
                 String pixMerchantChargeId = (String) this.firstArg;
                 Intrinsics.checkNotNullParameter(pixMerchantChargeId, "$merchantChargeId");
-                pixPaymentController.queryCharge(pixMerchantChargeId, (QrCodePixRequest) this.secondArg, (ResultCallback) this.thirdArg);
+                pixPaymentController.queryCharge(pixMerchantChargeId, (QrCodePixRequest) this.secondArg, (Function1) this.thirdArg);
                 return;
             case 3:
                 // Kind 3 hands a PrintAndTransactionTask to removeCard on the connector's
@@ -123,7 +121,7 @@ public final class ChargeTask implements Runnable {
                 if (transactionReceipt != null) {
                     // The "@" separators become newlines first. Then date and time come from the
                     // same store date, as "dd/MM/yyyy" and "HH:mm:ss".
-                    String receiptWithDate = AidUtils.replace(AidUtils.replace(AidUtils.replace(transactionReceipt, "@", "\n"), "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", transactionStore.getDate())), "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", transactionStore.getDate()));
+                    String receiptWithDate = StringsKt.replace(StringsKt.replace(StringsKt.replace(transactionReceipt, "@", "\n", false), "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", transactionStore.getDate()), false), "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", transactionStore.getDate()), false);
                     String nsuAcquirer = transactionStore.getNsuAcquirer();
                     // A missing NSU falls back to the literal "123". The auth code below does the
                     // same.
@@ -132,12 +130,12 @@ public final class ChargeTask implements Runnable {
                     }
                     // This step also replaces one fixed address string in the receipt with
                     // another.
-                    String receiptWithNsu = AidUtils.replace(AidUtils.replace(receiptWithDate, "${NSU_ACQUIRER}", nsuAcquirer), "Example Road, 100", "Sample Lane, 200");
+                    String receiptWithNsu = StringsKt.replace(StringsKt.replace(receiptWithDate, "${NSU_ACQUIRER}", nsuAcquirer, false), "Example Road, 100", "Sample Lane, 200", false);
                     String authAcquirer = transactionStore.getAuthAcquirer();
                     if (authAcquirer == null) {
                         authAcquirer = "123";
                     }
-                    transactionReceipt = AidUtils.replace(receiptWithNsu, "${AUTH_CODE}", authAcquirer);
+                    transactionReceipt = StringsKt.replace(receiptWithNsu, "${AUTH_CODE}", authAcquirer, false);
                 } else {
                     transactionReceipt = "";
                 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Wraps the task for the handler and is also the cancel handle returned to callers.
  */
-public final class HandlerRunnable implements Runnable, t4.b_2 {
+public final class HandlerRunnable implements Runnable, io.reactivex.rxjava3.disposables.Disposable {
     public final Handler handler;
     public final Runnable runnable;
 
@@ -14,9 +14,17 @@ public final class HandlerRunnable implements Runnable, t4.b_2 {
         this.runnable = runnable;
     }
 
-    @Override // t4.b_2
-    public final void a() {
+    public volatile boolean disposed;
+
+    @Override // Disposable
+    public final void dispose() {
         this.handler.removeCallbacks(this);
+        this.disposed = true;
+    }
+
+    @Override // Disposable
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 
     @Override // java.lang.Runnable
@@ -24,7 +32,7 @@ public final class HandlerRunnable implements Runnable, t4.b_2 {
         try {
             this.runnable.run();
         } catch (Throwable th) {
-            j1.a_2.M(th);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(th);
         }
     }
 }

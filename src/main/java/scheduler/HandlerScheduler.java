@@ -1,27 +1,27 @@
 package scheduler;
 
-import B4.h_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
 
-import r4.f;
+import io.reactivex.rxjava3.core.Scheduler;
 
-public final class HandlerScheduler extends f {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
         this.handler = handler;
     }
 
-    @Override // r4.f
-    public final r4.e_2 a() {
+    @Override // Scheduler
+    public final Scheduler.Worker createWorker() {
         return new HandlerWorker(this.handler);
     }
 
-    @Override // r4.f
-    public final t4.b_2 b(h_2 dispatchTask) {
+    @Override // Scheduler
+    public final Disposable scheduleDirect(Runnable dispatchTask) {
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
         if (timeUnit == null) {
             throw new NullPointerException("unit == null");

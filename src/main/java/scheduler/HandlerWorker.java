@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerWorker extends r4.e_2 {
+public final class HandlerWorker extends io.reactivex.rxjava3.core.Scheduler.Worker {
     public volatile boolean disposed;
     public final Handler handler;
 
@@ -13,8 +13,8 @@ public final class HandlerWorker extends r4.e_2 {
         this.handler = handler;
     }
 
-    @Override // r4.e_2
-    public final void a() {
+    @Override // Scheduler.Worker
+    public final void dispose() {
         this.disposed = true;
         // Uses this worker as the token, so only messages this worker sent are removed from the
         // shared handler.
@@ -22,15 +22,20 @@ public final class HandlerWorker extends r4.e_2 {
     }
 
     // Always posts without delay; the given unit is not used.
-    @Override // r4.e_2
-    public final t4.b_2 b(Runnable runnable, TimeUnit timeUnit) {
+    @Override // Scheduler.Worker
+    public final boolean isDisposed() {
+        return this.disposed;
+    }
+
+    @Override // Scheduler.Worker
+    public final io.reactivex.rxjava3.disposables.Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         TimeUnit timeUnit2 = TimeUnit.NANOSECONDS;
         if (timeUnit2 == null) {
             throw new NullPointerException("unit == null");
         }
         // After disposal nothing is posted and the shared placeholder is returned.
         if (this.disposed) {
-            return w4.b_2.INSTANCE;
+            return io.reactivex.rxjava3.internal.disposables.EmptyDisposable.INSTANCE;
         }
         Handler handler = this.handler;
         HandlerRunnable handlerRunnable = new HandlerRunnable(handler, runnable);
@@ -44,6 +49,6 @@ public final class HandlerWorker extends r4.e_2 {
             return handlerRunnable;
         }
         this.handler.removeCallbacks(handlerRunnable);
-        return w4.b_2.INSTANCE;
+        return io.reactivex.rxjava3.internal.disposables.EmptyDisposable.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public abstract class Schedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable th) {
-            throw E4.b_2.a(th);
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(th);
         }
         scheduler = mainScheduler;
     }

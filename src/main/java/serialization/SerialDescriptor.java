@@ -1,15 +1,15 @@
 package serialization;
 
-import K4.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 public interface SerialDescriptor {
     /**
-     * By default a descriptor has the u_2.d annotation list and is neither inline nor nullable.
+     * By default a descriptor has an empty annotation list and is neither inline nor nullable.
      */
     default List getAnnotations() {
-        return u_2.d;
+        return CollectionsKt.emptyList();
     }
 
     List getElementAnnotations(int i);
@@ -22,7 +22,7 @@ public interface SerialDescriptor {
 
     int getElementsCount();
 
-    j1.a_2 getKind();
+    kotlinx.serialization.descriptors.SerialKind getKind();
 
     String getSerialName();
 

@@ -14,7 +14,7 @@ import android.util.Log
 import android.view.WindowManager
 import br.com.zentarex.bcinterfacetectoy.enums.CodigosRetorno
 import br.com.calmeza.printer.enums.EPrinterReturnsSP
-import com.google.crypto.tink.shaded.protobuf.j_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.pax.dal.entity.ETermInfoKey
 import com.pax.neptunelite.api.NeptuneLiteUser
 import com.dormenix.payossdk.external.model.device.PayOsSdkDeviceInfo
@@ -57,11 +57,11 @@ abstract class O_2 {
         var d: Method? = null
 
         @JvmStatic
-        fun A(flags: Int, block: Y4.a_2) {
+        fun A(flags: Int, block: () -> Any?) {
             // Only when bit 8 of flags is clear does the thread get the name
             // "verify-all-transactions"; otherwise it keeps its default name.
             val str = if ((flags and 8) == 0) "verify-all-transactions" else null
-            val thread = N4.a_2(block)
+            val thread = kotlin.concurrent.thread(start = false) { block.invoke() }
             if (str != null) {
                 thread.name = str
             }
@@ -160,7 +160,7 @@ abstract class O_2 {
                 .getString("pinpad_model", null)
             // A stored model rejected by f5.e_2.V is treated like no value. Lookup order is
             // preferences, then terminal info, then Build.MODEL.
-            if (str == null || f5.e_2.V(str)) {
+            if (str == null || str.isBlank()) {
                 str = null
             }
             if (str == null) {
@@ -171,7 +171,7 @@ abstract class O_2 {
             }
             var str2 = context.applicationContext.getSharedPreferences("payos_sdk_pinpad_device", 0)
                 .getString("pinpad_serial", null)
-            if (str2 == null || f5.e_2.V(str2)) {
+            if (str2 == null || str2.isBlank()) {
                 str2 = null
             }
             if (str2 == null) {
@@ -203,11 +203,11 @@ abstract class O_2 {
                 str = ""
             }
             // First four digits, last four digits and the six-digit card prefix
-            val cardParts = if (str.length >= 6) J4.k_2(
-                f5.e_2.g0(str, c5.c_2(0, 3, 1)),
-                f5.e_2.g0(str, c5.c_2(f5.e_2.P(str) - 3, f5.e_2.P(str), 1)),
-                f5.e_2.g0(str, c5.c_2(0, 5, 1))
-            ) else J4.k_2("", "", "")
+            val cardParts = if (str.length >= 6) Triple(
+                str.substring(0..3),
+                str.substring(str.lastIndex - 3..str.lastIndex),
+                str.substring(0..5)
+            ) else Triple("", "", "")
             val reader = payOsSdkTransactionStore.entryMode
             val pointOfSale = PayOsSdkTransactionPointOfSale(
                 when (if (reader == null) -1 else SwitchMaps.cardReaderTypeMap[reader.ordinal]) {
@@ -248,13 +248,13 @@ abstract class O_2 {
                     PayOsSdkTransactionStatus.REFUNDED -> PayOsSdkNotifyStatus.REFUNDED
                     PayOsSdkTransactionStatus.CANCELLED -> PayOsSdkNotifyStatus.REFUNDED
                     PayOsSdkTransactionStatus.FAILED -> PayOsSdkNotifyStatus.REFUNDED
-                    else -> throw A1.b_2(3)
+                    else -> throw NoWhenBranchMatchedException()
                 },
                 payOsSdkTransactionStore.typeTransaction,
                 PayOsSdkTransactionCard(
-                    cardParts.d,
-                    cardParts.e,
-                    cardParts.f,
+                    cardParts.first,
+                    cardParts.second,
+                    cardParts.third,
                     payOsSdkTransactionStore.brand,
                     payOsSdkTransactionStore.cardHolderName
                 ),
@@ -276,7 +276,7 @@ abstract class O_2 {
                 TransactionStatus.REJECTED -> PayOsSdkTransactionStatus.CANCELLED
                 TransactionStatus.PENDING_CANCELLATION -> PayOsSdkTransactionStatus.CANCELLED
                 TransactionStatus.PENDING_UNDO -> PayOsSdkTransactionStatus.REFUNDED
-                else -> throw A1.b_2(3)
+                else -> throw NoWhenBranchMatchedException()
             }
             val type = when (transactionStore.typeTransaction) {
                 TypeTransaction.CREDIT -> PayOsSdkTransactionType.CREDIT
@@ -310,10 +310,10 @@ abstract class O_2 {
             row.authAcquirer = transactionStore.authAcquirer
             row.issuerScriptsResults = transactionStore.issuerScriptsResults
             row.printReceipt = transactionStore.printReceipt
-            row.preAuth = transactionStore.isPreAuth
+            row.isPreAuth = transactionStore.isPreAuth
             row.keyId = transactionStore.keyId
             row.workingKey = transactionStore.workingKey
-            row.TID = transactionStore.getTID()
+            row.tid = transactionStore.TID
             row.challenge = transactionStore.challenge
             row.indexKeyData = transactionStore.indexKeyData
             row.panMasked = transactionStore.panMasked
@@ -329,7 +329,7 @@ abstract class O_2 {
             // Base64 flag 0 is DEFAULT, which ends the output with a newline. A 32-byte SHA-256
             // digest gives 44 characters plus that newline.
             val messageDigest = MessageDigest.getInstance("SHA-256")
-            val bytes = input.toByteArray(f5.a_2.a)
+            val bytes = input.toByteArray(Charsets.UTF_8)
             return Base64.encodeToString(messageDigest.digest(bytes), 0)
         }
 
@@ -341,18 +341,18 @@ abstract class O_2 {
             strArr[0] = throwable.javaClass.simpleName
             strArr[1] = throwable.toString()
             strArr[2] = "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable)
-            return K4.m_2.V(strArr)
+            return listOf(*strArr)
         }
 
         @JvmStatic
         fun h(throwable: Throwable, exception: Throwable) {
             // Suppressing a throwable into itself is skipped, because addSuppressed throws
-            // IllegalArgumentException for that. When T4.a_2.a is known and below 19, the method
-            // in S4.a_2.a is invoked instead, and if it is absent the exception is not recorded.
+            // IllegalArgumentException for that. When the SDK version is below 19, the method
+            // addSuppressed looked up by reflection is invoked instead, and if it is absent the exception is not recorded.
             if (throwable !== exception) {
-                val num = T4.a_2.a
+                val num: Int? = Build.VERSION.SDK_INT
                 if (num != null && num < 19) {
-                    val method = S4.a_2.a
+                    val method = Throwable::class.java.methods.find { it.name == "addSuppressed" }
                     if (method != null) {
                         method.invoke(throwable, exception)
                         return
@@ -364,11 +364,11 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun i(el: StringBuilder, obj: Any?, transform: Y4.l_2?) {
+        fun i(el: StringBuilder, obj: Any?, transform: ((Any?) -> CharSequence?)?) {
             // The transform wins over every other branch. A null obj is appended as "null", and a
             // Char is appended as a character, not as its code.
             if (transform != null) {
-                el.append(transform.h(obj) as CharSequence?)
+                el.append(transform.invoke(obj))
             } else if (obj == null || obj is CharSequence) {
                 el.append(obj as CharSequence?)
             } else if (obj is Char) {
@@ -379,20 +379,17 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun j(context: Context?, metricsHolder: p4.b_2?) {
+        fun j(context: Context?, metricsHolder: Any?) {
             // Returns without updating anything when no Activity is found in the context's wrapper
             // chain.
             val activity = p(context) ?: return
-
-            z0.l_2.a
-            z0.m_2.b
 
             val sdkInt = Build.VERSION.SDK_INT
             val rect: Rect
             // From API 30 the maximum window bounds are used. Older versions use the real display
             // size anchored at 0,0.
             if (sdkInt >= 30) {
-                rect = activity.getSystemService(WindowManager::class.java).maximumWindowMetrics.bounds
+                rect = activity.getSystemService(WindowManager::class.java)!!.maximumWindowMetrics.bounds
             } else {
                 val defaultDisplay =
                     (activity.getSystemService("window") as WindowManager).defaultDisplay
@@ -405,13 +402,13 @@ abstract class O_2 {
                 if (sdkInt < 30) {
                     throw Exception("Incompatible SDK version")
                 }
-                D0.b_2.a.a(activity)
+                androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(activity.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.windowInsets)
             } else {
-                (if (sdkInt >= 34) I.V_2() else if (sdkInt >= 30) I.U_2() else if (sdkInt >= 29) I.T_2() else I.S_2()).b()
+                androidx.core.view.WindowInsetsCompat.Builder().build()
             }
             // Width and height are in pixels and are sent with the screen density. The context is
             // non-null here because an Activity was found from it, and metricsHolder must be a
-            // Z3.c_2 or the cast fails.
+            // FlutterJNI or the cast fails.
             val left = rect.left
             val top = rect.top
             val right = rect.right
@@ -422,7 +419,7 @@ abstract class O_2 {
             if (top > bottom) {
                 throw IllegalArgumentException("top must be less than or equal to bottom, top: $top, bottom: $bottom")
             }
-            (metricsHolder as Z3.c_2).a.updateDisplayMetrics(
+            (metricsHolder as io.flutter.embedding.engine.FlutterJNI).updateDisplayMetrics(
                 0,
                 Rect(left, top, right, bottom)
                     .width()
@@ -496,15 +493,15 @@ abstract class O_2 {
             if (depth != 0) {
                 return false
             }
-            return f5.e_2.l0(current.substring(1, current.length - 1)).toString() == str2
+            return current.substring(1, current.length - 1).trim() == str2
         }
 
         // Escapes the bytes like a C string literal, other non-printable bytes as octal
         @JvmStatic
-        fun m(bytes: j_2): String {
+        fun m(bytes: ByteString): String {
             val sb = StringBuilder(bytes.size())
             for (i in 0 until bytes.size()) {
-                val value = bytes.f(i).toInt()
+                val value = bytes.byteAt(i).toInt()
                 if (value != 34) {
                     if (value == 39) {
                         sb.append("\\'")
@@ -545,15 +542,15 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        suspend fun n(transactionController: y_2, transactionStoreQuery: String) {
-            transactionController.b(transactionStoreQuery, I4.r_2(6))
+        suspend fun n(transactionController: PooledConnection, transactionStoreQuery: String) {
+            transactionController.usePrepared(transactionStoreQuery) { it.step() }
         }
 
         @JvmStatic
         fun o(collection: Collection<*>): String {
             return if (collection.isNotEmpty()) {
                 // Non-empty output ends with "}," and empty output is " }".
-                f5.f.C(K4.l_2.f0(collection, ",\n", "\n", "\n", null, 56)) + "},"
+                collection.joinToString(",\n", "\n", "\n").prependIndent() + "},"
             } else " }"
         }
 
@@ -568,9 +565,10 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun q(descriptor: s5.d_2): d5.b_2? {
-            if (descriptor is u5.q_2) {
-                return q(descriptor.a)
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun q(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): kotlin.reflect.KClass<*>? {
+            if (descriptor is kotlinx.serialization.internal.SerialDescriptorForNullable) {
+                return q(descriptor.original)
             }
             return null
         }
@@ -618,34 +616,35 @@ abstract class O_2 {
         }
 
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
         fun s(
-            refHolder: G0.f,
+            refHolder: kotlin.jvm.internal.Ref.ObjectRef<androidx.sqlite.db.framework.FrameworkSQLiteDatabase?>,
             sQLiteDatabase: SQLiteDatabase
-        ): n0.b_2 {
+        ): androidx.sqlite.db.framework.FrameworkSQLiteDatabase {
             // The cached wrapper is reused only while it wraps this same database. Otherwise a new
-            // one replaces it in refHolder.e.
-            val dbHelper = refHolder.e as n0.b_2?
-            if (dbHelper != null && dbHelper.d == sQLiteDatabase) {
+            // one replaces it in refHolder.element.
+            val dbHelper = refHolder.element
+            if (dbHelper != null && dbHelper.isDelegate(sQLiteDatabase)) {
                 return dbHelper
             }
-            val wrapped = n0.b_2(sQLiteDatabase)
-            refHolder.e = wrapped
+            val wrapped = androidx.sqlite.db.framework.FrameworkSQLiteDatabase(sQLiteDatabase)
+            refHolder.element = wrapped
             return wrapped
         }
 
         @JvmStatic
-        fun t(buffer: Q5.g_2): Boolean {
+        fun t(buffer: okio.Buffer): Boolean {
             return try {
-                val prefix = Q5.g_2()
-                val byteCount = buffer.e
+                val prefix = okio.Buffer()
+                val byteCount = buffer.size
                 // Looks at most at the first 64 bytes and 16 code points. A control character that
                 // is not whitespace gives false, as does running out of bytes mid-read.
-                buffer.L(prefix, 0L, if (byteCount > 64) 64L else byteCount)
+                buffer.copyTo(prefix, 0L, if (byteCount > 64) 64L else byteCount)
                 for (i in 0..15) {
-                    if (prefix.S()) {
+                    if (prefix.exhausted()) {
                         break
                     }
-                    val codePoint = prefix.r0()
+                    val codePoint = prefix.readUtf8CodePoint()
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                         return false
                     }
@@ -658,16 +657,16 @@ abstract class O_2 {
 
         @JvmStatic
         fun u(collection: Collection<*>): String {
-            return f5.f.C(K4.l_2.f0(collection, ",", null, null, null, 62)) + f5.f.C(" }")
+            return collection.joinToString(",").prependIndent() + " }".prependIndent()
         }
 
         @JvmStatic
         fun v(collection: Collection<*>): String {
-            return f5.f.C(K4.l_2.f0(collection, ",", null, null, null, 62)) + f5.f.C("},")
+            return collection.joinToString(",").prependIndent() + "},".prependIndent()
         }
 
         @JvmStatic
-        fun w(i: Int, str: String?, str2: String?) {
+        fun w(i: Int, str: String?, str2: String) {
             // Priorities 0..4 map to verbose through error, and any other value logs nothing.
             when (i) {
                 0 -> Log.v(str, str2)

@@ -2,6 +2,7 @@ package app.activation
 
 import android.content.Context
 import app.datastore.authDataStore
+import app.payment.flow.ActivationCoroutine
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ internal class ActivateSdk(
     suspend operator fun invoke() {
         val activationCode = context.authDataStore.data.firstOrNull()?.activationCode
         if (activationCode.isNullOrBlank()) {
-            withContext(Dispatchers.Main) { callback.onFailure(null) }
+            withContext(Dispatchers.Main) { ActivationCoroutine(callback, null, 3).m(Unit) }
 
             // The waiting caller is resumed only once
             if (started.compareAndSet(false, true) && pendingResult.isActive) {
@@ -32,10 +33,10 @@ internal class ActivateSdk(
             }
             return
         }
-        withContext(Dispatchers.Main) { callback.onStart() }
+        withContext(Dispatchers.Main) { ActivationCoroutine(callback, null, 4).m(Unit) }
         dependencies.authRepository.activate(
             activationCode,
-            ActivationListener(dependencies, callback, started, pendingResult, 2)
+            ConnectorStepLambda(dependencies, callback, started, pendingResult, 2)
         )
     }
 }

@@ -1,12 +1,10 @@
 package app.activation;
 
-import Y4.p_2;
 
-import app.util.ToStringHelper;
+import kotlin.ResultKt;
 
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-import coroutines.u_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,12 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports approval with no data to the callback, then sets the shared flag. Only the run that
  * flips it from false to true resumes the waiting caller.
  */
-public final class ApprovedCallbackCoroutine extends Q4.g_2 implements p_2 {
+public final class ApprovedCallbackCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean approved;
     public final ConnectorCallback callback;
-    public final h5.h_2 session;
+    public final kotlinx.coroutines.CancellableContinuation session;
 
-    public ApprovedCallbackCoroutine(ConnectorCallback callback, AtomicBoolean approved, h5.h_2 session, O4.d_2 continuation) {
+    public ApprovedCallbackCoroutine(ConnectorCallback callback, AtomicBoolean approved, kotlinx.coroutines.CancellableContinuation session, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.approved = approved;
@@ -27,10 +25,10 @@ public final class ApprovedCallbackCoroutine extends Q4.g_2 implements p_2 {
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         ConnectorCallback connectorCallback = this.callback;
         AtomicBoolean atomicBoolean = this.approved;
-        h5.h_2 channel = this.session;
+        kotlinx.coroutines.CancellableContinuation channel = this.session;
         ApprovedCallbackCoroutine approvedCallbackCoroutine = new ApprovedCallbackCoroutine(connectorCallback, atomicBoolean, channel, continuation);
         return approvedCallbackCoroutine;
     }
@@ -39,27 +37,27 @@ public final class ApprovedCallbackCoroutine extends Q4.g_2 implements p_2 {
     public final Object g(Object obj, Object obj2) {
         // Builds a fresh instance for each call and runs it at once. Whatever m returns, unit is
         // returned.
-        ApprovedCallbackCoroutine approvedCallbackCoroutine = (ApprovedCallbackCoroutine) j((O4.d_2) obj2, (u_2) obj);
-        J4.m_2 unit = J4.m_2.a;
+        ApprovedCallbackCoroutine approvedCallbackCoroutine = (ApprovedCallbackCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         approvedCallbackCoroutine.m(unit);
         return unit;
     }
 
     @Override
     public final Object m(Object obj) {
-        P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
-        ToStringHelper.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ConnectorCallback connectorCallback = this.callback;
         // This is called on every run, even if another coroutine already set the flag, so
         // onApproved can reach the callback more than once.
         connectorCallback.onApproved(null);
         boolean compareAndSet = this.approved.compareAndSet(false, true);
-        J4.m_2 unit = J4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Only the first completion resumes the waiting caller.
         if (compareAndSet) {
-            h5.h_2 channel = this.session;
-            if (channel.z()) {
-                channel.f(unit);
+            kotlinx.coroutines.CancellableContinuation channel = this.session;
+            if (channel.isActive()) {
+                channel.resumeWith(unit);
             }
         }
         return unit;

@@ -1,12 +1,10 @@
 package app.activation;
 
-import Y4.p_2;
 
-import app.util.ToStringHelper;
+import kotlin.ResultKt;
 
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-import coroutines.u_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,13 +12,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Passes the stored data to onApproved, then sets the shared flag. Only the run that flips it from
  * false to true resumes the waiting caller.
  */
-public final class ApprovedDataCoroutine extends Q4.g_2 implements p_2 {
+public final class ApprovedDataCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean approved;
     public final ConnectorCallback callback;
     public final Object data;
-    public final h5.h_2 session;
+    public final kotlinx.coroutines.CancellableContinuation session;
 
-    public ApprovedDataCoroutine(ConnectorCallback connectorCallback, Object data, AtomicBoolean approved, h5.h_2 session, O4.d_2 continuation) {
+    public ApprovedDataCoroutine(ConnectorCallback connectorCallback, Object data, AtomicBoolean approved, kotlinx.coroutines.CancellableContinuation session, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = connectorCallback;
         this.data = data;
@@ -29,11 +27,11 @@ public final class ApprovedDataCoroutine extends Q4.g_2 implements p_2 {
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         ConnectorCallback connectorCallback = this.callback;
         Object obj2 = this.data;
         AtomicBoolean atomicBoolean = this.approved;
-        h5.h_2 channel = this.session;
+        kotlinx.coroutines.CancellableContinuation channel = this.session;
         ApprovedDataCoroutine approvedDataCoroutine = new ApprovedDataCoroutine(connectorCallback, obj2, atomicBoolean, channel, continuation);
         return approvedDataCoroutine;
     }
@@ -41,27 +39,27 @@ public final class ApprovedDataCoroutine extends Q4.g_2 implements p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // A fresh instance runs for each call, and unit is returned whatever m yields.
-        ApprovedDataCoroutine approvedDataCoroutine = (ApprovedDataCoroutine) j((O4.d_2) obj2, (u_2) obj);
-        J4.m_2 unit = J4.m_2.a;
+        ApprovedDataCoroutine approvedDataCoroutine = (ApprovedDataCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         approvedDataCoroutine.m(unit);
         return unit;
     }
 
     @Override
     public final Object m(Object obj) {
-        P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
-        ToStringHelper.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ConnectorCallback connectorCallback = this.callback;
         // This is called on every run, even after another coroutine has set the flag, so the
         // callback may receive onApproved more than once.
         connectorCallback.onApproved(this.data);
         boolean compareAndSet = this.approved.compareAndSet(false, true);
-        J4.m_2 unit = J4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Only the first completion resumes the waiting caller.
         if (compareAndSet) {
-            h5.h_2 channel = this.session;
-            if (channel.z()) {
-                channel.f(unit);
+            kotlinx.coroutines.CancellableContinuation channel = this.session;
+            if (channel.isActive()) {
+                channel.resumeWith(unit);
             }
         }
         return unit;

@@ -3,8 +3,9 @@ package app.activation
 import android.content.Context
 import androidx.room.O_2
 import app.datastore.maintenanceConfigDataStore
-import app.io.MaintenanceMetaSerializer
-import app.maintenance.MaintenanceMeta
+import app.flow.VersionChecker
+import app.io.VersionSerializer
+import sdkversion.Version
 import app.result.ApiFailure
 import app.result.ApiResult
 import app.result.ApiSuccess
@@ -27,7 +28,7 @@ internal class CheckSdkVersion(
 
         var sdkConfig =
             context.maintenanceConfigDataStore.data.firstOrNull()
-                ?: MaintenanceMetaSerializer.defaultValue
+                ?: VersionSerializer.defaultValue
 
         // The stored configuration is reused for up to two hours
         val dataValid =
@@ -37,11 +38,11 @@ internal class CheckSdkVersion(
         // two hours. If the fetch fails, the stored or default configuration is used instead.
         if (sdkConfig.updatedAt == 0L || !dataValid) {
             val version = suspendCancellableCoroutine<ApiResult> { cont ->
-                dependencies.versionRepository.checkVersion { cont.resume(it) }
+                VersionChecker.checkVersion(dependencies.versionRepository, { cont.resume(it as ApiResult) }, 2)
             }
 
             sdkConfig = when (version) {
-                is ApiSuccess -> version.value as MaintenanceMeta
+                is ApiSuccess -> version.value as Version
                 is ApiFailure -> sdkConfig
             }
         }

@@ -7,8 +7,9 @@ import app.result.ApiResult;
 
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-import coroutines.D;
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,14 +17,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One step of the activation chain, picked by $$techCaseId. Every step hands the same callback,
  * completion flag and session to the next, so all steps and the final approval share one flag.
  */
-public final class ConnectorStepLambda implements Y4.l_2 {
+public final class ConnectorStepLambda implements kotlin.jvm.functions.Function1 {
     public final int $$techCaseId;
     public final ConnectorCallback $callback;
     public final AtomicBoolean $completed;
-    public final h5.h_2 $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
     public final Dependencies this$0;
 
-    public ConnectorStepLambda(Dependencies dependencies, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, h5.h_2 continuation, int i) {
+    public ConnectorStepLambda(Dependencies dependencies, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuation continuation, int i) {
         this.$$techCaseId = i;
         this.this$0 = dependencies;
         this.$callback = connectorCallback;
@@ -33,8 +34,8 @@ public final class ConnectorStepLambda implements Y4.l_2 {
 
     // Reports the result of one step, then starts the next one; the last step approves.
     @Override
-    public final Object h(Object obj) {
-        J4.m_2 unit = J4.m_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The chain runs from the default case to 1 to 0. The default case checks the layout, case
         // 1 checks the version, and case 0 approves. Any id other than 0 or 1 starts at the layout
         // check.
@@ -43,44 +44,41 @@ public final class ConnectorStepLambda implements Y4.l_2 {
                 ApiResult it = (ApiResult) obj;
                 // Apart from this call, the result goes unused, so every outcome moves on to the
                 // next step.
-                Z4.i_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 Dependencies dependencies = this.this$0;
-                o5.e_2 mainCoroutineDispatcher = D.a;
-                i5.d_2 coroutineContext = m5.n_2.a;
-                h5.h_2 continuation = this.$continuation;
+                MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
+                kotlinx.coroutines.CancellableContinuation continuation = this.$continuation;
                 ConnectorCallback connectorCallback = this.$callback;
                 AtomicBoolean atomicBoolean = this.$completed;
                 ApprovedCallbackCoroutine approvedCallbackCoroutine = new ApprovedCallbackCoroutine(connectorCallback, atomicBoolean, continuation, null);
-                w_2.l(dependencies.ioScope, coroutineContext, approvedCallbackCoroutine, 2);
+                BuildersKt.launch(dependencies.ioScope, coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, approvedCallbackCoroutine);
                 return unit;
             case 1:
                 ApiResult result = (ApiResult) obj;
-                Z4.i_2.e(result, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                 Dependencies dependencies2 = this.this$0;
-                o5.e_2 mainCoroutineDispatcher2 = D.a;
-                i5.d_2 coroutineContext2 = m5.n_2.a;
+                MainCoroutineDispatcher coroutineContext2 = Dispatchers.getMain();
                 // Activation mode 2 is launched first, and the version check is requested right
                 // after. That check's callback is step 0.
-                w_2.l(dependencies2.ioScope, coroutineContext2, new ActivationCoroutine(this.$callback, null, 2), 2);
+                BuildersKt.launch(dependencies2.ioScope, coroutineContext2, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivationCoroutine(this.$callback, null, 2));
                 ConnectorCallback connectorCallback2 = this.$callback;
                 AtomicBoolean atomicBoolean2 = this.$completed;
-                h5.h_2 channel = this.$continuation;
+                kotlinx.coroutines.CancellableContinuation channel = this.$continuation;
                 ConnectorStepLambda connectorStepLambda = new ConnectorStepLambda(this.this$0, connectorCallback2, atomicBoolean2, channel, 0);
                 VersionChecker.checkVersion(dependencies2.versionRepository, connectorStepLambda, 2);
                 return unit;
             default:
                 ApiResult it2 = (ApiResult) obj;
-                Z4.i_2.e(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 Dependencies dependencies3 = this.this$0;
-                o5.e_2 mainCoroutineDispatcher3 = D.a;
-                i5.d_2 coroutineContext3 = m5.n_2.a;
+                MainCoroutineDispatcher coroutineContext3 = Dispatchers.getMain();
                 ConnectorCallback connectorCallback3 = this.$callback;
                 ActivationCoroutine activationCoroutine = new ActivationCoroutine(connectorCallback3, null, 1);
                 // Activation mode 1 is launched before the layout check, whose callback is step 1.
-                w_2.l(dependencies3.ioScope, coroutineContext3, activationCoroutine, 2);
+                BuildersKt.launch(dependencies3.ioScope, coroutineContext3, kotlinx.coroutines.CoroutineStart.DEFAULT, activationCoroutine);
                 ConnectorCallback connectorCallback4 = this.$callback;
                 AtomicBoolean atomicBoolean3 = this.$completed;
-                h5.h_2 channel2 = this.$continuation;
+                kotlinx.coroutines.CancellableContinuation channel2 = this.$continuation;
                 ConnectorStepLambda connectorStepLambda2 = new ConnectorStepLambda(this.this$0, connectorCallback4, atomicBoolean3, channel2, 1);
                 LayoutChecker.checkLayout(dependencies3.checkLayoutRepository, connectorStepLambda2, 2);
                 return unit;

@@ -1,16 +1,14 @@
 package app.activation;
 
-import Y4.p_2;
 
 import app.emv.PinpadStatus;
-import app.util.ToStringHelper;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-import coroutines.u_2;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,12 +17,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports a logon failure to the callback and sets the shared completion flag. The waiting caller
  * is resumed only if this run is the first to set the flag.
  */
-public final class LogonErrorCoroutine extends Q4.g_2 implements p_2 {
+public final class LogonErrorCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean completed;
     public final ConnectorCallback callback;
     public final Integer code;
     public final Context context;
-    public final h5.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final List errors;
     public final PinpadStatus logonStatus;
 
@@ -32,7 +30,7 @@ public final class LogonErrorCoroutine extends Q4.g_2 implements p_2 {
      * The parameter order differs from the field order: the channel comes before code and errors.
      * j must pass its copies in this same order, or values land in the wrong fields.
      */
-    public LogonErrorCoroutine(PinpadStatus pinpadStatus, O4.d_2 continuation, Context context, ConnectorCallback connectorCallback, h5.h_2 channel, Integer num, List list, AtomicBoolean atomicBoolean) {
+    public LogonErrorCoroutine(PinpadStatus pinpadStatus, kotlin.coroutines.Continuation continuation, Context context, ConnectorCallback connectorCallback, kotlinx.coroutines.CancellableContinuation channel, Integer num, List list, AtomicBoolean atomicBoolean) {
         super(2, continuation);
         this.logonStatus = pinpadStatus;
         this.context = context;
@@ -44,30 +42,30 @@ public final class LogonErrorCoroutine extends Q4.g_2 implements p_2 {
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         PinpadStatus pinpadStatus = this.logonStatus;
         Context context = this.context;
         ConnectorCallback connectorCallback = this.callback;
         List list = this.errors;
         Integer num = this.code;
         AtomicBoolean atomicBoolean = this.completed;
-        h5.h_2 channel = this.continuation;
+        kotlinx.coroutines.CancellableContinuation channel = this.continuation;
         LogonErrorCoroutine logonErrorCoroutine = new LogonErrorCoroutine(pinpadStatus, continuation, context, connectorCallback, channel, num, list, atomicBoolean);
         return logonErrorCoroutine;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        LogonErrorCoroutine logonErrorCoroutine = (LogonErrorCoroutine) j((O4.d_2) obj2, (u_2) obj);
-        J4.m_2 unit = J4.m_2.a;
+        LogonErrorCoroutine logonErrorCoroutine = (LogonErrorCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         logonErrorCoroutine.m(unit);
         return unit;
     }
 
     @Override
     public final Object m(Object obj) {
-        P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
-        ToStringHelper.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PinpadStatus notPerformed = PinpadStatus.LOGON_NOT_PERFORMED;
         PinpadStatus status = this.logonStatus;
         // Without a logon the stored initialization flag is reset.
@@ -75,10 +73,10 @@ public final class LogonErrorCoroutine extends Q4.g_2 implements p_2 {
             Context context = this.context;
             // The context is used, and so must be non-null, only when the status is
             // LOGON_NOT_PERFORMED.
-            Z4.i_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Context applicationContext = context.getApplicationContext();
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("payos_sdk_initialization", 0);
-            Z4.i_2.d(sharedPreferences, "getSharedPreferences(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("initialized", false);
             // commit writes synchronously, so the reset is stored before onError runs and before
@@ -92,11 +90,11 @@ public final class LogonErrorCoroutine extends Q4.g_2 implements p_2 {
         // The flag may already be set by another step. In that case the caller is not resumed a
         // second time.
         boolean compareAndSet = this.completed.compareAndSet(false, true);
-        J4.m_2 unit = J4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (compareAndSet) {
-            h5.h_2 channel = this.continuation;
-            if (channel.z()) {
-                channel.f(unit);
+            kotlinx.coroutines.CancellableContinuation channel = this.continuation;
+            if (channel.isActive()) {
+                channel.resumeWith(unit);
             }
         }
         return unit;

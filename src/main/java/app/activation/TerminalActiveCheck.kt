@@ -2,7 +2,8 @@ package app.activation
 
 import android.content.Context
 import app.datastore.statusDataStore
-import app.io.VersionSerializer
+import app.flow.TerminalManager
+import app.io.MaintenanceMetaSerializer
 import app.result.ApiFailure
 import app.result.ApiResult
 import app.result.ApiSuccess
@@ -14,14 +15,14 @@ internal class TerminalActiveCheck(private val context: Context, private val dep
     suspend operator fun invoke(): Pair<Boolean, List<String>?> {
         val status = context.statusDataStore.data
             .firstOrNull()
-            ?: VersionSerializer.defaultValue
+            ?: MaintenanceMetaSerializer.defaultValue
         // The stored terminal state is reused for up to twenty minutes
         val dataValid =
             System.currentTimeMillis() - status.lastTerminalCheck <= 1200000L
         // A zero timestamp means the terminal was never checked; 1200000 ms is twenty minutes.
         val active = if (status.lastTerminalCheck == 0L || !dataValid) {
             val result = suspendCancellableCoroutine<ApiResult> { cont ->
-                dependencies.terminalRepository.requestVoid { cont.resume(it) }
+                TerminalManager.requestVoid(dependencies.terminalRepository, { cont.resume(it as ApiResult) }, 2)
             }
             // If the request fails, the last stored flag is used, which is the serializer default
             // if nothing was stored.

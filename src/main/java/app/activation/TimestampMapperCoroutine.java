@@ -1,21 +1,20 @@
 package app.activation;
 
-import Y4.p_2;
 
-import app.payment.state.TimestampState;
+import maintenance.MaintenanceMeta;
 import app.result.ApiSuccess;
-import app.util.ToStringHelper;
+import kotlin.ResultKt;
 
 /**
  * Turns a TimestampState into a copy stamped with the current time and the config's Boolean. Both
  * case ids produce the same result.
  */
-public final class TimestampMapperCoroutine extends Q4.g_2 implements p_2 {
+public final class TimestampMapperCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $$techCaseId;
     public final ApiSuccess $config;
 
-    public TimestampMapperCoroutine(ApiSuccess apiSuccess, O4.d_2 continuation, int i) {
+    public TimestampMapperCoroutine(ApiSuccess apiSuccess, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.$$techCaseId = i;
         this.$config = apiSuccess;
@@ -27,14 +26,14 @@ public final class TimestampMapperCoroutine extends Q4.g_2 implements p_2 {
             case 0:
                 // Each call creates a fresh instance with the state held in L$0, then runs it
                 // once.
-                return ((TimestampMapperCoroutine) j((O4.d_2) obj2, (TimestampState) obj)).m(J4.m_2.a);
+                return ((TimestampMapperCoroutine) j((kotlin.coroutines.Continuation) obj2, (MaintenanceMeta) obj)).m(kotlin.Unit.INSTANCE);
             default:
-                return ((TimestampMapperCoroutine) j((O4.d_2) obj2, (TimestampState) obj)).m(J4.m_2.a);
+                return ((TimestampMapperCoroutine) j((kotlin.coroutines.Continuation) obj2, (MaintenanceMeta) obj)).m(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         switch (this.$$techCaseId) {
             case 0:
                 TimestampMapperCoroutine timestampMapperCoroutine = new TimestampMapperCoroutine(this.$config, continuation, 0);
@@ -49,18 +48,18 @@ public final class TimestampMapperCoroutine extends Q4.g_2 implements p_2 {
 
     @Override
     public final Object m(Object obj) {
-        P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.$$techCaseId) {
             case 0:
-                TimestampState state = (TimestampState) this.L$0;
-                ToStringHelper.throwOnFailure(obj);
+                MaintenanceMeta state = (MaintenanceMeta) this.L$0;
+                ResultKt.throwOnFailure(obj);
                 // The mask 2 tells copy$default to keep the state's second field, so the 0L is
                 // ignored. $config.value must hold a Boolean, or the cast fails.
-                return TimestampState.copy$default(state, System.currentTimeMillis(), 0L, (Boolean) this.$config.value, 2);
+                return state.copy(System.currentTimeMillis(), state.getLastLayoutCheck(), (Boolean) this.$config.value);
             default:
-                TimestampState it = (TimestampState) this.L$0;
-                ToStringHelper.throwOnFailure(obj);
-                return TimestampState.copy$default(it, System.currentTimeMillis(), 0L, ((Boolean) this.$config.value).booleanValue(), 2);
+                MaintenanceMeta it = (MaintenanceMeta) this.L$0;
+                ResultKt.throwOnFailure(obj);
+                return it.copy(System.currentTimeMillis(), it.getLastLayoutCheck(), ((Boolean) this.$config.value).booleanValue());
         }
     }
 }

@@ -8,16 +8,16 @@ import java.security.Provider;
 
 import javax.crypto.Mac;
 
-import crypto.primitive.Primitive;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import hardware.CashDrawer;
 
 import system.Sys;
 
 /**
- * Only getMac does work. onEvent and onReset do nothing.
+ * Only getInstance does work. onEvent and onReset do nothing.
  */
-public final class MacProvider implements Ped, FontEntry, CashDrawer, Sys, Primitive {
+public final class MacProvider implements Ped, FontEntry, CashDrawer, Sys, EngineWrapper {
     public static MacProvider instance;
 
     @Override
@@ -26,7 +26,7 @@ public final class MacProvider implements Ped, FontEntry, CashDrawer, Sys, Primi
 
     // Uses the default provider lookup when no explicit provider is given.
     @Override
-    public Object getMac(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
         if (provider == null) {
             return Mac.getInstance(str);
         }

@@ -119,7 +119,7 @@ public final class FallbackSpiDal implements SPIDal {
    */
   @Override
   public SPIPrinter getSPIPrinter() {
-    return new ExpiryDateStep();
+    return new SunmiSpiPrinter();
   }
 
   @Override

@@ -55,7 +55,7 @@ public final class MainSpiDal implements SPIDal {
   public final CallbackHolder callback;
   public boolean serviceStarted = false;
 
-  public ContactlessReaderInit piccReader;
+  public PiccReaderInit piccReader;
   public MagCardInit magCard;
   public ChannelRegistry channelRegistry;
   public NetworkRegistry networkRegistry;
@@ -239,7 +239,7 @@ public final class MainSpiDal implements SPIDal {
     ensureStarted();
     AppRuntime.getInstance().getClass();
     if (piccReader == null) {
-      piccReader = new ContactlessReaderInit(cardManager);
+      piccReader = new PiccReaderInit(cardManager);
     }
     return piccReader;
   }

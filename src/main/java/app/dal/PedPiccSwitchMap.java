@@ -1,7 +1,7 @@
 package app.dal;
 
 import pedlocation.PedLocation;
-import picccard.PiccCardType;
+import picctype.PiccCardType;
 
 /**
  * These indexes are fixed positions, not ordinal() lookups. Reordering PiccCardType or PedLocation

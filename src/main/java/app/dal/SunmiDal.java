@@ -35,7 +35,7 @@ import ped.Ped;
 import pedlocation.PedLocation;
 import phone.PhoneManager;
 import picc.Picc;
-import picccard.PiccCardType;
+import picctype.PiccCardType;
 import sys.Sys;
 
 /**

@@ -15,12 +15,10 @@ public final class EmojiKeyListener implements KeyListener {
      * The real KeyListener object to call.
      */
     public final KeyListener delegate;
-    public final B4.f metaHelper;
 
     public EmojiKeyListener(KeyListener delegate) {
         super();
 
-        metaHelper = new B4.f(0);
 
         this.delegate = delegate;
     }
@@ -37,11 +35,11 @@ public final class EmojiKeyListener implements KeyListener {
         boolean handled = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_DEL: {
-                handled = W3.d_2.k(text, event, false);
+                handled = androidx.emoji2.text.EmojiCompat.handleOnKeyDown(text, keyCode, event);
                 break;
             }
             case KeyEvent.KEYCODE_FORWARD_DEL: {
-                handled = W3.d_2.k(text, event, true);
+                handled = androidx.emoji2.text.EmojiCompat.handleOnKeyDown(text, keyCode, event);
                 break;
             }
         }

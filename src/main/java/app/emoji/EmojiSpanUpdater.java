@@ -1,8 +1,6 @@
 package app.emoji;
 
-import T.g_2;
-import T.i_2;
-import V.d_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import android.text.InputFilter;
 import android.text.Selection;
@@ -15,22 +13,22 @@ import java.lang.ref.WeakReference;
  * Callback that reapplies emoji processing to a TextView's text, but only while this updater's
  * filter is still installed on the view.
  */
-public final class EmojiSpanUpdater extends g_2 {
+public final class EmojiSpanUpdater extends EmojiCompat.InitCallback {
     /**
-     * Weak references let the view and filter be collected. A cleared reference makes a() do
-     * nothing.
+     * Weak references let the view and filter be collected. A cleared reference makes onInitialized()
+     * do nothing.
      */
     public final WeakReference<TextView> viewRef;
-    public final WeakReference<d_2> filterRef;
+    public final WeakReference<InputFilter> filterRef;
 
 
-    public EmojiSpanUpdater(final TextView view, final d_2 emojiFilter) {
+    public EmojiSpanUpdater(final TextView view, final InputFilter emojiFilter) {
         viewRef = new WeakReference<>(view);
         filterRef = new WeakReference<>(emojiFilter);
     }
 
     @Override
-    public final void a() {
+    public final void onInitialized() {
         final TextView textView = viewRef.get();
         final InputFilter currentFilter = filterRef.get();
         if (currentFilter != null && textView != null) {
@@ -44,10 +42,10 @@ public final class EmojiSpanUpdater extends g_2 {
                         if (textView.isAttachedToWindow()) {
                             // reprocess the current text so the emoji spans get applied
                             CharSequence text = textView.getText();
-                            i_2 compat = i_2.a();
+                            EmojiCompat compat = EmojiCompat.get();
 
                             int length = text == null ? 0 : text.length();
-                            CharSequence h = compat.e(text, 0, length);
+                            CharSequence h = compat.process(text, 0, length);
                             // Getting the same instance back means nothing changed, so setText and
                             // the selection restore are skipped.
                             if (text == h) {

@@ -1,7 +1,6 @@
 package app.emoji;
 
-import T.i_2;
-import V.h_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import android.text.Editable;
 import android.text.Selection;
@@ -13,7 +12,7 @@ public final class EmojiTextWatcher implements TextWatcher {
 
     public boolean enabled;
     public final EditText editText;
-    public h_2 helper;
+    public EmojiCompat.InitCallback helper;
 
     public EmojiTextWatcher(final EditText editText) {
         super();
@@ -31,9 +30,9 @@ public final class EmojiTextWatcher implements TextWatcher {
             final int start = Selection.getSelectionStart(editable);
             final int end = Selection.getSelectionEnd(editable);
 
-            i_2 compat = i_2.a();
+            EmojiCompat compat = EmojiCompat.get();
             int length = editable == null ? 0 : editable.length();
-            compat.e(editable, 0, length);
+            compat.process(editable, 0, length);
 
             // A negative value means that selection end is absent; whichever end exists is
             // restored.
@@ -56,26 +55,31 @@ public final class EmojiTextWatcher implements TextWatcher {
     public void onTextChanged(final CharSequence sequence, final int start, final int before, final int count) {
         final EditText editText = this.editText;
 
-        if (!editText.isInEditMode() && enabled && i_2.j != null) {
+        if (!editText.isInEditMode() && enabled && EmojiCompat.isConfigured()) {
             // Only insertions or same-length replacements in Spannable text are processed. Text
             // that got shorter is skipped.
             if (before <= count && sequence instanceof Spannable) {
-                final int state = i_2.a().b();
+                final int state = EmojiCompat.get().getLoadState();
                 // state 1 processes the inserted range now; states 0 and 3 register a callback instead
                 if (state == 0 || state == 3) {
                     final EditText tempEditText = editText;
 
-                    i_2 compat = i_2.a();
+                    EmojiCompat compat = EmojiCompat.get();
                     // The helper is created once and reused for every later registration.
                     if (helper == null) {
-                        helper = new h_2(tempEditText);
+                        helper = new EmojiCompat.InitCallback() {
+                            @Override
+                            public void onInitialized() {
+                                restoreSelection(tempEditText, 1);
+                            }
+                        };
                     }
-                    compat.f(helper);
+                    compat.registerInitCallback(helper);
 
                     return;
                 } else if (state == 1) {
                     // Processes only the changed range, from start to start + count.
-                    i_2.a().e((Spannable) sequence, start, start + count);
+                    EmojiCompat.get().process((Spannable) sequence, start, start + count);
                 }
             }
         }

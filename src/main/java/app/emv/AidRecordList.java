@@ -1,10 +1,10 @@
 package app.emv;
 
-import app.dal.BtConnection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two parallel lists, where position i of each describes the same record. Equality and hash
@@ -47,7 +47,7 @@ public final class AidRecordList {
             return false;
         }
         AidRecordList aidRecordList = (AidRecordList) obj;
-        return Z4.i_2.a(this.acquirerIndexList, aidRecordList.acquirerIndexList) && Z4.i_2.a(this.registerIndexList, aidRecordList.registerIndexList);
+        return Intrinsics.areEqual(this.acquirerIndexList, aidRecordList.acquirerIndexList) && Intrinsics.areEqual(this.registerIndexList, aidRecordList.registerIndexList);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AidRecordList {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BtConnection.newBuilder("AIDRecordList(acquirerIndexList=");
+        StringBuilder builder = new StringBuilder("AIDRecordList(acquirerIndexList=");
         builder.append(this.acquirerIndexList);
         builder.append(", registerIndexList=");
         builder.append(this.registerIndexList);

@@ -1,6 +1,6 @@
 package app.emv;
 
-import app.dal.BtConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are mutable and take part in equals and hashCode. Changing one while the object is
@@ -21,7 +21,7 @@ public final class AidTableInformation {
             return false;
         }
         AidTableInformation aidTableInformation = (AidTableInformation) obj;
-        return Z4.i_2.a(this.aidRecordList, aidTableInformation.aidRecordList) && this.applicationType == aidTableInformation.applicationType;
+        return Intrinsics.areEqual(this.aidRecordList, aidTableInformation.aidRecordList) && this.applicationType == aidTableInformation.applicationType;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class AidTableInformation {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BtConnection.newBuilder("AidTableInformation(aidRecordList=");
+        StringBuilder builder = new StringBuilder("AidTableInformation(aidRecordList=");
         builder.append(this.aidRecordList);
         builder.append(", applicationType=");
         builder.append(this.applicationType);

@@ -1,10 +1,12 @@
 package app.emv;
 
-import app.dal.BtConnection;
 import app.payment2.PaymentImplementation;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class DspHolder {
-    public static final J4.j_2 dspLazy = BtConnection.lazyOf(ServiceFactory.dspFactory);
+    public static final Lazy dspLazy = LazyKt.lazy(ServiceFactory.dspFactory);
 
     public static PaymentImplementation getDsp() {
         // The cast holds because dspFactory, with id 0, produces a PaymentImplementation.

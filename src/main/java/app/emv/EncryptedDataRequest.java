@@ -1,5 +1,7 @@
 package app.emv;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields are final. keyLabel is null when the two-argument constructor is used.
  */
@@ -23,8 +25,7 @@ public final class EncryptedDataRequest {
     }
 
     public EncryptedDataRequest(int encryptionMode, int keyLength, String data, String keyLabel, String iv, boolean padded) {
-        Z4.i_2.e(data, "data");
-        I2.b_2.p(encryptionMode, "encryptionMode");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.encryptionMode = encryptionMode;
         this.keyLabel = keyLabel;

@@ -1,6 +1,7 @@
 package app.emv;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constant keeps its first text in message, which getMessages returns. Reordering or
@@ -80,6 +81,6 @@ public enum PinpadStatus {
 
     public final ArrayList getMessages() {
         // The array passed holds only message.
-        return K4.m_2.T(new String[]{this.message});
+        return CollectionsKt.arrayListOf(new String[]{this.message});
     }
 }

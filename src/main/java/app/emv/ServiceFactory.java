@@ -3,13 +3,16 @@ package app.emv;
 import app.payment2.PaymentImplementation;
 import app.payment6.DeviceParamsConnector;
 import app.payment6.PaymentController;
-import app.payment6.PaymentController2;
 import app.payment6.PixPaymentController;
 import app.payment6.PrinterSession;
 import app.payment6.ReceiptHandler;
 import app.payment6.TerminalDriver;
+import app.payment6.TransactionController;
 
-public final class ServiceFactory extends Z4.j_2 implements Y4.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ServiceFactory extends Lambda implements Function0 {
     /**
      * Only the switch in invoke decides which type an instance creates. For example,
      * displayFactory yields a PaymentController.
@@ -51,7 +54,7 @@ public final class ServiceFactory extends Z4.j_2 implements Y4.a_2 {
             case 5:
                 return new PrinterSession();
             case 6:
-                return new PaymentController2();
+                return new TransactionController();
             default:
                 return new TerminalDriver();
         }

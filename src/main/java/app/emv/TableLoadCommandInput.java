@@ -1,8 +1,8 @@
 package app.emv;
 
-import app.dal.BtConnection;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TableLoadCommandInput {
     public final List aidTables;
@@ -14,7 +14,7 @@ public final class TableLoadCommandInput {
      * null, which hashCode handles.
      */
     public TableLoadCommandInput(String emvTableVersion, List aidTables, List capkTables) {
-        Z4.i_2.e(emvTableVersion, "emvTableVersion");
+        Intrinsics.checkNotNullParameter(emvTableVersion, "emvTableVersion");
         this.emvTableVersion = emvTableVersion;
         this.aidTables = aidTables;
         this.capkTables = capkTables;
@@ -27,7 +27,7 @@ public final class TableLoadCommandInput {
                 return false;
             }
             TableLoadCommandInput tableLoadCommandInput = (TableLoadCommandInput) obj;
-            if (!Z4.i_2.a(this.emvTableVersion, tableLoadCommandInput.emvTableVersion) || !Z4.i_2.a(this.aidTables, tableLoadCommandInput.aidTables) || !Z4.i_2.a(this.capkTables, tableLoadCommandInput.capkTables)) {
+            if (!Intrinsics.areEqual(this.emvTableVersion, tableLoadCommandInput.emvTableVersion) || !Intrinsics.areEqual(this.aidTables, tableLoadCommandInput.aidTables) || !Intrinsics.areEqual(this.capkTables, tableLoadCommandInput.capkTables)) {
                 return false;
             }
         }
@@ -52,7 +52,7 @@ public final class TableLoadCommandInput {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BtConnection.newBuilder("TableLoadCommandInput(acquirerNetworkId=");
+        StringBuilder builder = new StringBuilder("TableLoadCommandInput(acquirerNetworkId=");
         // Always prints 0, because no field holds this value.
         builder.append(0);
         builder.append(", emvTableVersion=");

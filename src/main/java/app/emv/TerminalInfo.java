@@ -1,7 +1,7 @@
 package app.emv;
 
 import android.os.Build;
-import app.util.StringBuilders;
+import kotlin.text.StringsKt;
 
 public final class TerminalInfo {
 
@@ -34,29 +34,29 @@ public final class TerminalInfo {
         // and serial 20. Reordering the appends shifts every later field.
         String manufacturerText = this.manufacturer;
         String str;
-        if (manufacturerText == null || (str = f5.e_2.Y(manufacturerText, 20, ' ')) == null) {
-            str = f5.m_2.J(20, " ");
+        if (manufacturerText == null || (str = StringsKt.padEnd(manufacturerText, 20, ' ')) == null) {
+            str = StringsKt.repeat(" ", 20);
         }
         // The model comes from the running device's Build.MODEL, not from a field of this object.
         String model = Build.MODEL;
         String modelText;
-        if (model == null || (modelText = f5.e_2.Y(model, 19, ' ')) == null) {
-            modelText = f5.m_2.J(19, " ");
+        if (model == null || (modelText = StringsKt.padEnd(model, 19, ' ')) == null) {
+            modelText = StringsKt.repeat(" ", 19);
         }
         String firmware = this.firmwareVersion;
         String firmwareText;
-        if (firmware == null || (firmwareText = f5.e_2.Y(f5.e_2.m0(firmware).toString(), 20, ' ')) == null) {
-            firmwareText = f5.m_2.J(20, " ");
+        if (firmware == null || (firmwareText = StringsKt.padEnd(StringsKt.trimEnd((CharSequence) firmware).toString(), 20, ' ')) == null) {
+            firmwareText = StringsKt.repeat(" ", 20);
         }
         String version = this.appVersion;
         String versionText;
-        if (version == null || (versionText = f5.e_2.Y(f5.e_2.l0(version).toString(), 16, ' ')) == null) {
-            versionText = f5.m_2.J(16, " ");
+        if (version == null || (versionText = StringsKt.padEnd(StringsKt.trim((CharSequence) version).toString(), 16, ' ')) == null) {
+            versionText = StringsKt.repeat(" ", 16);
         }
         String serial = this.serialNumber;
         String serialText;
-        if (serial == null || (serialText = f5.e_2.Y(f5.e_2.m0(serial).toString(), 20, ' ')) == null) {
-            serialText = f5.m_2.J(20, " ");
+        if (serial == null || (serialText = StringsKt.padEnd(StringsKt.trimEnd((CharSequence) serial).toString(), 20, ' ')) == null) {
+            serialText = StringsKt.repeat(" ", 20);
         }
         StringBuilder builder = new StringBuilder();
         builder.append(str);
@@ -65,6 +65,6 @@ public final class TerminalInfo {
         builder.append(firmwareText);
         builder.append("1.08");
         // Version and serial go last, in that order, after the fixed "1.08".
-        return StringBuilders.appendBoth(builder, versionText, serialText);
+        return builder.append(versionText).append(serialText).toString();
     }
 }

@@ -2,6 +2,7 @@ package app.emv;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, but entries is the caller's own list, so later changes to that list show
@@ -18,7 +19,7 @@ public final class TransactionLog {
     public final byte kind;
 
     public TransactionLog(byte kind, ArrayList entries, AidRecordList aidRecordList, long amount, Date date, String timestamp, boolean approved, String extra) {
-        Z4.i_2.e(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         this.kind = kind;
         this.entries = entries;
         this.amount = amount;

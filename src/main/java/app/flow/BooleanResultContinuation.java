@@ -14,15 +14,15 @@ import app.result.ApiSuccess;
  * Coroutine body that reports a fixed result. Kind 0 passes ApiSuccess(true) to next, and any
  * other kind passes ApiSuccess(false).
  */
-public final class BooleanResultContinuation extends SuspendLambda implements Function2 {
+public final class BooleanResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the merged lambda bodies runs
     public final int kind;
     public final Function1 next;
 
     public BooleanResultContinuation(Function1 next, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.next = next;
-        super(2, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BooleanResultContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Kinds other than 0 become 1, which keeps the false result.
         switch (this.kind) {
             case 0:
@@ -65,7 +65,7 @@ public final class BooleanResultContinuation extends SuspendLambda implements Fu
         switch (this.kind) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A new ApiSuccess is created on every run, so next never receives a shared
                 // instance.
                 function1.invoke(new ApiSuccess(Boolean.TRUE));
@@ -73,7 +73,7 @@ public final class BooleanResultContinuation extends SuspendLambda implements Fu
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 function1.invoke(new ApiSuccess(Boolean.FALSE));
                 return unit;
             }

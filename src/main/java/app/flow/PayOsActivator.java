@@ -1,6 +1,6 @@
 package app.flow;
 
-import Q.O_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import api.ApiService;
 
 import com.dormenix.payossdk.external.model.auth.PayOsSdkAuthRequest;
 
-import data.DataStores;
+import app.datastore.DataStores;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.nfc.AndroidFactory2;
+import app.network.ApiCallback;
 
 import okio.ByteString;
 
@@ -28,15 +28,15 @@ import app.plugin.PluginHandler;
  */
 public final class PayOsActivator {
     public final PluginHandler api;
-    public final O_2 dataStore;
-    public final m5.c_2 scope;
+    public final DataStore dataStore;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public PayOsActivator(Context context) {
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
         this.api = new PluginHandler(appContext, 4);
-        this.dataStore = DataStores.authDataStoreDelegate.a(appContext, DataStores.$$delegatedProperties[0]);
-        this.scope = h5.w_2.b(o5.d_2.f);
+        this.dataStore = DataStores.getAuthDataStore(appContext);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     }
 
     /**
@@ -53,6 +53,6 @@ public final class PayOsActivator {
         Intrinsics.checkNotNullParameter(charsetISO_8859_1, "charset");
         byte[] bytes = "CLIENT_ID:CLIENT_SECRET".getBytes(charsetISO_8859_1);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        ((ApiService) this.api.first).authenticate("Basic " + new ByteString(bytes).base64(), payOsSdkAuthRequest).enqueue(new AndroidFactory2(6, new AuthResultHandler(this, activationCode, callback, 0)));
+        ((ApiService) this.api.first).authenticate("Basic " + new ByteString(bytes).base64(), payOsSdkAuthRequest).enqueue(new ApiCallback(new AuthResultHandler(this, activationCode, callback, 0)));
     }
 }

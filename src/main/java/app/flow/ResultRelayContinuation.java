@@ -15,7 +15,7 @@ import app.result.ApiResult;
  * Coroutine body that hands a stored result to next. The kind picks one of seven bodies. Kinds 3
  * and 4 pass a copy of a failure instead of the original object.
  */
-public final class ResultRelayContinuation extends SuspendLambda implements Function2 {
+public final class ResultRelayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the merged lambda bodies runs
     public final int kind;
     public final Function1 next;
@@ -26,10 +26,10 @@ public final class ResultRelayContinuation extends SuspendLambda implements Func
      * forwards the same result to the same function.
      */
     public ResultRelayContinuation(Function1 next, ApiResult result, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.next = next;
         this.result = result;
-        super(2, continuation);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ResultRelayContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new ResultRelayContinuation(this.next, this.result, continuation, 0);
@@ -120,25 +120,25 @@ public final class ResultRelayContinuation extends SuspendLambda implements Func
         switch (this.kind) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 function1.invoke(apiResult);
                 return unit;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 function1.invoke(apiResult);
                 return unit;
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 function1.invoke(apiResult);
                 return unit;
             }
             case 3: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Kinds 3 and 4 require an ApiFailure. Any other result type fails here with
                 // ClassCastException before next is called.
                 ApiFailure apiFailure = (ApiFailure) apiResult;
@@ -149,20 +149,20 @@ public final class ResultRelayContinuation extends SuspendLambda implements Func
             }
             case 4: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ApiFailure apiFailure = (ApiFailure) apiResult;
                 function1.invoke(new ApiFailure(apiFailure.message, apiFailure.code, apiFailure.apiError));
                 return unit;
             }
             case 5: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 function1.invoke(apiResult);
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 function1.invoke(apiResult);
                 return unit;
             }

@@ -25,14 +25,14 @@ suspend fun retryCreatePix(
 ) {
     when (result) {
         is ApiSuccess -> withContext(Dispatchers.Main) {
-            TerminalResultMapper(config, result, 0).invoke()
+            TerminalResultMapper(config, result, null, 0).m(Unit)
         }
         is ApiFailure -> {
             // Network errors (-1) and 5xx responses are retried after a short pause
             if (retries > 0 && (result.code == -1 || result.code in 500..599)) {
                 // The fixed 500 ms pause is repeated per attempt, so 3 retries add at most 1.5 s.
                 delay(500L)
-                val call = (service.client.api as PaymentApi).createPix(request)
+                val call = (service.api.second as PaymentApi).createPix(request)
                 call.enqueue(ApiCallback { response ->
                     service.scope.launch {
                         // The callback is not a coroutine, so the recursive call runs in
@@ -41,7 +41,7 @@ suspend fun retryCreatePix(
                     }
                 })
             } else {
-                withContext(Dispatchers.Main) { TerminalResultMapper(config, result, 1).invoke() }
+                withContext(Dispatchers.Main) { TerminalResultMapper(config, result, null, 1).m(Unit) }
             }
         }
     }

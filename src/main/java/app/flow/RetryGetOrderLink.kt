@@ -24,14 +24,14 @@ suspend fun retryGetOrderLink(
 ) {
     when (result) {
         is ApiSuccess -> withContext(Dispatchers.Main) {
-            TerminalResultEmitter(config, result, 0).invoke()
+            TerminalResultEmitter(config, result, null, 0).m(Unit)
         }
         is ApiFailure -> {
             // Network errors (-1) and 5xx responses are retried after a short pause
             if (retries > 0 && (result.code == -1 || result.code in 500..599)) {
                 // The pause repeats on every attempt, so 3 retries add 1.5 s of waiting at most.
                 delay(500L)
-                val call = (service.client.api as PaymentApi).getOrderLink(orderId)
+                val call = (service.api.second as PaymentApi).getOrderLink(orderId)
                 call.enqueue(ApiCallback { response ->
                     service.scope.launch {
                         // The enqueue callback cannot suspend, so the next attempt is launched in
@@ -40,7 +40,7 @@ suspend fun retryGetOrderLink(
                     }
                 })
             } else {
-                withContext(Dispatchers.Main) { TerminalResultEmitter(config, result, 1).invoke() }
+                withContext(Dispatchers.Main) { TerminalResultEmitter(config, result, null, 1).m(Unit) }
             }
         }
     }

@@ -17,7 +17,7 @@ suspend fun retryWithDelay(
 ) {
     when (result) {
         is ApiSuccess -> withContext(Dispatchers.Main) {
-            TerminalResultCopier(config, result, 0).invoke()
+            TerminalResultCopier(config, result, null, 0).m(Unit)
         }
         is ApiFailure -> {
             // Network errors (-1) and 5xx responses are retried after a short pause
@@ -27,9 +27,9 @@ suspend fun retryWithDelay(
                 delay(500L)
                 // The reduced count is passed to service.getTransaction instead of being looped
                 // here.
-                service.getTransaction(orderId, config, retries - 1)
+                PaymentService.getTransaction(service, orderId, config, retries - 1)
             } else {
-                withContext(Dispatchers.Main) { TerminalResultCopier(config, result, 1).invoke() }
+                withContext(Dispatchers.Main) { TerminalResultCopier(config, result, null, 1).m(Unit) }
             }
         }
     }

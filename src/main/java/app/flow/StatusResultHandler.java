@@ -1,6 +1,8 @@
 package app.flow;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,16 +44,16 @@ public final class StatusResultHandler implements Function1 {
     private Unit onVersionResult(ApiResult versionResult) {
         Intrinsics.checkNotNullParameter(versionResult, "versionResult");
         VersionChecker versionChecker = (VersionChecker) this.owner;
-        h5.w_2.l(versionChecker.scope, null, new RetryJob(
-                versionResult, versionChecker, this.delaySeconds, this.callback, null), 3);
+        BuildersKt.launch(versionChecker.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> RetryJobKt.retryJob(
+                versionResult, versionChecker, this.delaySeconds, this.callback, (Continuation) c));
         return Unit.INSTANCE;
     }
 
     private Unit onCheckLayoutResult(ApiResult checkLayoutResult) {
         Intrinsics.checkNotNullParameter(checkLayoutResult, "checkLayoutResult");
         LayoutChecker layoutChecker = (LayoutChecker) this.owner;
-        h5.w_2.l(layoutChecker.scope, null, new TransactionMapJob(
-                checkLayoutResult, layoutChecker, this.delaySeconds, this.callback, null), 3);
+        BuildersKt.launch(layoutChecker.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> TransactionMapJobKt.transactionMapJob(
+                checkLayoutResult, layoutChecker, this.delaySeconds, this.callback, (Continuation) c));
         return Unit.INSTANCE;
     }
 
@@ -61,8 +63,8 @@ public final class StatusResultHandler implements Function1 {
     private Unit onCheckStatusResult(ApiResult checkStatusResult) {
         Intrinsics.checkNotNullParameter(checkStatusResult, "checkStatusResult");
         TerminalManager terminalManager = (TerminalManager) this.owner;
-        h5.w_2.l(terminalManager.scope, null, new RetryWithDelayJob(
-                checkStatusResult, this.delaySeconds, this.callback, terminalManager, null), 3);
+        BuildersKt.launch(terminalManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> RetryWithDelayJobKt.retryWithDelayJob(
+                checkStatusResult, this.delaySeconds, this.callback, terminalManager, (Continuation) c));
         return Unit.INSTANCE;
     }
 }

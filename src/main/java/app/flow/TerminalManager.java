@@ -5,20 +5,18 @@ import android.content.Context;
 import androidx.room.O_2;
 
 import app.api.TerminalApi;
-import app.nfc.AndroidFactory2;
+import app.network.ApiCallback;
 import app.plugin.PluginHandler;
-import app.storage.StoreDelegates;
+import app.datastore.DataStores;
 
 import com.dormenix.payossdk.external.model.terminal.PayOsSdkManageTerminalAction;
 import com.dormenix.payossdk.external.model.terminal.PayOsSdkManageTerminalRequest;
 
-import coroutines.D;
-import coroutines.w_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import m5.c_2;
-import o5.d_2;
-import o5.e_2;
+import kotlinx.coroutines.Dispatchers;
 import retrofit2.Call;
 
 /**
@@ -28,7 +26,7 @@ import retrofit2.Call;
 public final class TerminalManager {
     public final Context appContext;
     public final PluginHandler apiHolder;
-    public final c_2 scope;
+    public final CoroutineScope scope;
 
     public TerminalManager(Context context) {
         // Keeps the application context rather than the one passed in, so holding it does not pin
@@ -37,9 +35,8 @@ public final class TerminalManager {
         Object cachedInstance = PluginHandler.cachedInstance;
         Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
         apiHolder = new PluginHandler(appContext, 4);
-        StoreDelegates.storeDelegate.getValue(appContext, StoreDelegates.delegatedProperties[3]);
-        e_2 dispatcher = D.a;
-        scope = w_2.b(d_2.f);
+        DataStores.getStatusDataStore(appContext);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     /**
@@ -50,7 +47,7 @@ public final class TerminalManager {
         Call<Void> call = ((TerminalApi) manager.apiHolder.first).fetchStatus();
         StatusResultHandler handler = new StatusResultHandler(manager, index, callback, 2);
         Intrinsics.checkNotNullParameter(call, "call");
-        call.enqueue(new AndroidFactory2(6, handler));
+        call.enqueue(new ApiCallback(handler));
     }
 
     /**
@@ -69,6 +66,6 @@ public final class TerminalManager {
         Intrinsics.checkNotNullParameter(call, "call");
         // enqueue returns before the server answers, so the terminal may not yet be disabled when
         // this method returns.
-        call.enqueue(new AndroidFactory2(6, wrapper));
+        call.enqueue(new ApiCallback(wrapper));
     }
 }

@@ -4,7 +4,6 @@ import app.payment.flow.ResultForwarder;
 import app.result.ApiResult;
 
 import Q4.g_2;
-import coroutines.u_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands its stored result unchanged to the collector. Both label values run
  * identical code; label is only carried into copies.
  */
-public final class TerminalResultEmitter extends g_2 implements Function2 {
+public final class TerminalResultEmitter extends g_2 implements Function2<Object, Object, Object> {
     // Selects which of the two lambda bodies this instance runs.
     public final int label;
     public final ResultForwarder collector;
@@ -31,7 +30,7 @@ public final class TerminalResultEmitter extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         int label = this.label;
-        u_2 typedScope = (u_2) scope;
+        kotlinx.coroutines.CoroutineScope typedScope = (kotlinx.coroutines.CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (label) {
             case 0:

@@ -8,7 +8,6 @@ import app.result.ApiResult;
 import app.result.ApiSuccess;
 
 import Q4.g_2;
-import coroutines.u_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that converts a stored result before passing it on. label must match the result:
  * 0 needs a success and 1 a failure, otherwise the cast throws ClassCastException.
  */
-public final class TerminalResultMapper extends g_2 implements Function2 {
+public final class TerminalResultMapper extends g_2 implements Function2<Object, Object, Object> {
     // Selects which of the two lambda bodies this instance runs.
     public final int label;
     public final PaymentResultHandler collector;
@@ -35,7 +34,7 @@ public final class TerminalResultMapper extends g_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         int label = this.label;
-        u_2 typedScope = (u_2) scope;
+        kotlinx.coroutines.CoroutineScope typedScope = (kotlinx.coroutines.CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (label) {
             case 0:

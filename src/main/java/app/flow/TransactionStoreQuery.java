@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import app.dal.BtConnection;
 import app.emv.CardReaderType;
 import app.result.ApiResult;
 import app.transactions.TransactionStoreDao;
@@ -20,10 +19,9 @@ import com.calmeza.dm_sdk.external.model.ReasonUndoEnum;
 
 import java.util.ArrayList;
 
-import K4.u_2;
-import L4.j_2;
-import O4.g_2;
-import coroutines.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -342,7 +340,7 @@ public final class TransactionStoreQuery implements Function1 {
                     // Mode 4 only null-checks the context and returns a static field, whichever
                     // context was given.
                     Intrinsics.checkNotNullParameter((Context) input, "it");
-                    return u_2.d;
+                    return CollectionsKt.emptyList();
                 case 5:
                     {
                         // Mode 5 accepts any result, null included, and returns Unit without using
@@ -366,18 +364,18 @@ public final class TransactionStoreQuery implements Function1 {
                         // statement is left to the caller.
                         SQLiteStatement statement = (SQLiteStatement) input;
                         Intrinsics.checkNotNullParameter(statement, "statement");
-                        j_2 indices = new j_2();
+                        java.util.LinkedHashSet<Integer> indices = new java.util.LinkedHashSet<>();
                         while (statement.step()) {
                             indices.add((int) statement.getLong(0));
                         }
-                        return BtConnection.build(indices);
+                        return indices;
                     }
                 default:
                     {
                         // Any other mode returns the input only when it is an r_2, and null
                         // otherwise, null input included. No exception is raised for other types.
-                        g_2 value = (g_2) input;
-                        return value instanceof r_2 ? (r_2) value : null;
+                        CoroutineContext.Element value = (CoroutineContext.Element) input;
+                        return value instanceof CoroutineDispatcher ? (CoroutineDispatcher) value : null;
                     }
             }
         } catch (Throwable undeclared) {

@@ -1,17 +1,17 @@
 package app.flow;
 
-import Q.O_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
 import api.ApiService;
 
-import data.DataStores;
+import app.datastore.DataStores;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.nfc.AndroidFactory2;
+import app.network.ApiCallback;
 
 import app.plugin.PluginHandler;
 
@@ -20,15 +20,15 @@ import app.plugin.PluginHandler;
  */
 public final class VersionChecker {
     public final PluginHandler api;
-    public final O_2 dataStore;
-    public final m5.c_2 scope;
+    public final DataStore dataStore;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public VersionChecker(Context context) {
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
         this.api = new PluginHandler(appContext, 4);
-        this.dataStore = DataStores.versionDataStoreDelegate.a(appContext, DataStores.$$delegatedProperties[2]);
-        this.scope = h5.w_2.b(o5.d_2.f);
+        this.dataStore = DataStores.getMaintenanceConfigDataStore(appContext);
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     }
 
     /**
@@ -36,6 +36,6 @@ public final class VersionChecker {
      * version response arrives.
      */
     public static final void checkVersion(VersionChecker versionChecker, Function1 callback, int delaySeconds) {
-        ((ApiService) versionChecker.api.first).getVersion().enqueue(new AndroidFactory2(6, new StatusResultHandler(versionChecker, delaySeconds, callback, 0)));
+        ((ApiService) versionChecker.api.first).getVersion().enqueue(new ApiCallback(new StatusResultHandler(versionChecker, delaySeconds, callback, 0)));
     }
 }

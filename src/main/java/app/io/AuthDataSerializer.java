@@ -1,16 +1,16 @@
 package app.io;
 
-import J4.m_2;
+import kotlin.Unit;
 
-import Q.W_2;
+import androidx.datastore.core.Serializer;
 
-import S.h_2;
+import kotlin.coroutines.Continuation;
 
 import com.dormenix.payossdk.external.model.auth.PayOsSdkAddress;
 import com.dormenix.payossdk.external.model.auth.PayOsSdkAuthData;
 import com.dormenix.payossdk.external.model.auth.PayOsSdkEstablishment;
 
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,7 +21,7 @@ import app.payment3.DefaultPrintConfig;
  * Reads and writes PayOsSdkAuthData as text with DefaultPrintConfig.DEFAULT_CONFIG. INSTANCE is
  * the one shared instance.
  */
-public final class AuthDataSerializer implements W_2 {
+public final class AuthDataSerializer implements Serializer<PayOsSdkAuthData> {
     public static final AuthDataSerializer INSTANCE = new AuthDataSerializer();
     public static final PayOsSdkAuthData defaultValue;
 
@@ -31,20 +31,20 @@ public final class AuthDataSerializer implements W_2 {
     }
 
     @Override
-    public Object a() {
+    public PayOsSdkAuthData getDefaultValue() {
         // Every call returns the same shared object built in the static block.
         return defaultValue;
     }
 
     @Override
-    public Object b(InputStream inputStream) {
+    public Object readFrom(InputStream inputStream, Continuation continuation) {
         try {
             try {
                 // The whole stream is read and decoded with the charset f5.a_2.a before parsing
                 // starts.
-                return DefaultPrintConfig.DEFAULT_CONFIG.a((q5.a_2) PayOsSdkAuthData.Companion.serializer(), new String(j1.a_2.T(inputStream), f5.a_2.a));
-            } catch (q5.d_2 e) {
-                throw new Q.b_2("Unable to read PayOsSdkAuthData", e);
+                return DefaultPrintConfig.DEFAULT_CONFIG.decodeFromString(PayOsSdkAuthData.Companion.serializer(), new String(kotlin.io.ByteStreamsKt.readBytes(inputStream), kotlin.text.Charsets.UTF_8));
+            } catch (kotlinx.serialization.SerializationException e) {
+                throw new androidx.datastore.core.CorruptionException("Unable to read PayOsSdkAuthData", e);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -52,11 +52,11 @@ public final class AuthDataSerializer implements W_2 {
     }
 
     @Override
-    public Object c(Object obj, OutputStream outputStream, h_2 continuation) {
-        Object s = w_2.t(o5.d_2.f, new AuthDataWriter(outputStream, (PayOsSdkAuthData) obj, null), continuation);
+    public Object writeTo(PayOsSdkAuthData obj, OutputStream outputStream, Continuation continuation) {
+        Object s = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new AuthDataWriter(outputStream, (PayOsSdkAuthData) obj, null), continuation);
         // A suspension marker is handed back as is. Otherwise the write has finished and m_2.a is
         // returned.
-        return s == P4.a_2.COROUTINE_SUSPENDED ? s : m_2.a;
+        return s == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? s : Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,16 +1,16 @@
 package app.io;
 
-import J4.m_2;
+import kotlin.Unit;
 
-import O4.d_2;
+import kotlin.coroutines.Continuation;
 
 import Q4.g_2;
 
-import Y4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.dormenix.payossdk.external.model.auth.PayOsSdkAuthData;
 
-import coroutines.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.OutputStream;
 
@@ -20,11 +20,11 @@ import app.payment3.DefaultPrintConfig;
  * Writes one PayOsSdkAuthData to the given stream as text encoded with
  * DefaultPrintConfig.DEFAULT_CONFIG. This class never closes the stream.
  */
-public final class AuthDataWriter extends g_2 implements p_2 {
+public final class AuthDataWriter extends g_2 implements Function2<Object, Object, Object> {
     public final OutputStream output;
     public final PayOsSdkAuthData authData;
 
-    public AuthDataWriter(OutputStream outputStream, PayOsSdkAuthData payOsSdkAuthData, d_2 continuation) {
+    public AuthDataWriter(OutputStream outputStream, PayOsSdkAuthData payOsSdkAuthData, Continuation continuation) {
         super(2, continuation);
         this.output = outputStream;
         this.authData = payOsSdkAuthData;
@@ -32,11 +32,11 @@ public final class AuthDataWriter extends g_2 implements p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((AuthDataWriter) j((d_2) obj2, (u_2) obj)).m(m_2.a);
+        return ((AuthDataWriter) j((Continuation) obj2, (CoroutineScope) obj)).m(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 j(d_2 continuation, Object obj) {
+    public final Continuation j(Continuation continuation, Object obj) {
         // Each run gets a new instance that shares the stream and data but has its own
         // continuation.
         return new AuthDataWriter(this.output, this.authData, continuation);
@@ -45,15 +45,15 @@ public final class AuthDataWriter extends g_2 implements p_2 {
     @Override
     public final Object m(Object obj) {
         try {
-            j1.a_2.W(obj);
-            v5.c_2 json = DefaultPrintConfig.DEFAULT_CONFIG;
-            q5.a_2 serializer = (q5.a_2) PayOsSdkAuthData.Companion.serializer();
+            kotlin.ResultKt.throwOnFailure(obj);
+            kotlinx.serialization.json.Json json = DefaultPrintConfig.DEFAULT_CONFIG;
+            kotlinx.serialization.KSerializer serializer = PayOsSdkAuthData.Companion.serializer();
             PayOsSdkAuthData payOsSdkAuthData = this.authData;
             // The whole value is encoded before anything is written, so an encoding failure leaves
             // the stream untouched.
-            byte[] bytes = f5.m_2.F(json.b(serializer, payOsSdkAuthData));
+            byte[] bytes = kotlin.text.StringsKt.encodeToByteArray(json.encodeToString(serializer, payOsSdkAuthData));
             this.output.write(bytes);
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, checked ones included, propagates unchanged.
             throw sneakyThrow(thrown);

@@ -1,12 +1,12 @@
 package app.io;
 
-import J4.m_2;
+import kotlin.Unit;
 
-import Q.W_2;
+import androidx.datastore.core.Serializer;
 
-import S.h_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,30 +14,29 @@ import java.io.OutputStream;
 import app.payment3.DefaultPrintConfig;
 
 import maintenance.MaintenanceMeta;
-import maintenance.MaintenanceMetaKSerializer;
 
 /**
  * Reads and writes MaintenanceMeta as text with DefaultPrintConfig.DEFAULT_CONFIG. INSTANCE is the
  * one shared instance.
  */
-public final class MaintenanceMetaSerializer implements W_2 {
+public final class MaintenanceMetaSerializer implements Serializer<MaintenanceMeta> {
     public static final MaintenanceMetaSerializer INSTANCE = new MaintenanceMetaSerializer();
     public static final MaintenanceMeta defaultValue = new MaintenanceMeta(0L, 0L, true);
 
     @Override
-    public Object a() {
+    public MaintenanceMeta getDefaultValue() {
         // The same shared default object is returned on every call.
         return defaultValue;
     }
 
     @Override
-    public Object b(InputStream inputStream) {
+    public Object readFrom(InputStream inputStream, Continuation continuation) {
         try {
             try {
-                return DefaultPrintConfig.DEFAULT_CONFIG.a(MaintenanceMetaKSerializer.INSTANCE, new String(j1.a_2.T(inputStream), f5.a_2.a));
-            } catch (q5.d_2 e) {
+                return DefaultPrintConfig.DEFAULT_CONFIG.decodeFromString(MaintenanceMeta.Companion.serializer(), new String(kotlin.io.ByteStreamsKt.readBytes(inputStream), kotlin.text.Charsets.UTF_8));
+            } catch (kotlinx.serialization.SerializationException e) {
                 // Only q5.d_2 parse failures are wrapped. Read errors pass through unchanged.
-                throw new Q.b_2("Unable to read PayOsSdkMaintenanceMeta", e);
+                throw new androidx.datastore.core.CorruptionException("Unable to read PayOsSdkMaintenanceMeta", e);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -45,10 +44,10 @@ public final class MaintenanceMetaSerializer implements W_2 {
     }
 
     @Override
-    public Object c(Object obj, OutputStream outputStream, h_2 continuation) {
+    public Object writeTo(MaintenanceMeta obj, OutputStream outputStream, Continuation continuation) {
         // The last argument is 1 here, while 0 is used for TransactionRecord and 2 for Version.
-        Object s = w_2.t(o5.d_2.f, new StreamWriteJob(outputStream, (MaintenanceMeta) obj, null, 1), continuation);
-        return s == P4.a_2.COROUTINE_SUSPENDED ? s : m_2.a;
+        Object s = BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new StreamWriteJob(outputStream, (MaintenanceMeta) obj, null, 1), continuation);
+        return s == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? s : Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,18 +1,18 @@
 package app.json;
 
 /**
- * Each constructor passes its arguments unchanged, in the same order, to the superclass.
+ * Each constructor passes its message and cause to the superclass; kind is not kept.
  */
-public final class ApiErrorException extends A1.b_2 {
+public final class ApiErrorException extends com.google.gson.JsonParseException {
     public ApiErrorException(int kind, String message, Throwable cause) {
-        super(kind, message, cause);
+        super(message, cause);
     }
 
     public ApiErrorException(String message, int kind) {
-        super(message, kind);
+        super(message);
     }
 
     public ApiErrorException(Throwable cause, int kind) {
-        super(cause, kind);
+        super(cause);
     }
 }

@@ -1,18 +1,18 @@
 package app.json;
 
 /**
- * Each constructor passes its arguments unchanged, in the same order, to the superclass.
+ * Each constructor passes its message and cause to the superclass; kind is not kept.
  */
-public final class ApiStatusException extends A1.b_2 {
+public final class ApiStatusException extends com.google.gson.JsonParseException {
     public ApiStatusException(int kind, String message, Throwable cause) {
-        super(kind, message, cause);
+        super(message, cause);
     }
 
     public ApiStatusException(String message, int kind) {
-        super(message, kind);
+        super(message);
     }
 
     public ApiStatusException(Throwable cause, int kind) {
-        super(cause, kind);
+        super(cause);
     }
 }

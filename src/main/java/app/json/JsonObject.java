@@ -5,7 +5,7 @@ package app.json;
  * equal.
  */
 public final class JsonObject extends JsonElement {
-    public final C2.r_2 members = new C2.r_2(false);
+    public final com.google.gson.internal.LinkedTreeMap members = new com.google.gson.internal.LinkedTreeMap(false);
 
     @Override
     public final boolean equals(Object object) {

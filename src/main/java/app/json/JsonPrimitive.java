@@ -52,7 +52,7 @@ public final class JsonPrimitive extends JsonElement {
                     }
                     // Two BigDecimals compare by value with scale ignored, so 1.0 equals 1.00.
                     if ((serializable instanceof BigDecimal) && (otherSerializable instanceof BigDecimal)) {
-                        if ((serializable instanceof BigDecimal ? (BigDecimal) serializable : C2.k_2.i(getAsString())).compareTo(otherSerializable instanceof BigDecimal ? (BigDecimal) otherSerializable : C2.k_2.i(jsonPrimitive.getAsString())) == 0) {
+                        if ((serializable instanceof BigDecimal ? (BigDecimal) serializable : com.google.gson.internal.NumberLimits.parseBigDecimal(getAsString())).compareTo(otherSerializable instanceof BigDecimal ? (BigDecimal) otherSerializable : com.google.gson.internal.NumberLimits.parseBigDecimal(jsonPrimitive.getAsString())) == 0) {
                             return true;
                         }
                     } else {
@@ -84,12 +84,11 @@ public final class JsonPrimitive extends JsonElement {
             return BigInteger.valueOf(getNumber().longValue());
         }
         String asString = getAsString();
-        C2.k_2.c(asString);
-        return new BigInteger(asString);
+        return com.google.gson.internal.NumberLimits.parseBigInteger(asString);
     }
 
     /**
-     * A String value is wrapped in a C2.m_2 instead of being parsed here. A Boolean value throws
+     * A String value is wrapped in a LazilyParsedNumber instead of being parsed here. A Boolean value throws
      * UnsupportedOperationException.
      */
     public final Number getNumber() {
@@ -98,7 +97,7 @@ public final class JsonPrimitive extends JsonElement {
         if (serializable instanceof Number) {
             lazilyParsedNumber = (Number) serializable;
         } else if (serializable instanceof String) {
-            lazilyParsedNumber = new C2.m_2((String) serializable);
+            lazilyParsedNumber = new com.google.gson.internal.LazilyParsedNumber((String) serializable);
         } else {
             throw new UnsupportedOperationException("Primitive is neither a number nor a string");
         }

@@ -13,7 +13,7 @@ import app.binding.TargetBinding;
 import app.lists.ListPublisher;
 
 import Z4.Intrinsics;
-import Z4.j_2;
+import kotlin.jvm.internal.Lambda;
 import Z4.n_2;
 
 import android.content.Context;
@@ -61,7 +61,7 @@ public final class DeferredTask implements Runnable {
      * Builds kind 0, a fallback that invokes the callback only while the close handler has not yet
      * set d.
      */
-    public DeferredTask(n_2 closeWaiter, Y4.a_2 callback) {
+    public DeferredTask(n_2 closeWaiter, kotlin.jvm.functions.Function0 callback) {
         this.kind = 0;
         this.receiver = closeWaiter;
         this.argument = (j_2) callback;
@@ -76,7 +76,7 @@ public final class DeferredTask implements Runnable {
                 final j_2 callback = (j_2) this.argument;
 
                 if(!command.d)
-                    ((Y4.a_2)callback).invoke();
+                    ((kotlin.jvm.functions.Function0)callback).invoke();
 
                 break;
             }

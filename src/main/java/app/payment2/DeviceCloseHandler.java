@@ -1,6 +1,6 @@
 package app.payment2;
 
-import Z4.j_2;
+import kotlin.jvm.internal.Lambda;
 import Z4.n_2;
 
 import Y3.ActivityBinding;
@@ -25,7 +25,7 @@ public final class DeviceCloseHandler implements CloseOutput.CloseCallback, O1.c
     public final Object target;
     public final Object callback;
 
-    public DeviceCloseHandler(PaymentImplementation source, n_2 closeWaiter, Y4.a_2 cardCallback) {
+    public DeviceCloseHandler(PaymentImplementation source, n_2 closeWaiter, kotlin.jvm.functions.Function0 cardCallback) {
         this.source = source;
         this.target = closeWaiter;
         this.callback = (j_2) cardCallback;
@@ -90,6 +90,6 @@ public final class DeviceCloseHandler implements CloseOutput.CloseCallback, O1.c
         // d is set before the callback runs, so a DeferredTask of kind 0 holding the same n_2 sees
         // the close as handled and does not invoke the callback a second time.
         callback.d = true;
-        ((Y4.a_2) resultCallback).invoke();
+        ((kotlin.jvm.functions.Function0) resultCallback).invoke();
     }
 }

@@ -9,8 +9,13 @@ import app.emv.PinpadStatus;
 import app.emv.DisplayMenu;
 import app.emv.StatusCode;
 
-import Y4.l_2;
-import Y4.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -61,7 +66,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
     public final CalmezaUser calmezaUser = CalmezaUser.getInstance();
 
     // Receives display messages translated from the SDK notifications
-    public p_2 messageCallback;
+    public Function2 messageCallback;
     public TagLogger logHandler;
 
     // Receives PIN capture notifications
@@ -88,8 +93,8 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
 
     // Opens the device; the result of open() is delivered to callback
     public final void open(Context context,
-                     p_2 messageCallback,
-                     l_2 callback) {
+                     Function2 messageCallback,
+                     Function1 callback) {
         try {
             // Obtains the SPI DAL used for printing
             calmezaUser.getSPDal(context, result -> {
@@ -117,13 +122,13 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
 
     public final boolean isSupportedModel() {
         String model = Build.MODEL;
-        return !f5.e_2.O(model, "A35");
+        return !StringsKt.contains(model, "A35", false);
     }
 
     public Context context;
 
     // encryptInfo is a unified object that carries the data and encryption configurations
-    public final void encryptCard(EncryptedDataRequest encryptInfo, l_2 callback) {
+    public final void encryptCard(EncryptedDataRequest encryptInfo, Function1 callback) {
         try {
             // When cbcMode is true, mode and keyIndex are ignored: the key slot is always
             // DUKPT_KEY_INDEX and the hardware PED is used instead of the device.
@@ -154,12 +159,12 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
                             res.getKsn());
 
                     log("encryptCard", "EncryptCard Response SDK: " + objectFormatter.toJson(cardResult));
-                    callback.h(cardResult);
+                    callback.invoke(cardResult);
                 }
                 catch (PedDevException e) {
                     // A PED failure is reported as MISSING_PIN_KEY with an empty result and no
                     // KSN. Every other throwable is rethrown instead of reaching the callback.
-                    callback.h(new CardResult(PinpadStatus.MISSING_PIN_KEY, new byte[0], null));
+                    callback.invoke(new CardResult(PinpadStatus.MISSING_PIN_KEY, new byte[0], null));
                 }
             } else {
                 // Encryption through the shared library
@@ -170,7 +175,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
 
                 // Unlike the DUKPT branch, data and initVector are passed here as raw text bytes,
                 // not hex-decoded.
-                bufferEntrada = encryptInfo.data.getBytes(f5.a_2.a);
+                bufferEntrada = encryptInfo.data.getBytes(Charsets.UTF_8);
 
                 switch (encryptInfo.mode) {
                     case 0: throw null;
@@ -186,12 +191,12 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
                 EntradaFuncaoEncryptBuffer.Builder builder = new EntradaFuncaoEncryptBuffer.Builder(bufferEntrada, metodoEnum, indiceChave);
 
                 // A missing working key is passed on as null rather than as an empty array.
-                chaveDeTrabalho = (encryptInfo.workingKey != null) ? encryptInfo.workingKey.getBytes(f5.a_2.a) : null;
+                chaveDeTrabalho = (encryptInfo.workingKey != null) ? encryptInfo.workingKey.getBytes(Charsets.UTF_8) : null;
 
                 builder.setWorkingKey(chaveDeTrabalho);
                 // cbcMode is always false here, since true takes the DUKPT branch above.
                 builder.setModoBlocoCBC(encryptInfo.cbcMode);
-                icv = encryptInfo.initVector.getBytes(f5.a_2.a);
+                icv = encryptInfo.initVector.getBytes(Charsets.UTF_8);
                 builder.setVetorInicializacaoCBC(icv);
 
                 EntradaFuncaoEncryptBuffer entrada = builder.build();
@@ -209,11 +214,11 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
     }
 
     // Closes the device; callback is also scheduled after one second
-    public final void close(String clientName, Y4.a_2 callback) {
+    public final void close(String clientName, kotlin.jvm.functions.Function0 callback) {
 
         log("PaymentImplementation", "close method called");
 
-        Z4.n_2 waiter = new Z4.n_2();
+        Ref.BooleanRef waiter = new Ref.BooleanRef();
 
         if (device != null) device.close(new DeviceCloseHandler(this, waiter, callback));
         // The delayed task is posted even when device is null, so the close path never relies only
@@ -221,7 +226,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
         new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(waiter, callback), 1000L);
     }
 
-    public final void printBitmap(Context context, Bitmap bitmap, l_2 callback) {
+    public final void printBitmap(Context context, Bitmap bitmap, Function1 callback) {
         try {
             SPIPrinter printer = spiDal != null ? spiDal.getSPIPrinter() : null;
             O_2.A(31, new PrintAndTransactionTask(printer, bitmap, this, callback));
@@ -230,7 +235,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
         }
     }
 
-    public final void removeCard(Y4.a_2 callback) {
+    public final void removeCard(kotlin.jvm.functions.Function0 callback) {
         log("PaymentImplementation", "removeCard method called");
 
         if (device != null) device.removeCard(new EntradaFuncaoRemoveCard(),
@@ -252,26 +257,26 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
             // Each record is three fields ending in CRLF. Records 3 and 4 both start with
             // dukptKeyIndex.
             String linha1 =
-                    f5.e_2.Z(encryptionTypeKeyIndex1, 2, '0') +
+                    StringsKt.padStart(encryptionTypeKeyIndex1, 2, '0') +
                             pinExtractionMethodWorkingKeyIndex +
-                            f5.e_2.Z(wkType, 2, '0') +
+                            StringsKt.padStart(wkType, 2, '0') +
                             "\r\n";
 
             String linha2 =
-                    f5.e_2.Z(encryptionTypeKeyIndex, 2, '0') +
+                    StringsKt.padStart(encryptionTypeKeyIndex, 2, '0') +
                             encryptionTypeDukptKeyIndex +
-                            f5.e_2.Z("2", 2, '0') +
+                            StringsKt.padStart("2", 2, '0') +
                             "\r\n";
 
-            String linha3 = f5.e_2.Z(dukptKeyIndex, 2, '0') +
+            String linha3 = StringsKt.padStart(dukptKeyIndex, 2, '0') +
                     pinExtractionMethodDukptKeyIndex +
-                    f5.e_2.Z( "34", 2,
+                    StringsKt.padStart( "34", 2,
                     '0')+
                     "\r\n";
 
-            String linha4 = f5.e_2.Z(dukptKeyIndex, 2, '0') +
+            String linha4 = StringsKt.padStart(dukptKeyIndex, 2, '0') +
                     encryptionTypeDukptKeyIndex  +
-                    f5.e_2.Z( "35", 2,
+                    StringsKt.padStart( "35", 2,
                     '0') +
                     "\r\n";
 
@@ -291,16 +296,16 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
             final File finalFile = new File(dir, "keymap.dat");
             final File tempFile = new File(dir, "keymap.dat.tmp");
 
-            Charset charset = f5.a_2.a;
+            Charset charset = Charsets.UTF_8;
             FileOutputStream fos = new FileOutputStream(tempFile);
 
             try {
-                K5.d_2.b0(fos, body, charset);
+                fos.write(body.getBytes(charset));
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    F1.a_2.h(fos, th);
+                    CloseableKt.closeFinally(fos, th);
                 }
             }
 
@@ -344,7 +349,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
         log("PaymentImplementation", "Message: " + s1 + " messageCallback: " + (messageCallback != null) + " + typeNotification: " + typeNotification );
 
         // Receives the message from the SDK and translates it to the display state
-        if (s1 == null || f5.e_2.V(s1) || messageCallback == null) return;
+        if (s1 == null || StringsKt.isBlank(s1) || messageCallback == null) return;
 
         // A missing notification type is shown as the free display state.
         if (typeNotification == null) typeNotification = br.com.zentarex.bcinterfacetectoy.enums.TipoDeNotificacao.DSP_LIVRE;
@@ -367,10 +372,10 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
             case DSP_INICIA_PIN: state = DisplayState.START_PIN; break;
             case DSP_ENCERRA_PIN: state = DisplayState.END_PIN; break;
             // Any notification type not listed here throws, so a new type needs its own case.
-            default: throw new A1.b_2(3);
+            default: throw new NoWhenBranchMatchedException();
         }
 
-        messageCallback.g(
+        messageCallback.invoke(
                 state,
                 s1
         );

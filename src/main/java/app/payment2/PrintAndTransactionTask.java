@@ -4,11 +4,11 @@ import app.emv.DisplayState;
 
 import J4.Unit;
 
-import Y4.a_2;
-import Y4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import Z4.Intrinsics;
-import Z4.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.graphics.Bitmap;

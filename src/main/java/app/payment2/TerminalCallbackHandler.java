@@ -3,10 +3,10 @@ package app.payment2;
 import app.emv.CardResult;
 import app.emv.PinpadStatus;
 
-import Y4.a_2;
-import Y4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Z4.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.room.O_2;
 

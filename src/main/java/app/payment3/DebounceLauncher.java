@@ -1,13 +1,14 @@
 package app.payment3;
 
-import app.flow.PixFlow;
-import app.time.Clock;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.i0_2;
-import coroutines.u_2;
-import coroutines.w_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -17,17 +18,17 @@ import java.util.concurrent.atomic.AtomicLong;
  * refused until {@link #cancelIfCurrent(long)} releases it.
  */
 public final class DebounceLauncher {
-    public final u_2 scope;
-    public final Clock clock;
-    public final PixFlow handler;
+    public final CoroutineScope scope;
+    public final Function0 clock;
+    public final Function0 handler;
 
     public final AtomicBoolean running = new AtomicBoolean(false);
     public final AtomicLong counter = new AtomicLong(0);
 
     public volatile long currentId = 0L;
-    public volatile i0_2 job = null;
+    public volatile Job job = null;
 
-    public DebounceLauncher(u_2 scope, PixFlow handler, Clock clock) {
+    public DebounceLauncher(CoroutineScope scope, Function0 handler, Function0 clock) {
         super();
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
@@ -41,9 +42,9 @@ public final class DebounceLauncher {
      */
     public final void cancelIfCurrent(long id) {
         if (currentId == id) {
-            i0_2 j = job;
+            Job j = job;
             if (j != null) {
-                j.h(null);
+                j.cancel(null);
             }
             job = null;
         }
@@ -61,12 +62,16 @@ public final class DebounceLauncher {
         long id = counter.incrementAndGet();
         currentId = id;
 
-        i0_2 j = job;
+        Job j = job;
         if (j != null) {
-            j.h(null);
+            j.cancel(null);
         }
-        job = w_2.l(scope, null, new DebounceTask(debounceMs, this, id, null), 3);
+        job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebounceTask(debounceMs, this, id, null));
         return id;
     }
 
+    /** Runs the cancel hook given at construction (it stops any Pix job) and returns the job it cancelled. */
+    public final Job cancelActiveOperation() {
+        return (Job) clock.invoke();
+    }
 }

@@ -1,6 +1,6 @@
 package app.payment3;
 
-import app.state.UiState;
+import app.emv.CardReaderType;
 
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStatus;
 import com.calmeza.dm_sdk.external.model.TransactionStatus;
@@ -14,7 +14,7 @@ public abstract class SwitchMaps {
     public static final int[] $SwitchMap$com$calmeza$dm_sdk$external$model$TypeTransaction;
     public static final int[] $SwitchMap$com$paytime$payossdk$external$model$transaction$PayOsSdkTransactionStatus;
     public static final int[] $SwitchMap$com$calmeza$dm_sdk$external$model$TransactionStatus;
-    public static final int[] $SwitchMap$app$state$UiState;
+    public static final int[] cardReaderTypeMap;
 
     static {
         // Each array is sized from values() at load time, so every constant has a slot. Constants
@@ -80,7 +80,7 @@ public abstract class SwitchMaps {
         $SwitchMap$com$calmeza$dm_sdk$external$model$TransactionStatus = statusMap;
 
         // indices are the constants' ordinals
-        int[] uiStateMap = new int[UiState.values().length];
+        int[] uiStateMap = new int[CardReaderType.values().length];
         try {
             // These ordinals are written as literals, not looked up by name. Reordering the
             // UiState constants changes which case number each state gets.
@@ -101,7 +101,7 @@ public abstract class SwitchMaps {
         try {
             uiStateMap[5] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$state$UiState = uiStateMap;
+        cardReaderTypeMap = uiStateMap;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.payment4
 
-import app.activation.activateSdk
+import app.activation.ActivateSdk
 import android.content.Context
 import com.dormenix.payossdk.PayOsSdkPayment
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
@@ -13,7 +13,9 @@ internal class ConnectorMaintenanceLaunchTask(
     private val payment: PayOsSdkPayment,
     private val context: Context,
     private val callback: ConnectorCallback,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         val guard = payment.connectorOperationGuard
         val token = guard.scheduleJob(90_000L) ?: return
@@ -25,7 +27,7 @@ internal class ConnectorMaintenanceLaunchTask(
                 val settled = AtomicBoolean(false)
                 // The flow runs on the service's IO scope rather than the caller's coroutine.
                 dependencies.ioScope.launch {
-                    activateSdk(context, dependencies, callback, settled, continuation)
+                    ActivateSdk(context, dependencies, callback, settled, continuation)()
                 }
             }
         } finally {

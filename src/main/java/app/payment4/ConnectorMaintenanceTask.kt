@@ -12,7 +12,9 @@ internal class ConnectorMaintenanceTask(
     private val payment: PayOsSdkPayment,
     private val context: Context,
     private val callback: ConnectorCallback,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         val guard = payment.connectorOperationGuard
         val token = guard.scheduleJob(120_000L) ?: return
@@ -22,7 +24,7 @@ internal class ConnectorMaintenanceTask(
             // is cancelled; the flag is fresh for each run.
             suspendCancellableCoroutine<Unit> { continuation ->
                 val settled = AtomicBoolean(false)
-                dependencies.sessionStore.submit(
+                dependencies.sessionStore?.invoke(
                     FlowCallback(dependencies, callback, settled, continuation, context, 1),
                 )
             }

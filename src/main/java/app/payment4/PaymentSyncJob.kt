@@ -3,7 +3,7 @@ package app.payment4
 import android.content.Context
 import app.activation.CheckSdkVersion
 import app.activation.TerminalActiveCheck
-import app.transaction.PixResultHandler
+import app.payment.flow.PrintRequest
 import com.dormenix.payossdk.PayOsSdkPayment
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +26,7 @@ suspend fun PayOsSdkPayment.paymentSyncJob(
         if (!sdkIsUpdated) {
             // Callback responses are sent on the Main dispatcher.
             withContext(Dispatchers.Main) {
-                PixResultHandler.createPendingTerminalResponse(
-                    callback = callback,
-                    errorList = sdkErrorList,
-                    errorStatus = ERROR
-                ).send()
+                PrintRequest(callback, sdkErrorList)
             }
             return
         }
@@ -42,11 +38,7 @@ suspend fun PayOsSdkPayment.paymentSyncJob(
 
         if (!isTerminalActive) {
             withContext(Dispatchers.Main) {
-                PixResultHandler.createPendingTerminalResponse(
-                    callback = callback,
-                    errorList = terminalErrorList,
-                    errorStatus = TERMINAL_NOT_ACTIVE
-                ).send()
+                PrintRequest(callback, terminalErrorList)
             }
             return
         }
@@ -56,4 +48,16 @@ suspend fun PayOsSdkPayment.paymentSyncJob(
         // Runs on early returns and exceptions too, releasing the timeout job.
         connectorOperationGuard.cancelIfCurrent(timeoutJob)
     }
+}
+
+/** The coroutine body of PayOsSdkPayment.getPixTransactionFromCloud. */
+class PaymentSyncJob(
+    private val payment: PayOsSdkPayment,
+    private val context: Context,
+    private val gatewayKey: String,
+    private val callback: ConnectorCallback,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        payment.paymentSyncJob(context, gatewayKey, callback)
 }

@@ -13,8 +13,10 @@ class ReversalFlow(
     private val payment: PayOsSdkPayment,
     private val context: Context,
     private val transactionId: String,
-    private val callback: ConnectorCallback
-) {
+    private val callback: ConnectorCallback,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         // Unlike TransactionFlow, the value is fixed and the database is not cleared.
@@ -24,7 +26,7 @@ class ReversalFlow(
             payment.sdkMaintenanceService.refreshCheckLayout(context)
 
             val (ok1, msg1) = withContext(Dispatchers.IO) {
-                app.activation.CheckSdkVersion(context, payment.sdkMaintenanceService)
+                app.activation.CheckSdkVersion(context, payment.sdkMaintenanceService)()
             }
 
             if (!ok1) {
@@ -34,7 +36,7 @@ class ReversalFlow(
             }
 
             val (ok2, msg2) = withContext(Dispatchers.IO) {
-                app.activation.TerminalActiveCheck(context, payment.sdkMaintenanceService)
+                app.activation.TerminalActiveCheck(context, payment.sdkMaintenanceService)()
             }
 
             if (!ok2) {

@@ -17,3 +17,15 @@ suspend fun PayOsSdkPayment.sdkInitJob(
         connectorOperationGuard.cancelIfCurrent(timeoutJob)
     }
 }
+
+/** The coroutine body of PayOsSdkPayment.init. */
+class SdkInitJob(
+    private val payment: PayOsSdkPayment,
+    private val context: Context,
+    private val activationCode: String,
+    private val callback: ConnectorCallback,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        payment.sdkInitJob(context, activationCode, callback)
+}

@@ -17,8 +17,10 @@ class TransactionFlow(
     private val params: PayOsSdkTransactionParams,
     private val payment: PayOsSdkPayment,
     private val context: Context,
-    private val callback: ConnectorCallback
-) {
+    private val callback: ConnectorCallback,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         val typeTransaction = params.typeTransaction
@@ -32,7 +34,7 @@ class TransactionFlow(
             payment.sdkMaintenanceService.refreshCheckLayout(context)
 
             val (ok1, msg1) = withContext(Dispatchers.IO) {
-                app.activation.CheckSdkVersion(context, payment.sdkMaintenanceService)
+                app.activation.CheckSdkVersion(context, payment.sdkMaintenanceService)()
             }
 
             // The version check runs before the terminal check. A failure prints its message on
@@ -44,7 +46,7 @@ class TransactionFlow(
             }
 
             val (ok2, msg2) = withContext(Dispatchers.IO) {
-                app.activation.TerminalActiveCheck(context, payment.sdkMaintenanceService)
+                app.activation.TerminalActiveCheck(context, payment.sdkMaintenanceService)()
             }
 
             if (!ok2) {
@@ -62,7 +64,7 @@ class TransactionFlow(
                     payment.pixTransactionService.startPixPayment(context, params, callback)
 
                 else -> withContext(Dispatchers.Main) {
-                    ActivationCoroutine(callback)
+                    (ActivationCoroutine(callback, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
                 }
             }
 

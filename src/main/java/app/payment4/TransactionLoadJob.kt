@@ -22,3 +22,14 @@ suspend fun PayOsSdkPayment.transactionLoadJob(
         ).send()
     }
 }
+
+/** The coroutine body of PayOsSdkPayment.getTransaction. */
+class TransactionLoadJob(
+    private val payment: PayOsSdkPayment,
+    private val gatewayKey: String,
+    private val callback: ConnectorCallback,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        payment.transactionLoadJob(gatewayKey, callback)
+}

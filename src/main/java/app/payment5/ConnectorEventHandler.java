@@ -6,11 +6,12 @@ import app.emv.PinpadStatus;
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
 
-import coroutines.DispatcherRegistry;
-import coroutines.JobUtilsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatch.BackgroundDispatcher;
-import dispatch.PoolDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -36,8 +37,8 @@ public final class ConnectorEventHandler implements ConnectorCallback {
             // background job instead: EstablishmentDetailsLoader for mode 0,
             // EstablishmentDetailsFetcher for mode 3.
             case 0: {
-                PoolDispatcher dispatcher = DispatcherRegistry.primary;
-                JobUtilsKt.launch(JobUtilsKt.scopeOf(BackgroundDispatcher.INSTANCE), null, new EstablishmentDetailsLoader(owner, null), 3);
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EstablishmentDetailsLoaderKt.loadEstablishmentDetails(owner, continuation));
                 return;
             }
             case 1: {
@@ -54,8 +55,8 @@ public final class ConnectorEventHandler implements ConnectorCallback {
                 return;
             }
             case 3: {
-                PoolDispatcher dispatcher = DispatcherRegistry.primary;
-                JobUtilsKt.launch(JobUtilsKt.scopeOf(BackgroundDispatcher.INSTANCE), null, new EstablishmentDetailsFetcher(owner, null), 3);
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EstablishmentDetailsFetcherKt.fetchEstablishmentDetails(owner, continuation));
                 return;
             }
             default:

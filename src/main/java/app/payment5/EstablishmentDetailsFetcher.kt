@@ -7,11 +7,11 @@ suspend fun PosPlugin.fetchEstablishmentDetails() {
     try {
         val establishment = PosPlugin.payment.getActiveEstablishmentDetails()
         withContext(Dispatchers.Main) {
-            ReactivateTerminalCoroutine(establishment, this@fetchEstablishmentDetails)
+            ReactivateTerminalCoroutine(establishment, this@fetchEstablishmentDetails, null).invoke(this, null)
         }
     } catch (exception: Exception) {
         withContext(Dispatchers.Main) {
-            ReactivateFailureCoroutine(this@fetchEstablishmentDetails, exception)
+            ReactivateFailureCoroutine(this@fetchEstablishmentDetails, exception, null).invoke(this, null)
         }
     }
 }

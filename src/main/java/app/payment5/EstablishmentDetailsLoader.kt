@@ -7,11 +7,11 @@ suspend fun PosPlugin.loadEstablishmentDetails() {
     try {
         val establishment = PosPlugin.payment.getActiveEstablishmentDetails()
         withContext(Dispatchers.Main) {
-            ActivateTerminalCoroutine(establishment, this@loadEstablishmentDetails)
+            ActivateTerminalCoroutine(establishment, this@loadEstablishmentDetails, null).invoke(this, null)
         }
     } catch (exception: Exception) {
         withContext(Dispatchers.Main) {
-            ActivateFailureCoroutine(this@loadEstablishmentDetails, exception)
+            ActivateFailureCoroutine(this@loadEstablishmentDetails, exception, null).invoke(this, null)
         }
     }
 }

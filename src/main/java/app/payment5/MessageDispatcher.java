@@ -1,14 +1,14 @@
 package app.payment5;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Adapts PosPlugin.sendMessage to a three-argument function. arg3 must be a non-null Boolean:
  * unboxing null throws NullPointerException, and any other type throws ClassCastException.
  */
-public final class MessageDispatcher implements ThreeArgFunction {
+public final class MessageDispatcher implements Function3 {
     public final int mode;
     public final PosPlugin owner;
 
@@ -19,7 +19,7 @@ public final class MessageDispatcher implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         // Every mode takes the same path, so mode has no effect on what is sent.
         switch (i) {

@@ -108,7 +108,7 @@ class PaymentConnectorCallback(
         }
     }
 
-    override fun onError(returnCode: PinpadStatus, messages: List<String?>, source: Int?) {
+    override fun onError(returnCode: PinpadStatus, messages: List<String>, source: Int?) {
         Log.e("-=-=-= PLUGINPAYTIME ReturnCodes=>   ", returnCode.toString())
 
         Log.e("-=-=-= PLUGINPAYTIME LIST=>   ", messages.toString())
@@ -130,7 +130,7 @@ class PaymentConnectorCallback(
         val msg = message.toString().takeIf { it.isNotBlank() } ?: "Ocorreu um erro."
 
         when (notificationType) {
-            DisplayState.DSP_FREE ->
+            DisplayState.FREE_DSP ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "DSP_FREE",
@@ -146,7 +146,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.PROCCESSING ->
+            DisplayState.PROCESSING_DSP ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "PROCESSING",
@@ -154,7 +154,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.CARD_INSERT_OR_SWIPE ->
+            DisplayState.INSERT_PASS_CARD ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "CARD_INSERT_OR_SWIPE",
@@ -162,7 +162,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.CARD_TAP_OR_INSERT_OR_SWIPE ->
+            DisplayState.APPROACH_INSERT_PASS_CARD ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "CARD_TAP_OR_INSERT_OR_SWIPE",
@@ -170,7 +170,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.CARD_SWIPE ->
+            DisplayState.PASS_CARD ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "CARD_SWIPE",
@@ -178,7 +178,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.APP_SELECT ->
+            DisplayState.SELECT ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "APP_SELECT",
@@ -186,7 +186,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.APP_SELECTED ->
+            DisplayState.SELECTED ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "APP_SELECTED",
@@ -194,7 +194,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.APP_INVALID ->
+            DisplayState.INVALID_APP ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "APP_INVALID",
@@ -202,7 +202,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.PIN_INVALID ->
+            DisplayState.INVALID_PASSWORD ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "PIN_INVALID",
@@ -210,7 +210,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.PIN_LAST ->
+            DisplayState.LAST_PASSWORD_ATTEMPT ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "PIN_LAST_ATTEMPT",
@@ -218,7 +218,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.PIN_BLOCKED ->
+            DisplayState.BLOCKED_PASSWORD ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "PIN_BLOCKED",
@@ -226,7 +226,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.PIN_OK ->
+            DisplayState.PASSWORD_VERIFIED ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "PIN_OK",
@@ -234,7 +234,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.DSP_CARD_BLOCKED ->
+            DisplayState.BLOCKED_CARD ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "CARD_BLOCKED",
@@ -242,7 +242,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.CARD_REMOVE ->
+            DisplayState.REMOVE_CARD ->
                 plugin.sendResponse(
                     PosPlugin.currentMethod,
                     "CARD_REMOVE",
@@ -251,7 +251,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.UPDATE_TABLE ->
+            DisplayState.UPDATING_TABLES ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "UPDATING_TABLES",
@@ -259,7 +259,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.CARD_REPRESENT ->
+            DisplayState.REPRESENT_CARD ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "CARD_REPRESENT",
@@ -267,7 +267,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.PIN_START ->
+            DisplayState.START_PIN ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "PIN_START",
@@ -275,7 +275,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.PIN_END ->
+            DisplayState.END_PIN ->
                 plugin.sendMessage(
                     PosPlugin.currentMethod,
                     "PIN_END",
@@ -283,7 +283,7 @@ class PaymentConnectorCallback(
                     true
                 )
 
-            DisplayState.ERROR_MESS ->
+            DisplayState.ERROR_MESSAGE ->
                 plugin.sendResponse(
                     PosPlugin.currentMethod,
                     "ERROR_MESSAGE",
@@ -292,7 +292,7 @@ class PaymentConnectorCallback(
                     false
                 )
 
-            DisplayState.PIN_KEY ->
+            DisplayState.PIN_INSERT ->
                 if (message.contains("●")) {
                     plugin.sendMessage(
                         PosPlugin.currentMethod,
@@ -335,8 +335,8 @@ class PaymentConnectorCallback(
         )
 
         when (requestFlowEnum) {
-            RequestFlowEnum.MENU -> {
-                val options = (data as DisplayMenu).options
+            RequestFlowEnum.APPLICATION -> {
+                val options = (data as DisplayMenu).items as List<String?>
                 var index = 0
 
                 for (option in options) {
@@ -362,7 +362,7 @@ class PaymentConnectorCallback(
                 }
             }
 
-            RequestFlowEnum.DIGITS -> {
+            RequestFlowEnum.LAST_DIGITS_CONFIRMATION -> {
                 plugin.sendRequestInfo(
                     PosPlugin.currentMethod,
                     requestFlowEnum.toString(),
@@ -370,7 +370,7 @@ class PaymentConnectorCallback(
                 )
             }
 
-            RequestFlowEnum.SELECTION_CVV -> {
+            RequestFlowEnum.CVV_TYPE -> {
                 plugin.sendRequestInfo(
                     PosPlugin.currentMethod,
                     requestFlowEnum.toString(),
@@ -378,7 +378,7 @@ class PaymentConnectorCallback(
                 )
             }
 
-            RequestFlowEnum.CODE_CVV -> {
+            RequestFlowEnum.CVV -> {
                 plugin.sendRequestInfo(
                     PosPlugin.currentMethod,
                     requestFlowEnum.toString(),
@@ -386,10 +386,10 @@ class PaymentConnectorCallback(
                 )
             }
 
-            RequestFlowEnum.VALUE,
-            RequestFlowEnum.CODE_DUE_DATE,
-            RequestFlowEnum.DATA,
-            RequestFlowEnum.ONLINE ->
+            RequestFlowEnum.PRINT_ERROR,
+            RequestFlowEnum.PAN,
+            RequestFlowEnum.EXP_DATE,
+            RequestFlowEnum.INSTALLMENTS ->
                 Unit
 
             else ->

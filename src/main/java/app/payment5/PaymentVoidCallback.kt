@@ -2,7 +2,7 @@ package app.payment5
 
 import android.util.Log
 import app.emv.DisplayState
-import app.emv.MenuApplication
+import app.emv.DisplayMenu
 import app.emv.PinpadStatus
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
@@ -80,7 +80,7 @@ class PaymentVoidCallback(val plugin: PosPlugin) : ConnectorCallback {
         plugin.sendResponse(PosPlugin.currentMethod, "PAYMENT_VOID_FAILED", "Falha no estorno da transação.", error, true)
     }
 
-    override fun onError(pinpadStatus: PinpadStatus, errorDetails: List<Any>, durationMs: Int?) {
+    override fun onError(pinpadStatus: PinpadStatus, errorDetails: List<String>, durationMs: Int?) {
         // Passes false as the last flag, where every other response here passes true.
         plugin.sendResponse(PosPlugin.currentMethod, "PAYMENT_VOID_FAILED", "Falha no estorno da transação.",
             errorDetails.toString(), false)
@@ -105,8 +105,8 @@ class PaymentVoidCallback(val plugin: PosPlugin) : ConnectorCallback {
             }
             0 -> {
                 // application menu: each offered application is selected in turn
-                val displayMenu = data as MenuApplication
-                displayMenu.options.forEachIndexed { index, option ->
+                val displayMenu = data as DisplayMenu
+                (displayMenu.items as List<String>).forEachIndexed { index, option ->
                     option.lowercase(Locale.ROOT)
                     PosPlugin.payment.selectApplication(index)
                 }

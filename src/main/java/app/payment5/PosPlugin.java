@@ -5,9 +5,9 @@ import app.payment.PluginChannel;
 import app.payment2.DeferredTask;
 import app.payment4.DetectionTask;
 import payment.ChannelMessenger;
-import kotlin.unit.PosFailure;
+import kotlin.Result;
 import kotlin.unit.ResultValue;
-import embedding.ActivityBinding;
+import platform.ActivityBinding;
 import engine.DeviceInfoWrapper;
 import bindings.TrackData2;
 import plugin.FlutterPlugin;
@@ -92,7 +92,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
          // A PosFailure from start is not treated as an error. It is retried exactly like
          // PRINTER_IS_BUSY, and there is no retry limit, so this returns only once start reports a
          // status other than busy.
-         if (!(startResult instanceof PosFailure)) {
+         if (!(startResult instanceof Result.Failure)) {
             PayOsSdkPrinterStatus status = (PayOsSdkPrinterStatus)startResult;
             if (status != PayOsSdkPrinterStatus.PRINTER_IS_BUSY) {
                if (status == PayOsSdkPrinterStatus.OUT_OF_PAPER) {
@@ -246,7 +246,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
          detector.executor = Executors.newSingleThreadExecutor();
          // Detector state starts not cancelled. Each detection request resets this flag before
          // submitting its task.
-         detector.cancelled = new AtomicBoolean(false);
+         detector.stopped = new AtomicBoolean(false);
          iccDetector = detector;
          dal = neptune.getDal(activity);
          // Each SDK is configured with the application context. The configure and init methods
@@ -322,7 +322,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                      Object statusResult = printer.getStatus_d1pmJ48();
                      PayOsSdkPrinterStatus status;
                      String statusText;
-                     if (statusResult instanceof PosFailure) {
+                     if (statusResult instanceof Result.Failure) {
                         result.sendError("PrintStats", "Falha ao obter status", null);
                         return;
                      }
@@ -331,7 +331,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                      // The status goes through a switch-map array indexed by ordinal, so the case
                      // labels are positions in that map, not enum ordinals. A null status falls to
                      // "Status desconhecido".
-                     switch(status == null ? -1 : PrinterStatusSwitchMap.statusCodes[status.ordinal()]) {
+                     switch(status == null ? -1 : PrinterStatusSwitchMap.$SwitchMap$com$paytime$payossdk$external$model$printer$PayOsSdkPrinterStatus[status.ordinal()]) {
                         case 1:
                            statusText = "OK";
                            break;
@@ -474,10 +474,10 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                   PaymentConnectorCallback transactionCallback = new PaymentConnectorCallback(this, transactionType);
                   PayOsSdkTransactionParams params;
                   if (transactionType == PayOsSdkTransactionType.PIX) {
-                     // Kotlin default-arguments constructor: credit type and installments use their defaults
+                     // Credit type and installments take their defaults
                      params = new PayOsSdkTransactionParams((new BigDecimal(chargeJson.getString("amount")))
                         .multiply(new BigDecimal("100.0"))
-                        .longValue(), null, transactionType, null, 10, null);
+                        .longValue(), CreditType.NO_INSTALLMENT, transactionType, null);
                   } else {
                      // The amount arrives in major units and is sent in cents. For example,
                      // "12.34" times 100.0 is 1234.000, giving 1234. longValue truncates rather
@@ -734,7 +734,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                   // flag does not reach the new task. The executor has a single thread, so the new
                   // task starts only after any earlier one has finished.
                   det.cancel();
-                  ((AtomicBoolean)det.cancelled).set(false);
+                  ((AtomicBoolean)det.stopped).set(false);
                   DetectionTask detectionTask = new DetectionTask(sec, det, listener);
                   det.task = ((ExecutorService)det.executor).submit(detectionTask);
                   result.sendSuccess("wait");
@@ -905,7 +905,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                   // Same cancel-then-clear order as cardInserted. This variant submits a different
                   // task with listener mode 0 instead of 1.
                   det.cancel();
-                  ((AtomicBoolean)det.cancelled).set(false);
+                  ((AtomicBoolean)det.stopped).set(false);
                   DeferredTask deferredTask = new DeferredTask(7, det, listener);
                   det.task = ((ExecutorService)det.executor).submit(deferredTask);
                   result.sendSuccess("wait");

@@ -1,29 +1,29 @@
 package app.payment5;
 
-import continuation.ContinuationToken;
+import kotlin.coroutines.Continuation;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendBlock;
+import Q4.g_2;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Reports a failed re-activation to the host as REACTIVATE_FAILED, using the exception's message
  * as the text.
  */
-public final class ReactivateFailureCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ReactivateFailureCoroutine extends g_2 implements Function2<Object, Object, Object> {
 
     public final PosPlugin owner;
     public final Exception error;
 
-    public ReactivateFailureCoroutine(PosPlugin plugin, Exception e, ContinuationToken continuation) {
+    public ReactivateFailureCoroutine(PosPlugin plugin, Exception e, Continuation continuation) {
         super(2, continuation);
         this.owner = plugin;
         this.error = e;
@@ -31,22 +31,22 @@ public final class ReactivateFailureCoroutine extends SuspendBlock implements Tw
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
-        ReactivateFailureCoroutine coroutine = (ReactivateFailureCoroutine) create((ContinuationToken) continuation, taskScope);
-        UnitResult unit = UnitResult.INSTANCE;
-        coroutine.invokeSuspend(unit);
+        CoroutineScope taskScope = (CoroutineScope) scope;
+        ReactivateFailureCoroutine coroutine = (ReactivateFailureCoroutine) j((Continuation) continuation, taskScope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.m(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationToken create(ContinuationToken continuation, Object scope) {
+    public final Continuation j(Continuation continuation, Object scope) {
         return new ReactivateFailureCoroutine(this.owner, this.error, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(result);
+    public final Object m(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String method = PosPlugin.currentMethod;
         // error must be non-null. A null message falls back to a fixed generic text so the host
         // always receives some text.
@@ -55,6 +55,6 @@ public final class ReactivateFailureCoroutine extends SuspendBlock implements Tw
             message = "Erro ao buscar dados";
         }
         PosPlugin.sendMessage(method, "REACTIVATE_FAILED", message, false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

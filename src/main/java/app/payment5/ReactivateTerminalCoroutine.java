@@ -4,32 +4,32 @@ import com.dormenix.payossdk.external.model.auth.PayOsSdkAddress;
 import com.dormenix.payossdk.external.model.auth.PayOsSdkEstablishment;
 import com.dormenix.payossdk.external.model.auth.PayOsSdkLimits;
 
-import continuation.ContinuationToken;
+import kotlin.coroutines.Continuation;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendBlock;
+import Q4.g_2;
 
 import org.json.JSONObject;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.Results;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports the active establishment after re-activation. It sends
  * REACTIVATE_SUCCESS with JSON, or REACTIVATE_FAILED when there is none, and it never suspends.
  */
-public final class ReactivateTerminalCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ReactivateTerminalCoroutine extends g_2 implements Function2<Object, Object, Object> {
 
     public final PayOsSdkEstablishment establishment;
     public final PosPlugin owner;
 
-    public ReactivateTerminalCoroutine(PayOsSdkEstablishment payOsSdkEstablishment, PosPlugin posDevicePlugin, ContinuationToken continuation) {
+    public ReactivateTerminalCoroutine(PayOsSdkEstablishment payOsSdkEstablishment, PosPlugin posDevicePlugin, Continuation continuation) {
         super(2, continuation);
         this.establishment = payOsSdkEstablishment;
         this.owner = posDevicePlugin;
@@ -37,27 +37,27 @@ public final class ReactivateTerminalCoroutine extends SuspendBlock implements T
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         // A fresh instance per call keeps the captured fields bound to this continuation. The body
         // runs synchronously and the caller always gets unit.
-        ReactivateTerminalCoroutine coroutine = (ReactivateTerminalCoroutine) create((ContinuationToken) continuation, taskScope);
-        UnitResult unit = UnitResult.INSTANCE;
-        coroutine.invokeSuspend(unit);
+        ReactivateTerminalCoroutine coroutine = (ReactivateTerminalCoroutine) j((Continuation) continuation, taskScope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.m(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationToken create(ContinuationToken continuation, Object scope) {
+    public final Continuation j(Continuation continuation, Object scope) {
         return new ReactivateTerminalCoroutine(this.establishment, this.owner, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object m(Object result) {
         try {
-            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resumption value is rethrown here, before any message is sent.
-            Results.throwOnFailure(result);
-            UnitResult unit = UnitResult.INSTANCE;
+            ResultKt.throwOnFailure(result);
+            Unit unit = Unit.INSTANCE;
             PayOsSdkEstablishment payOsSdkEstablishment = this.establishment;
             // With no establishment, only a failure message is sent and no JSON is built.
             if (payOsSdkEstablishment == null) {

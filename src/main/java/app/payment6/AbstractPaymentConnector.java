@@ -1,16 +1,23 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Pair;
 import android.content.Context;
 
 import br.com.zentarex.bcinterfacetectoy.InterfaceFuncoesBC;
 import br.com.zentarex.bcinterfacetectoy.saidas.MenuCallback;
 
-import app.connector.PaymentConnector;
+import connectors.ConnectorBase;
 import app.emv.DisplayState;
-import app.emv.PaymentProvider;
+import app.emv.DspHolder;
 import app.emv.PinpadStatus;
 import app.emv.TerminalInfo;
-import app.pinpad.PaymentImplementation;
+import app.payment2.PaymentImplementation;
 
 import com.calmeza.dm_sdk.external.dao.Database;
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
@@ -23,12 +30,12 @@ import java.util.List;
  * Base for connectors. It holds the connector state, drops repeated messages to the host callback,
  * and routes abort and request/response flows by connectorState.
  */
-public abstract class AbstractPaymentConnector implements PaymentConnector,
-        Y4.p_2 {
-    public Z4.j_2 pendingCallback;
-    public final PaymentImplementation bcController = PaymentProvider.provide();
+public abstract class AbstractPaymentConnector implements ConnectorBase,
+        Function2 {
+    public Lambda pendingCallback;
+    public final PaymentImplementation bcController = DspHolder.getDsp();
 
-    public J4.f lastNotification;
+    public Pair lastNotification;
 
     public ConnectorCallback connectorCallback;
     public String clientName = "";
@@ -46,16 +53,16 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
     public void connect(Context context,
                         String value,
                         ConnectorCallback connectorCallback, boolean flag,
-                        Y4.a_2 onTokenUpdate) {
-        Z4.i_2.e(context, "context");
-        Z4.i_2.e(value, "clientName");
-        Z4.i_2.e(connectorCallback, "connectorCallback");
+                        Function0 onTokenUpdate) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "clientName");
+        Intrinsics.checkNotNullParameter(connectorCallback, "connectorCallback");
 
         // Kept for queryPending, which passes it to bcController.close.
         clientName = value;
 
         androidx.room.O_2.A(31,
-                new ConnectAction(
+                new app.payment6.PaymentImplementation(
                         this,
                         connectorCallback,
                         context,
@@ -74,19 +81,19 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
      */
     public final void notifyMessage(DisplayState displayState, String message) {
 
-        Z4.i_2.e(displayState, "notificationType");
-        Z4.i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(displayState, "notificationType");
+        Intrinsics.checkNotNullParameter(message, "message");
 
 
-        if (lastNotification != null && lastNotification.d == displayState) {
-            J4.f notification = lastNotification;
-            Z4.i_2.b(notification);
-            if (Z4.i_2.a(notification.e, message)) {
+        if (lastNotification != null && lastNotification.getFirst() == displayState) {
+            Pair notification = lastNotification;
+            Intrinsics.checkNotNull(notification);
+            if (Intrinsics.areEqual(notification.getSecond(), message)) {
                 return;
             }
         }
 
-        lastNotification = new J4.f(displayState, message);
+        lastNotification = new Pair(displayState, message);
 
         ConnectorCallback connectorCallback = this.connectorCallback;
         if (connectorCallback != null) {
@@ -112,7 +119,7 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
             case 2: {
                 aborted = true;
                 bcController.log("PaymentImplementation", "abort method called");
-                InterfaceFuncoesBC bcInterface = bcController.bcInterface;
+                InterfaceFuncoesBC bcInterface = bcController.device;
                 if (bcInterface != null) {
                     bcInterface.abort(true);
                     return;
@@ -123,9 +130,9 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
             // Ordinal 3 completes the pending request with null instead of a payload. Ordinal 0
             // and the rest do nothing.
             case 3: {
-                Z4.j_2 callback = pendingCallback;
+                Lambda callback = pendingCallback;
                 if (callback != null) {
-                    ((Y4.l_2) callback).h(null);
+                    ((Function1) callback).invoke(null);
                     return;
                 }
                 break;
@@ -141,7 +148,7 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
             List message,
             Integer code
     ) {
-        Z4.i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         // Variant 0 runs at once on the calling thread.
         ConnectorActionLambda live =
@@ -163,19 +170,19 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
      * String throw ClassCastException at the casts.
      */
     @Override
-    public final Object g(Object noticationType, Object message) {
+    public final Object invoke(Object noticationType, Object message) {
         DisplayState displayState = (DisplayState) noticationType;
         String messageStr = (String) message;
 
-        Z4.i_2.e(displayState, "noticationType");
-        Z4.i_2.e(messageStr, "message");
+        Intrinsics.checkNotNullParameter(displayState, "noticationType");
+        Intrinsics.checkNotNullParameter(messageStr, "message");
 
         notifyMessage(displayState, messageStr);
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void setConnectorState(ConnectorState connectorState) {
-        Z4.i_2.e(connectorState, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectorState, "<set-?>");
         this.connectorState = connectorState;
     }
 
@@ -186,12 +193,12 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
     public final void requestFlow(
             RequestFlowEnum requestFlowEnum,
             Object payloadType,
-            Y4.l_2 callback
+            Function1 callback
     ) {
-        Z4.i_2.e(requestFlowEnum, "requestFlowEnum");
+        Intrinsics.checkNotNullParameter(requestFlowEnum, "requestFlowEnum");
 
         connectorState = ConnectorState.INTERNAL;
-        pendingCallback = (Z4.j_2) callback;
+        pendingCallback = (Lambda) callback;
         ConnectorCallback connectorCallback = this.connectorCallback;
         if (connectorCallback != null) {
             connectorCallback.onRequest(requestFlowEnum, payloadType);
@@ -203,19 +210,16 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
      */
     public final void onResponse(Object payload) {
 
-        Z4.i_2.e(
-                payload,
-                "response"
-        );
+        Intrinsics.checkNotNullParameter(payload, "response");
 
-        Z4.j_2 func =
+        Lambda func =
                 pendingCallback;
 
         if (func != null) {
-            Y4.l_2 typedFunc =
-                    (Y4.l_2) func;
+            Function1 typedFunc =
+                    (Function1) func;
 
-            typedFunc.h(payload);
+            typedFunc.invoke(payload);
         }
     }
 
@@ -258,4 +262,45 @@ public abstract class AbstractPaymentConnector implements PaymentConnector,
         );
     }
 
+
+    // The names the sessions' steps use for the reports and prompts above.
+    public final void fail(PinpadStatus status, List messages, Integer code) {
+        dispatchResult(status, messages, code);
+    }
+
+    public final void notifyError(PinpadStatus status, List messages, Integer code) {
+        dispatchResult(status, messages, code);
+    }
+
+    public final void failTransaction(PinpadStatus status, List messages, Integer code) {
+        dispatchMessageAsync(status, messages, code);
+    }
+
+    public final void display(DisplayState displayState, String message) {
+        notifyMessage(displayState, message);
+    }
+
+    public final void showMessage(DisplayState displayState, String message) {
+        notifyMessage(displayState, message);
+    }
+
+    public final void updateState(ConnectorState connectorState) {
+        setConnectorState(connectorState);
+    }
+
+    public final void requestInput(RequestFlowEnum requestFlowEnum, Object payloadType, Function1 callback) {
+        requestFlow(requestFlowEnum, payloadType, callback);
+    }
+
+    public final void finish(Object value) {
+        queryPending(value);
+    }
+
+    public final void complete(Object value) {
+        queryPending(value);
+    }
+
+    public final void completeTransaction(Object value) {
+        queryPending(value);
+    }
 }

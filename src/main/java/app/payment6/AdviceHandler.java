@@ -1,18 +1,17 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
 import android.util.Log;
 
 import com.calmeza.dm_sdk.external.model.AdviceResponse;
 import com.calmeza.dm_sdk.external.model.Response;
 
-import app.http.ErrorBody;
-import app.payment.ResponseHeaders;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 import app.json.ApiStatusException;
 import app.json.JsonSerializer;
 import app.json.reflect.ClassTypeToken;
-import app.rest.PaymentException;
-import app.rest.call.PaymentError;
-import app.text.StringUtils;
+import retrofit2.HttpException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -60,19 +59,19 @@ public final class AdviceHandler extends Lambda implements Function1 {
                 String str = null;
                 try {
                     th.printStackTrace();
-                    if (th instanceof PaymentException) {
-                        PaymentError paymentError = ((PaymentException) th).error;
-                        ErrorBody responseBody = paymentError != null ? paymentError.body : null;
-                        ResponseHeaders responseHeaders;
+                    if (th instanceof HttpException) {
+                        retrofit2.Response paymentError = ((HttpException) th).response();
+                        ResponseBody responseBody = paymentError != null ? paymentError.errorBody() : null;
+                        MediaType responseHeaders;
                         // The content type is read only when both the body and its headers exist;
                         // otherwise str stays null and the body is not parsed.
-                        if (!(responseBody == null || (responseHeaders = (ResponseHeaders) responseBody.headers) == null)) {
-                            str = responseHeaders.contentType;
+                        if (!(responseBody == null || (responseHeaders = responseBody.contentType()) == null)) {
+                            str = responseHeaders.toString();
                         }
-                        String body = responseBody != null ? responseBody.readString() : null;
+                        String body = responseBody != null ? responseBody.string() : null;
                         // A blank body, or a content type that is missing or not JSON, is logged
                         // as ERROR.
-                        if (body == null || StringUtils.isBlank(body) || str == null || !StringUtils.contains(str, "application/json")) {
+                        if (body == null || StringsKt.isBlank(body) || str == null || !StringsKt.contains(str, "application/json", false)) {
                             INSTANCE.invoke((Object) null);
                             return Unit.INSTANCE;
                         }

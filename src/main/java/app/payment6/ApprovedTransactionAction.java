@@ -1,5 +1,9 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import com.calmeza.dm_sdk.external.model.Device;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
 import com.calmeza.dm_sdk.external.model.ReasonUndoEnum;
@@ -9,7 +13,7 @@ import com.calmeza.dm_sdk.external.model.TransactionResponse;
 import com.calmeza.dm_sdk.external.model.TransactionStatus;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 
-import card.TrackData2;
+import app.track.TrackData2;
 import app.emv.CommandResult;
 import app.emv.DisplayState;
 import app.emv.EmvData;
@@ -21,7 +25,7 @@ import app.utils.ViewUtilsBase;
  * Runs after the host answered. It branches on the card's outcome: approved, declined by card, or
  * no EMV data at all.
  */
-public final class ApprovedTransactionAction extends Z4.j_2 implements Y4.a_2 {
+public final class ApprovedTransactionAction extends Lambda implements Function0 {
     public final TransactionStore transactionStore;
     public final EmvData cardOutcome;
     public final TransactionResponse transactionResponse;
@@ -29,12 +33,12 @@ public final class ApprovedTransactionAction extends Z4.j_2 implements Y4.a_2 {
     public final Device device;
     public final ProductPrepared productPrepared;
     public final TransactionRequest transactionRequest;
-    public final PaymentController2 paymentHandler;
+    public final TransactionController paymentHandler;
     public final TransactionParams transactionParams;
 
     public ApprovedTransactionAction(TransactionStore store, EmvData emvData, TransactionResponse response,
             CommandResult commandResult, Device device, ProductPrepared prepared, TransactionRequest request,
-            PaymentController2 controller, TransactionParams params) {
+            TransactionController controller, TransactionParams params) {
         super(0);
         transactionStore = store;
         cardOutcome = emvData;
@@ -74,8 +78,8 @@ public final class ApprovedTransactionAction extends Z4.j_2 implements Y4.a_2 {
             track = cardData.config;
             transactionStore.setPanMasked(track != null ? ViewUtilsBase.maskNumber(track) : null);
             transactionStore.setAcquirerName(transactionResponse.getPayload().getAcquirerName());
-            TransactionDao dao = paymentHandler.transactionDao;
-            PaymentController2 controller = paymentHandler;
+            TransactionDao dao = paymentHandler.settingsStore;
+            TransactionController controller = paymentHandler;
             // The DAO may be absent. The status is still set and persistTransaction still runs.
             if (dao != null) {
                 dao.updateTransactions(transactionStore);
@@ -90,11 +94,11 @@ public final class ApprovedTransactionAction extends Z4.j_2 implements Y4.a_2 {
             // reversed rather than confirmed.
             transactionStore.setTransactionStatus(TransactionStatus.PENDING_UNDO);
             transactionStore.setNsuResponse(transactionResponse.getPayload().getNsuResponse());
-            TransactionDao dao = paymentHandler.transactionDao;
+            TransactionDao dao = paymentHandler.settingsStore;
             if (dao != null) {
                 dao.updateTransactions(transactionStore);
             }
-            PaymentController2 controller = paymentHandler;
+            TransactionController controller = paymentHandler;
             TransactionStore store = transactionStore;
             // A removed card is recorded as REMOVED_CARD. Every other card decline is recorded as
             // DENIED_BY_CARD.
@@ -104,7 +108,7 @@ public final class ApprovedTransactionAction extends Z4.j_2 implements Y4.a_2 {
             PinpadStatus missingCard = PinpadStatus.MISSING_CARD;
             PinpadStatus failStatus = status == missingCard ? missingCard : PinpadStatus.CARD_REJECTED;
             // The EMV code from the host is parsed as an int, with 99 as the fallback.
-            controller.failTransaction(failStatus, status == missingCard ? K4.m_2.T(new String[]{"Cartão removido"}) : failStatus.getMessages(), ViewUtilsBase.parseIntOrDefault(99, transactionResponse.getPayload().getEmvCode()));
+            controller.failTransaction(failStatus, status == missingCard ? CollectionsKt.arrayListOf(new String[]{"Cartão removido"}) : failStatus.getMessages(), ViewUtilsBase.parseIntOrDefault(99, transactionResponse.getPayload().getEmvCode()));
         } else {
             // With no EMV data, the steps match the approval path, but StoreTransactionTask gets
             // mode 1 instead of 0.
@@ -120,8 +124,8 @@ public final class ApprovedTransactionAction extends Z4.j_2 implements Y4.a_2 {
             transactionStore.setPanMasked(track != null ? ViewUtilsBase.maskNumber(track) : null);
             transactionStore.setAcquirerName(transactionResponse.getPayload().getAcquirerName());
             transactionStore.setTransactionReceipt(transactionResponse.getPayload().getReceipt());
-            TransactionDao dao = paymentHandler.transactionDao;
-            PaymentController2 controller = paymentHandler;
+            TransactionDao dao = paymentHandler.settingsStore;
+            TransactionController controller = paymentHandler;
             if (dao != null) {
                 dao.updateTransactions(transactionStore);
             }
@@ -131,6 +135,6 @@ public final class ApprovedTransactionAction extends Z4.j_2 implements Y4.a_2 {
             controller.bcController.getClass();
             storeTask.invoke();
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

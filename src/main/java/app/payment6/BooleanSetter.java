@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class BooleanSetter extends Lambda implements Function1 {
     public final int kind;
-    public final ApprovalFlow owner;
+    public final TerminalDriver owner;
     public final int index;
 
-    public BooleanSetter(ApprovalFlow owner, int index, int kind) {
+    public BooleanSetter(TerminalDriver owner, int index, int kind) {
         super(1);
         this.kind = kind;
         this.owner = owner;
@@ -27,11 +27,11 @@ public final class BooleanSetter extends Lambda implements Function1 {
                 // Unboxing throws NullPointerException on a null argument. The cast throws for a
                 // non-Boolean.
                 boolean booleanValue = (Boolean) o;
-                ApprovalFlow.onApprovalResult(this.owner, this.index, booleanValue);
+                TerminalDriver.onApprovalResult(this.owner, this.index, booleanValue);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = (Boolean) o;
-                ApprovalFlow.onApprovalResult(this.owner, this.index, booleanValue2);
+                TerminalDriver.onApprovalResult(this.owner, this.index, booleanValue2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,17 +1,22 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import card.TrackData2;
+import app.track.TrackData2;
 import app.dal.BtConnection;
 import app.emv.CardReaderType;
 import app.emv.DisplayState;
 import app.emv.TerminalInfo;
-import mask.BitmapUtils;
-import tasks.RetryTask;
+import helpers.BitmapUtils;
+import app.tasks.RetryTask;
 import app.utils.Logger2;
 import app.utils.ViewUtilsBase;
 
@@ -29,7 +34,7 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
  * the EncryptResult, which is null when nothing was encrypted, and input is the key-slot-error
  * flag.
  */
-public final class CancelTransactionLambda extends Z4.j_2 implements Y4.p_2 {
+public final class CancelTransactionLambda extends Lambda implements Function2 {
 
     public final PaymentController connector;
     public final TransactionStore transactionStore;
@@ -45,7 +50,7 @@ public final class CancelTransactionLambda extends Z4.j_2 implements Y4.p_2 {
     }
 
     @Override
-    public final Object g(Object value, Object input) {
+    public final Object invoke(Object value, Object input) {
         EncryptResult encryptedData = (EncryptResult) value;
         Boolean isCardSlotError = (Boolean) input;
         // A null flag throws here, before the screen or the connector state is touched.
@@ -56,25 +61,25 @@ public final class CancelTransactionLambda extends Z4.j_2 implements Y4.p_2 {
         // is built and sent.
         controller.display(DisplayState.PROCESSING_DSP, "Processando...");
         Context context = controller.context;
-        Z4.i_2.b(context);
+        Intrinsics.checkNotNull(context);
         // A missing stored Device is tolerated; merchant code and logical number are then sent as
         // null.
-        Device deviceResult = (Device) BtConnection.read(context, Device.class, null);
+        Device deviceResult = (Device) BtConnection.load(context, Device.class, null);
         controller.updateState(ConnectorState.DEFAULT);
 
         // The cancellation is keyed on the NSU returned for the original transaction.
         String nsuResultadoOriginal = transactionStore.getNsuResponse();
-        Z4.i_2.b(nsuResultadoOriginal);
+        Intrinsics.checkNotNull(nsuResultadoOriginal);
         CancellationRequest cancelRequest = new CancellationRequest(nsuResultadoOriginal);
         cancelRequest.setMerchantCode(deviceResult != null ? deviceResult.getMerchantCode() : null);
         cancelRequest.setLogicalNumber(deviceResult != null ? deviceResult.getLogicalNumber() : null);
         Context context2 = controller.context;
-        Z4.i_2.b(context2);
+        Intrinsics.checkNotNull(context2);
         // Each request takes a fresh value from Logger2.nextCount, called once per cancellation.
         cancelRequest.setCount(Logger2.nextCount(context2));
 
         CardReaderType entryMode = transactionStore.getEntryMode();
-        Z4.i_2.b(entryMode);
+        Intrinsics.checkNotNull(entryMode);
         TransactionRequest.Card creditCard = new TransactionRequest.Card(entryMode);
         TrackData2 cardData = this.cardData;
         String exp = (String) cardData.expirationDate;
@@ -98,7 +103,7 @@ public final class CancelTransactionLambda extends Z4.j_2 implements Y4.p_2 {
         // is non-null and f5.e_2.V returns false. Track2 is always set, even when null. Typed
         // entry also sends the value from resolveName as the PAN.
         if (encryptedData == null) {
-            if (track1 != null && !f5.e_2.V(track1)) {
+            if (track1 != null && !StringsKt.isBlank(track1)) {
                 creditCard.setTrack1(track1);
             }
             creditCard.setTrack2(track2);
@@ -110,7 +115,7 @@ public final class CancelTransactionLambda extends Z4.j_2 implements Y4.p_2 {
         }
         // This local is true when track1 is missing, so the flag sent is its negation: true only
         // for a non-null track1 that f5.e_2.V rejects.
-        boolean hasTrack1 = track1 == null || f5.e_2.V(track1);
+        boolean hasTrack1 = track1 == null || StringsKt.isBlank(track1);
         creditCard.setHasTrack1(true ^ hasTrack1);
         cancelRequest.setCard(creditCard);
         // With encryption, each field of the EncryptResult is copied into the request's encrypted
@@ -228,10 +233,10 @@ public final class CancelTransactionLambda extends Z4.j_2 implements Y4.p_2 {
         cancelRequest.setGetInfo(String.valueOf(controller.terminalInfo));
 
         // Without a client nothing is sent, and the method still returns normally.
-        if (controller.client != null) {
-            CancelCallback cancelCallback = new CancelCallback(controller, transactionStore, 3);
+        if (controller.connectorHandler != null) {
+            CancelTransactionStep cancelCallback = new CancelTransactionStep(controller, transactionStore, 3);
             Boolean mock = BuildConfig.MOCK;
-            Z4.i_2.d(mock, "MOCK");
+            Intrinsics.checkNotNullExpressionValue(mock, "MOCK");
             // MOCK builds make no network call. The callback runs on the main thread after 1500 ms
             // through RetryTask.
             if (mock) {
@@ -239,10 +244,10 @@ public final class CancelTransactionLambda extends Z4.j_2 implements Y4.p_2 {
                 Handler handler = new Handler(mainLooper);
                 handler.postDelayed(new RetryTask(18, cancelCallback), 1500L);
             } else {
-                ApiRequest processFlow = new ApiRequest(cancelRequest, cancelCallback, 2);
-                processFlow.execute("Bearer TEST_TOKEN");
+                PaymentFlowLambda processFlow = new PaymentFlowLambda(cancelRequest, cancelCallback, 2);
+                processFlow.invoke("Bearer TEST_TOKEN");
             }
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.payment6;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import com.calmeza.dm_sdk.external.model.CancellationResponse;
 import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
 import com.calmeza.dm_sdk.external.model.TransactionStatus;
@@ -7,12 +9,10 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
 
 import java.util.List;
 
-import app.cards.SystemProperties2;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import common.SystemProperties2;
 import app.emv.DisplayState;
 import app.emv.PinpadStatus;
-import androidx.room.PaymentSdkHelpers;
+import androidx.room.O_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +47,7 @@ public final class CancelTransactionStep extends Lambda implements Function1 {
                         paymentController.showMessage(DisplayState.PROCESSING_DSP, "Processando...");
                         // The entered number and the store travel on to PixPaymentStep, which
                         // receives the expiry date.
-                        paymentController.requestInput(RequestFlowEnum.EXP_DATE, null, new PixPaymentStep(paymentController, obj, this.store));
+                        paymentController.requestInput(RequestFlowEnum.EXP_DATE, null, new ExpiryDateStep(paymentController, obj, this.store));
                     }
                 } else {
                     PaymentController paymentController2 = this.controller;
@@ -56,7 +56,7 @@ public final class CancelTransactionStep extends Lambda implements Function1 {
                 break;
             case 1:
                 // Prints regardless of the value returned by the PRINT_ERROR prompt.
-                PaymentController.printCancelReceipt(this.controller, this.store);
+                PaymentController.printCancellationReceipt(this.controller, this.store);
                 break;
             case 2:
                 PinpadStatus printResponse = (PinpadStatus) obj;
@@ -78,7 +78,7 @@ public final class CancelTransactionStep extends Lambda implements Function1 {
                 if (cancellationResponse != null) {
                     if (!cancellationResponse.getError()) {
                         TransactionStore transactionStore = this.store;
-                        PaymentSdkHelpers.startNamedThread(31, new CancellationApprovedAction(transactionStore, cancellationResponse, paymentController4));
+                        O_2.A(31, new CancellationApprovedAction(transactionStore, cancellationResponse, paymentController4));
                         break;
                     } else {
                         PinpadStatus pinpadStatus2 = PinpadStatus.REJECTED_TRANSACTION;
@@ -86,15 +86,15 @@ public final class CancelTransactionStep extends Lambda implements Function1 {
                         // An empty message array is replaced by a default rejection text. A null
                         // response gets the same text.
                         if (cancellationResponse.getMessages().length == 0) {
-                            messages = CollectionUtils.listOf(new String[]{"Cancelamento rejeitado"});
+                            messages = CollectionsKt.arrayListOf(new String[]{"Cancelamento rejeitado"});
                         } else {
-                            messages = ListUtils.toList(cancellationResponse.getMessages());
+                            messages = ArraysKt.toList(cancellationResponse.getMessages());
                         }
                         paymentController4.fail(pinpadStatus2, messages, null);
                         break;
                     }
                 } else {
-                    paymentController4.fail(PinpadStatus.REJECTED_TRANSACTION, CollectionUtils.listOf(new String[]{"Cancelamento rejeitado"}), null);
+                    paymentController4.fail(PinpadStatus.REJECTED_TRANSACTION, CollectionsKt.arrayListOf(new String[]{"Cancelamento rejeitado"}), null);
                     break;
                 }
         }

@@ -1,5 +1,8 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,7 +20,7 @@ import java.util.Date;
  * Applies an approved cancellation to the stored transaction, persists it and shows a success
  * message.
  */
-public final class CancellationApprovedAction extends Z4.j_2 implements Y4.a_2 {
+public final class CancellationApprovedAction extends Lambda implements Function0 {
     public final TransactionStore store;
     public final CancellationResponse cancellationResponse;
     public final PaymentController presenter;
@@ -39,7 +42,7 @@ public final class CancellationApprovedAction extends Z4.j_2 implements Y4.a_2 {
         transactionStore.setDate(new Date().getTime());
         transactionStore.setTransactionReceipt(this.cancellationResponse.getPayload().getReceipt());
         PaymentController paymentController = this.presenter;
-        TransactionDao transactionDao = paymentController.transactionDao;
+        TransactionDao transactionDao = paymentController.settingsStore;
         // Without a DAO, the change stays in memory only.
         if (transactionDao != null) {
             transactionDao.updateTransactions(transactionStore);
@@ -49,6 +52,6 @@ public final class CancellationApprovedAction extends Z4.j_2 implements Y4.a_2 {
         // The follow-up task runs 1.5 s later on the main thread, after the success message has
         // been shown.
         new Handler(mainLooper).postDelayed(new DeferredTask(9, paymentController, transactionStore), 1500L);
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.calmeza.dm_sdk.external.model.CvvTypeEnum;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
 import com.calmeza.dm_sdk.external.model.TransactionParams;
 
-import card.TrackData2;
+import app.track.TrackData2;
 import app.emv.CardReaderType;
 import app.emv.CommandResult;
 
@@ -12,16 +15,16 @@ import app.emv.CommandResult;
  * Stores the typed value on the track, links the track to the command result, then encrypts
  * product data.
  */
-public final class CardDataCaptureAction extends Z4.j_2 implements Y4.a_2 {
+public final class CardDataCaptureAction extends Lambda implements Function0 {
     public final TrackData2 cardInput;
     public final String entryValue;
     public final CommandResult cardInfoHolder;
-    public final PaymentController2 paymentFlow;
+    public final TransactionController paymentFlow;
     public final TransactionParams transactionParams;
     public final ProductPrepared productPrepared;
     public final CvvTypeEnum cvvType;
 
-    public CardDataCaptureAction(TrackData2 track, String s, CommandResult commandResult, PaymentController2 controller, TransactionParams params, ProductPrepared prepared, CvvTypeEnum cte) {
+    public CardDataCaptureAction(TrackData2 track, String s, CommandResult commandResult, TransactionController controller, TransactionParams params, ProductPrepared prepared, CvvTypeEnum cte) {
         super(0);
         cardInput = track;
         entryValue = s;
@@ -36,7 +39,7 @@ public final class CardDataCaptureAction extends Z4.j_2 implements Y4.a_2 {
     public final Object invoke() {
         // Both assignments must happen before encryptProductData, which receives this track and
         // command result.
-        cardInput.config = entryValue;
+        cardInput.expirationDate = entryValue;
         cardInfoHolder.config = cardInput;
         CardReaderType readerType = cardInfoHolder.readerType;
         if (readerType == null) {
@@ -45,6 +48,6 @@ public final class CardDataCaptureAction extends Z4.j_2 implements Y4.a_2 {
         }
         paymentFlow.encryptProductData(readerType, transactionParams, productPrepared, cardInput,
                 new CardEncryptCallback(paymentFlow, cardInfoHolder, transactionParams, productPrepared, cvvType));
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import com.calmeza.dm_sdk.external.model.EncryptResult;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
 import com.calmeza.dm_sdk.external.model.TransactionParams;
 
-import J4.m_2;
-import Y4.p_2;
-import Z4.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the encryption result and a flag, and resumes the card flow as a typed entry, keeping
  * the CVV type chosen earlier.
  */
-public final class CardEncryptCallback extends j_2 implements p_2 {
+public final class CardEncryptCallback extends Lambda implements Function2 {
     public final CvvTypeEnum cvvType;
     public final TransactionController handler;
     public final TransactionParams params;
@@ -32,12 +32,12 @@ public final class CardEncryptCallback extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         EncryptResult encryptResult = (EncryptResult) obj;
         Boolean bool = (Boolean) obj2;
         // The reader type is always TYPED on this path. The encrypt result and flag are passed on
         // unchanged and unchecked, so either may be null.
         this.handler.scheduleCardFlow(this.listener, this.params, this.product, false, CardReaderType.TYPED, null, this.cvvType, encryptResult, bool);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.payment6;
 
+import app.utils.ViewUtilsBase;
+
+import kotlin.text.StringsKt;
+
 import com.calmeza.dm_sdk.external.model.CvvTypeEnum;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
 import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
@@ -7,11 +11,9 @@ import com.calmeza.dm_sdk.external.model.TransactionParams;
 
 import java.util.List;
 
-import app.cardinfo.CardNumbers;
 import app.emv.CardReaderType;
 import app.emv.CommandResult;
 import app.emv.PinpadStatus;
-import app.text.TextMatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -87,7 +89,7 @@ public final class CardInputStep extends Lambda implements Function1 {
                 String digits;
                 // The typed digits must match the number of the card that was read.
                 if (obj != null && (obj instanceof String) && (digits = (String) obj).length() >= 4
-                        && TextMatch.matches(CardNumbers.cardNumberOf(this.commandResult), digits, false)) {
+                        && StringsKt.endsWith(ViewUtilsBase.getDisplayName(this.commandResult), digits, false)) {
                     CardReaderType cardReaderType = this.cardReaderType;
                     TransactionParams transactionParams = this.params;
                     ProductPrepared productPrepared = (ProductPrepared) this.product;
@@ -101,11 +103,11 @@ public final class CardInputStep extends Lambda implements Function1 {
                     } else {
                         CvvTypeEnum cvvType = CvvTypeEnum.EXISTS;
                         if (productPrepared.getRequestCvvStripe()) {
-                            transactionController.requestInput(RequestFlowEnum.CVV, null, new CvvRequestStep(transactionController, commandResult, transactionParams, productPrepared, z, cardReaderType, cvvType, 2));
+                            transactionController.requestInput(RequestFlowEnum.CVV, null, new ChipCommandHandler(transactionController, commandResult, transactionParams, productPrepared, z, cardReaderType, cvvType, 2));
                         } else {
                             // If the product does not request the stripe CVV, no CVV is collected
                             // at all.
-                            transactionController.proceedTransaction(commandResult, transactionParams, productPrepared, z, cardReaderType, CvvTypeEnum.NOT_REQUESTED);
+                            transactionController.startCardFlow(commandResult, transactionParams, productPrepared, z, cardReaderType, CvvTypeEnum.NOT_REQUESTED);
                         }
                     }
                 } else {
@@ -139,15 +141,15 @@ public final class CardInputStep extends Lambda implements Function1 {
                         CommandResult commandResult = this.commandResult;
                         boolean z = this.flag;
                         if (requestCvvStripe) {
-                            transactionController.requestInput(RequestFlowEnum.CVV, null, new CvvRequestStep(transactionController, commandResult, transactionParams, productPrepared, z, cardReaderType, cvvType, 2));
+                            transactionController.requestInput(RequestFlowEnum.CVV, null, new ChipCommandHandler(transactionController, commandResult, transactionParams, productPrepared, z, cardReaderType, cvvType, 2));
                         } else {
-                            transactionController.proceedTransaction(commandResult, transactionParams, productPrepared, z, cardReaderType, CvvTypeEnum.NOT_REQUESTED);
+                            transactionController.startCardFlow(commandResult, transactionParams, productPrepared, z, cardReaderType, CvvTypeEnum.NOT_REQUESTED);
                         }
                     } else {
                         CvvTypeEnum cvvType = (CvvTypeEnum) obj;
                         ProductPrepared productPrepared = (ProductPrepared) this.product;
                         boolean z = this.flag;
-                        this.controller.proceedTransaction(this.commandResult, transactionParams, productPrepared, z, cardReaderType, cvvType);
+                        this.controller.startCardFlow(this.commandResult, transactionParams, productPrepared, z, cardReaderType, cvvType);
                     }
                 }
                 break;

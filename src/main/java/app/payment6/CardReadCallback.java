@@ -1,5 +1,10 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
 import android.content.Context;
 import android.util.Log;
 
@@ -22,7 +27,7 @@ import java.util.ArrayList;
  * caseId 0 gets the detected reader type and starts the card read. caseId 1 gets the read outcome
  * and passes it to CardResultHandler.
  */
-public final class CardReadCallback extends Z4.j_2 implements Y4.l_2 {
+public final class CardReadCallback extends Lambda implements Function1 {
     public final int caseId;
     public final TransactionController controller;
     public final boolean flag;
@@ -48,7 +53,7 @@ public final class CardReadCallback extends Z4.j_2 implements Y4.l_2 {
     }
 
     @Override
-    public final Object h(Object object) {
+    public final Object invoke(Object object) {
         switch (caseId) {
             case 0: {
                 CardReaderType cardReaderType = (CardReaderType) object;
@@ -63,24 +68,24 @@ public final class CardReadCallback extends Z4.j_2 implements Y4.l_2 {
                 // The check is inclusive. With a max AID value of 5000, an amount of 5000 gives
                 // true and 5001 gives false.
                 boolean offlineValue = transactionParams.getAmount() <= transactionController.getMaxAidValue();
-                J4.f notification = CardFlow.selectCvm(
+                Pair notification = CardFlow.selectCvm(
                     transactionParams, flag, cardReaderType, offlineValue
                 );
                 // selectCvm's pair must hold a DisplayState and a String, or these casts throw.
-                transactionController.notifyMessage((DisplayState) notification.d, (String) notification.e);
+                transactionController.notifyMessage((DisplayState) notification.getFirst(), (String) notification.getSecond());
                 Context context = transactionController.context;
-                Z4.i_2.b(context);
+                Intrinsics.checkNotNull(context);
                 Object recipient = BtConnection.create(context, Device.class, null);
-                Z4.i_2.b(recipient);
+                Intrinsics.checkNotNull(recipient);
                 Device device = (Device) recipient;
                 Context context1 = transactionController.context;
-                Z4.i_2.b(context1);
+                Intrinsics.checkNotNull(context1);
 
                 MenuSelectionHandler menuHandler = new MenuSelectionHandler(transactionController, 1);
 
                 long maxAidValue = transactionController.getMaxAidValue();
                 ParamDao paramDao = transactionController.emvTableProvider;
-                Z4.i_2.b(paramDao);
+                Intrinsics.checkNotNull(paramDao);
 
                 // The read's result comes back to this class in caseId 1, with the same flag,
                 // params and products.
@@ -92,10 +97,10 @@ public final class CardReadCallback extends Z4.j_2 implements Y4.l_2 {
                     transactionController.bcController,
                     cardReadCallback, context1, device, transactionParams, menuHandler, paramDao, flag, false);
 
-                return J4.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                Z4.i_2.e(object, "getCardResponse");
+                Intrinsics.checkNotNullParameter(object, "getCardResponse");
                 TransactionParams transactionParams = this.params;
                 TransactionController transactionController = this.controller;
                 // A TransactionResult is treated as a magnetic-stripe read. Cancellation is
@@ -105,11 +110,11 @@ public final class CardReadCallback extends Z4.j_2 implements Y4.l_2 {
                     TransactionResult transactionResult = (TransactionResult) object;
                     PinpadStatus status = transactionResult.status;
                     if (status == PinpadStatus.CANCELED_OPERATION) {
-                        Z4.i_2.b(status);
+                        Intrinsics.checkNotNull(status);
                         transactionController.dispatchResult(status, status.getMessages(), null);
                     } else {
                         CardReaderType cardReaderType = CardReaderType.MAGNETIC;
-                        CommandResult commandResult = new CommandResult(PinpadStatus.OK, cardReaderType, transactionResult.response, null, 112);
+                        CommandResult commandResult = new CommandResult(PinpadStatus.OK, cardReaderType, transactionResult.trackData, null, 112);
                         androidx.room.O_2.A(31,
                                 new CardResultHandler(commandResult, cardReaderType, transactionParams, products, transactionController, flag));
                     }
@@ -117,14 +122,14 @@ public final class CardReadCallback extends Z4.j_2 implements Y4.l_2 {
                     // Any other object must be a CommandResult, or the cast throws
                     // ClassCastException.
                     CommandResult commandResult = (CommandResult) object;
-                    CardReaderType readerType = commandResult.cardReaderType;
+                    CardReaderType readerType = commandResult.readerType;
                     // A missing reader type falls back to EMV contact, as in
                     // ConfirmationRequestAction.
                     CardReaderType cardReaderType = readerType == null ? CardReaderType.EMV_CONTACT : readerType;
                     androidx.room.O_2.A(31,
                             new CardResultHandler(commandResult, cardReaderType, transactionParams, products, transactionController, flag));
                 }
-                return J4.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,14 +6,13 @@ import com.calmeza.dm_sdk.external.model.TransactionParams;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.unit.Unit;
+import kotlin.Unit;
 import app.emv.CardReaderType;
 import app.emv.CommandResult;
 import app.emv.PinpadStatus;
-import functions.CardCallback;
-import helpers.BitmapUtils;
+import kotlin.jvm.functions.Function0;
 import app.payment2.PaymentImplementation;
-import runtime.ContinuationImpl;
+import kotlin.jvm.internal.Lambda;
 import app.utils.Logger2;
 import app.utils.ViewUtilsBase;
 
@@ -21,16 +20,16 @@ import app.utils.ViewUtilsBase;
  * Routes the outcome of a card read to a retry, an error result, or product selection, based on
  * the pinpad status and entry mode.
  */
-public final class CardResultHandler extends ContinuationImpl implements CardCallback {
+public final class CardResultHandler extends Lambda implements Function0 {
     public final CommandResult cardData;
-    public final PaymentController2 controller;
+    public final TransactionController controller;
     public final boolean fallbackStripe;
     public final ArrayList products;
     public final CardReaderType entryMode;
     public final TransactionParams params;
 
     public CardResultHandler(CommandResult commandResult, CardReaderType cardReaderType, TransactionParams transactionParams,
-                             ArrayList arrayList, PaymentController2 paymentController2, boolean z10) {
+                             ArrayList arrayList, TransactionController paymentController2, boolean z10) {
         super(0);
         this.cardData = commandResult;
         this.controller = paymentController2;
@@ -46,13 +45,13 @@ public final class CardResultHandler extends ContinuationImpl implements CardCal
         PinpadStatus status = commandResult.status;
 
         // This builder only feeds the log line; none of its counts affect routing.
-        StringBuilder logBuilder = BitmapUtils.createBuilder("Fallback result: ");
+        StringBuilder logBuilder = new StringBuilder("Fallback result: ");
         boolean unrecoverable = ViewUtilsBase.isUnrecoverableError(status);
         logBuilder.append(unrecoverable)
                 .append("\n Module has stripeMode: ");
 
-        PaymentController2 paymentController2 = this.controller;
-        paymentController2.implementation.getClass();
+        TransactionController paymentController2 = this.controller;
+        paymentController2.bcController.getClass();
         logBuilder.append(true)
                 .append("\n FallbackStripe: ");
 
@@ -112,7 +111,7 @@ public final class CardResultHandler extends ContinuationImpl implements CardCal
         PinpadStatus ctlssCommunicationError = PinpadStatus.CTLSS_COMMUNICATION_ERROR;
 
         TransactionParams transactionParams = this.params;
-        PaymentImplementation paymentImplementation = paymentController2.implementation;
+        PaymentImplementation paymentImplementation = paymentController2.bcController;
 
         // Contactless communication errors and external contactless devices go straight to
         // ErrorRetryAction mode 0, whatever the entry mode.
@@ -147,7 +146,7 @@ public final class CardResultHandler extends ContinuationImpl implements CardCal
                 pinStatus = PinpadStatus.CARD_CHIP;
                 paymentController2.dispatchResult(pinStatus, pinStatus.getMessages(), null);
             } else {
-                PaymentController2.filterAndSelectProducts(
+                TransactionController.filterAndSelectProducts(
                         this.cardData,
                         this.entryMode,
                         this.params,

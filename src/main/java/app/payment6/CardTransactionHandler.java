@@ -9,7 +9,7 @@ import com.calmeza.dm_sdk.external.model.TypeTransaction;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import app.card.TrackData2;
+import app.track.TrackData2;
 import app.emv.CardReaderType;
 import app.emv.CommandResult;
 import app.emv.DisplayState;
@@ -91,7 +91,7 @@ public final class CardTransactionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(context);
 
                 MenuSelectionHandler menuHandler = new MenuSelectionHandler(flow, 1);
-                ParamDao paramDao = flow.paramDao;
+                ParamDao paramDao = flow.emvTableProvider;
 
                 Intrinsics.checkNotNull(paramDao);
 
@@ -140,7 +140,7 @@ public final class CardTransactionHandler extends Lambda implements Function1 {
                         flow2.dispatchResult(pinpadStatus, pinpadStatus.getMessages(), null);
                     } else {
 
-                        TrackData2 config2 = transactionResult.response;
+                        TrackData2 config2 = transactionResult.trackData;
                         Intrinsics.checkNotNull(config2);
                         flow2.startTransaction(store2, config2, flag2);
                     }
@@ -167,7 +167,7 @@ public final class CardTransactionHandler extends Lambda implements Function1 {
                                 CommandResult commandResult = result;
                                 Device device = this.device;
                                 TransactionParams params = this.params;
-                                TransactionCase action = new TransactionCase(flow2, commandResult, params, store2, device);
+                                ResultLambda action = new ResultLambda(flow2, commandResult, params, store2, device);
                                 implementation.getClass();
                                 action.invoke();
                             }

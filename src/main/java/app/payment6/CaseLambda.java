@@ -1,5 +1,12 @@
 package app.payment6;
 
+import com.calmeza.dm_sdk.external.model.TypeTransaction;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.sequences.Sequence;
+
+import kotlin.sequences.SequencesKt;
 import android.util.Log;
 
 import app.emv.PinpadStatus;
@@ -65,10 +72,10 @@ public final class CaseLambda extends Lambda implements Function0 {
                 if (pendingAll == null) pendingAll = EmptyList.INSTANCE;
 
                 // Remove as transações PIX da lista de pendentes
-                K4.s_2 allTxs = new K4.s_2(0, pendingAll);
+                Sequence allTxs = CollectionsKt.asSequence(pendingAll);
                 // PIX transactions are filtered out before counting, so they never count toward
                 // the total.
-                List pendingNoPix = e5.e_2.c0(new K4.s_2(1, allTxs));
+                List pendingNoPix = SequencesKt.toList(SequencesKt.filter(allTxs, tx -> ((TransactionStore) tx).getTypeTransaction() != TypeTransaction.PIX));
 
                 String p1 = "Pending(all)=" + pendingAll.size() + " | filtered(non-PIX)=" + pendingNoPix.size();
                 Log.i(tag, p1);
@@ -104,7 +111,7 @@ public final class CaseLambda extends Lambda implements Function0 {
                                     }
                                 }
                             }
-                            b.verifyTransaction(tx, new BooleanSetter(b,pendingCount,1));
+                            b.persistTransaction(tx, new BooleanSetter(b,pendingCount,1));
 
 
                         } catch (Exception e1) {

@@ -69,11 +69,11 @@ public final class ChipCommandHandler extends Lambda<Object> implements Function
                 // leaves it at DEFAULT.
                 this.this$0.setConnectorState(ConnectorState.DEFAULT);
                 PinpadStatus status = goOnChipCommandOutput.status;
-                int statusWord = goOnChipCommandOutput.statusWord;
+                int statusWord = goOnChipCommandOutput.resultCode;
                 // The normal path needs both an OK status and a status word other than 2.
                 if (status == PinpadStatus.OK && statusWord != 2) {
                     CommandResult commandResult = this.$transactionSession;
-                    CardReaderType cardReaderType = commandResult.cardReaderType;
+                    CardReaderType cardReaderType = commandResult.readerType;
                     // A session without a reader type is encrypted as MAGNETIC.
                     if (cardReaderType == null) {
                         cardReaderType = CardReaderType.MAGNETIC;
@@ -83,7 +83,7 @@ public final class ChipCommandHandler extends Lambda<Object> implements Function
                 } else if (statusWord == 2) {
                     goOnChipCommandOutput.status = PinpadStatus.CARD_REJECTED;
                     CommandResult commandResult2 = this.$transactionSession;
-                    CardReaderType cardReaderType3 = commandResult2.cardReaderType;
+                    CardReaderType cardReaderType3 = commandResult2.readerType;
                     if (cardReaderType3 == null) {
                         cardReaderType3 = CardReaderType.MAGNETIC;
                     }
@@ -104,7 +104,7 @@ public final class ChipCommandHandler extends Lambda<Object> implements Function
                 // Any status but OK ends the flow with that status's messages.
                 if (status == PinpadStatus.OK) {
                     CommandResult commandResult = this.$transactionSession;
-                    CardReaderType cardReaderType = commandResult.cardReaderType;
+                    CardReaderType cardReaderType = commandResult.readerType;
                     if (cardReaderType == null) {
                         cardReaderType = CardReaderType.MAGNETIC;
                     }
@@ -127,7 +127,7 @@ public final class ChipCommandHandler extends Lambda<Object> implements Function
                     if (trackData != null) {
                         trackData.cvv = cvv;
                     }
-                    this.this$0.continueCardFlow(commandResult, this.$transactionParams, this.$prepared, this.$softReject, this.$entryMode, this.$cvvType);
+                    this.this$0.startCardFlow(commandResult, this.$transactionParams, this.$prepared, this.$softReject, this.$entryMode, this.$cvvType);
                 } else {
                     // Null, a non-String, or a length outside 3 to 5 is treated as a cancel.
                     PinpadStatus canceled = PinpadStatus.CANCELED_OPERATION;

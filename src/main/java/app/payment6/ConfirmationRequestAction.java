@@ -1,5 +1,11 @@
 package app.payment6;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,12 +21,12 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
  * Builds a ConfirmationRequest from a stored transaction's NSU and card data, and continues with
  * ExpiryDateStep once it is answered.
  */
-public final class ConfirmationRequestAction extends Z4.j_2 implements Y4.a_2 {
+public final class ConfirmationRequestAction extends Lambda implements Function0 {
     public final TransactionController controller;
-    public final CountCallback callback;
+    public final Function1 callback;
     public final TransactionStore store;
 
-    public ConfirmationRequestAction(TransactionStore transactionStore, TransactionController transactionController, CountCallback countCallback) {
+    public ConfirmationRequestAction(TransactionStore transactionStore, TransactionController transactionController, Function1 countCallback) {
         super(0);
         this.store = transactionStore;
         this.controller = transactionController;
@@ -31,7 +37,7 @@ public final class ConfirmationRequestAction extends Z4.j_2 implements Y4.a_2 {
     public final Object invoke() {
         TransactionStore transactionStore = this.store;
         String string = transactionStore.getNsuResponse();
-        Z4.i_2.b(string);
+        Intrinsics.checkNotNull(string);
         ConfirmationRequest confirmationRequest = new ConfirmationRequest(string);
         confirmationRequest.setMerchantCode(transactionStore.getMerchantCode());
         confirmationRequest.setLogicalNumber(transactionStore.getLogicalNumber());
@@ -49,19 +55,19 @@ public final class ConfirmationRequestAction extends Z4.j_2 implements Y4.a_2 {
         TransactionController transactionController = this.controller;
         // With no connectorHandler nothing is sent, and ExpiryDateStep and the callback never run.
         if (transactionController.connectorHandler != null) {
-            CountCallback countCallback = this.callback;
+            Function1 countCallback = this.callback;
             ExpiryDateStep expiryDateStep = new ExpiryDateStep(transactionStore, transactionController, countCallback, 5);
             Boolean mock = BuildConfig.MOCK;
-            Z4.i_2.d(mock, "MOCK");
+            Intrinsics.checkNotNullExpressionValue(mock, "MOCK");
             // In mock builds the request is built but not sent. ExpiryDateStep runs through
             // RetryTask after 1500 ms instead.
             if (mock) {
                 Looper looper = Looper.getMainLooper();
                 new Handler(looper).postDelayed(new RetryTask(19, expiryDateStep), 1500L);
             } else {
-                new PaymentFlowLambda(confirmationRequest, expiryDateStep, 3).h("Bearer TEST_TOKEN");
+                new PaymentFlowLambda(confirmationRequest, expiryDateStep, 3).invoke("Bearer TEST_TOKEN");
             }
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

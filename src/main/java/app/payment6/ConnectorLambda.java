@@ -9,15 +9,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.dal.BtConnection;
-import app.di.AppDatabaseHolder;
+import app.di.PinpadConnectorProvider;
 import app.emv.TerminalInfo;
 import zalvaza.callbacks.AdviceErrorTask;
-import app.network.NetworkClient;
-import app.pos.dao.ClearDao;
+import zalvaza.callbacks.GatewayClient;
 import app.pos.dao.LogDao;
 import app.pos.dao.ParamDao;
 import app.pos.dao.TransactionDao;
-import app.storage.DeviceInfoWrapper;
+import logging.LogDaoImpl;
 import app.tasks.RetryTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +62,7 @@ public final class ConnectorLambda extends Lambda implements Function0 {
         // Without a context, no request or connect happens; only the retry above is scheduled.
         if (owner.appContext != null) {
             try {
-                new NetworkClient(owner.appContext, 5000L);
+                new GatewayClient(owner.appContext, 5000L);
 
                 // A missing serial is sent as "".
                 if (serialNumber == null) {
@@ -78,13 +77,13 @@ public final class ConnectorLambda extends Lambda implements Function0 {
 
                     handler.postDelayed((Runnable) new AdviceErrorTask(1), 1500L);
                 } else {
-                    ApiRequestSender apiRequest = new ApiRequestSender(5, serialNumber);
+                    PaymentStepLambda apiRequest = new PaymentStepLambda(5, serialNumber);
 
-                    apiRequest.sendRequest("Bearer TEST_TOKEN");
+                    apiRequest.invoke("Bearer TEST_TOKEN");
 
 
                 }
-                TerminalDriver bcCon = (TerminalDriver) AppDatabaseHolder.terminalDriver.getValue();
+                TerminalDriver bcCon = (TerminalDriver) PinpadConnectorProvider.instance.getValue();
                 // Channel schedules a reset of owner on both approval and error. CaseLambda case 0
                 // starts pending-transaction verification.
                 bcCon.connect(owner.appContext, "", new Channel(owner), false, new CaseLambda(bcCon, 0));
@@ -117,27 +116,27 @@ public final class ConnectorLambda extends Lambda implements Function0 {
 
             // Deletes run before the restores below; the other order would wipe the restored rows.
             if (tableParameter != null) {
-                tableParameter.deleteAllParameters();
+                tableParameter.deleteAllProducts();
             }
             if (tableParameter != null) {
-                tableParameter.deleteAllStickers();
+                tableParameter.deleteAllBins();
             }
             if (tableParameter != null) {
-                tableParameter.clearTerminalData();
+                tableParameter.deleteAllWorkingKeys();
             }
             if (transactionDao != null) {
                 transactionDao.deleteAllTransactions();
             }
             if (tableLog != null){
                 // Apaga todos os logs dentro de uma transação
-                DeviceInfoWrapper this$0 = (DeviceInfoWrapper) tableLog;
+                LogDaoImpl this$0 = (LogDaoImpl) tableLog;
 
                     RoomDatabase __db = (Database_Impl) this$0.database;
                     // Throws if called inside a suspending transaction. The delete commits only
                     // when setTransactionSuccessful runs, and the statement is released even if it
                     // throws.
                     __db.assertNotSuspendingTransaction();
-                    SharedSQLiteStatement __preparedStmtOfDeleteAllwriteLogs = (ClearDao) this$0.statement;
+                    SharedSQLiteStatement __preparedStmtOfDeleteAllwriteLogs = (SharedSQLiteStatement) this$0.statement;
                     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllwriteLogs.acquire();
                     __db.beginTransaction();
                 try {
@@ -167,10 +166,10 @@ public final class ConnectorLambda extends Lambda implements Function0 {
             Context context2 = owner.appContext;
             if (context2 != null) {
                 if (tableParameter != null) {
-                    tableParameter.restoreParameters(context2);
+                    tableParameter.clearGeneralParameters(context2);
                 }
                 if (tableParameter != null) {
-                    tableParameter.restoreStickers(context2);
+                    tableParameter.clearTableContainer(context2);
                 }
             }
 

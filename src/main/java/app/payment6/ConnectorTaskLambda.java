@@ -1,10 +1,12 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import android.content.Context;
 
-import contract.Connector;
-import contract.PixConnector;
-import contract.TransactionConnector;
 import app.dal.BtConnection;
 import app.pos.dao.ParamDao;
 import app.pos.dao.TransactionDao;
@@ -13,7 +15,7 @@ import app.emv.DisplayState;
 import app.emv.PinpadStatus;
 import app.emv.TerminalInfo;
 import app.payment2.PaymentImplementation;
-import remote.ApiClient;
+import zalvaza.callbacks.GatewayClient;
 
 import com.calmeza.dm_sdk.BuildConfig;
 import com.calmeza.dm_sdk.external.dao.Database;
@@ -38,7 +40,7 @@ import androidx.room.O_2;
  * caseId decides how target and argument are cast and used. Each case therefore expects its own
  * types, and a mismatch throws ClassCastException.
  */
-public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
+public final class ConnectorTaskLambda extends Lambda implements Function0 {
     public final int caseId;
     public final Object target;
     public final Object argument;
@@ -64,14 +66,14 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                         approvedCallback.onApproved(this.argument);
                     }
 
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 1:
                     // Case 1 runs the logon of case 7 through O_2.A with the same connector and
                     // string.
-                    deviceParamsConnector = (DeviceParamsConnector) ((Connector) this.target);
+                    deviceParamsConnector = (DeviceParamsConnector) this.target;
                     String data = (String) this.argument;
                     O_2.A(31, new ConnectorTaskLambda(7, deviceParamsConnector, data));
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 2:
                     PaymentConnectorImpl paymentConnectorImpl = (PaymentConnectorImpl) this.target;
                     TransactionDao transactionDao = null;
@@ -97,17 +99,17 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                     }
 
                     ((ConnectorCallback) this.argument).onApproved(unsentTransactions);
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 3:
-                    PixPaymentController pixController = (PixPaymentController) ((PixConnector) this.target);
+                    PixPaymentController pixController = (PixPaymentController) this.target;
                     TransactionParams params = (TransactionParams) this.argument;
                     Context pixContext = pixController.context;
-                    Z4.i_2.b(pixContext);
+                    Intrinsics.checkNotNull(pixContext);
                     // Case 3 cannot go on without a stored Device, because its fields are read
                     // straight away.
-                    Object obj = BtConnection.read(pixContext,
+                    Object obj = BtConnection.load(pixContext,
                             Device.class, null);
-                    Z4.i_2.b(obj);
+                    Intrinsics.checkNotNull(obj);
                     Device deviceData = (Device) obj;
                     String logicalNumber = deviceData.getLogicalNumber();
                     String merchantCode = deviceData.getMerchantCode();
@@ -122,8 +124,8 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                     ParamDao terminal = pixController.terminal;
                     if (terminal != null) {
                         Context pixContext2 = pixController.context;
-                        Z4.i_2.b(pixContext2);
-                        ParameterResponse.Payload.PixModel data4 = terminal.getPixModel(pixContext2);
+                        Intrinsics.checkNotNull(pixContext2);
+                        ParameterResponse.Payload.PixModel data4 = terminal.loadPixModel(pixContext2);
                         if (data4 != null) {
                             type = data4.getProductId();
                             if (type == null) {
@@ -132,27 +134,27 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                         }
                     }
                     QrCodePixRequest data3 = new QrCodePixRequest(logicalNumber, merchantCode, dValue, null, type);
-                    ApiClient client = pixController.apiClient;
+                    GatewayClient client = pixController.apiClient;
                     // No QR request is made without an API client.
                     if (client != null) {
-                        PixPaymentStep callback = new PixPaymentStep(pixController, params, data3, 1);
-                        new ApiRequest(data3, callback, client).execute("Bearer TEST_TOKEN");
+                        ExpiryDateStep callback = new ExpiryDateStep(pixController, params, data3, 1);
+                        new PaymentFlowLambda(data3, callback, client).invoke("Bearer TEST_TOKEN");
                     }
 
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 4:
-                    TransactionController txController = (TransactionController) ((TransactionConnector) this.target);
+                    TransactionController txController = (TransactionController) this.target;
                     TransactionParams txParams = (TransactionParams) this.argument;
                     txController.getClass();
                     // pendingNsu is set from the API timeout before StartTransactionAction is
                     // queued, so the value is in place when that action runs.
                     txController.pendingNsu = txParams.getTimeoutApi();
                     O_2.A(31, new StartTransactionAction(txController, txParams, 1));
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 5:
                     ReceiptHandler pixCallback = (ReceiptHandler) this.target;
-                    TransactionDao transactionDao2 = pixCallback.transactionDao;
-                    Z4.i_2.b(transactionDao2);
+                    TransactionDao transactionDao2 = pixCallback.transactionStore;
+                    Intrinsics.checkNotNull(transactionDao2);
                     TransactionStore data5 = (TransactionStore) this.argument;
                     String nsuCode = data5.getNsuAcquirer();
                     // Case 5 goes on only if the record found by acquirer NSU equals the given
@@ -160,19 +162,19 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                     // INVALID_TRANSACTION.
                     if (!data5.equals(transactionDao2.findByNsuAcquirer(nsuCode == null ? "" : nsuCode))) {
                         PinpadStatus status = PinpadStatus.INVALID_TRANSACTION;
-                        pixCallback.fail(status, status.messages(), null);
+                        pixCallback.fail(status, status.getMessages(), null);
                     } else {
                         pixCallback.display(DisplayState.PROCESSING_DSP, "Processando...");
                         Context context = pixCallback.context;
-                        Z4.i_2.b(context);
-                        Object obj2 = BtConnection.read(context, Device.class, null);
+                        Intrinsics.checkNotNull(context);
+                        Object obj2 = BtConnection.load(context, Device.class, null);
                         Device device;
                         if (obj2 != null) {
                             device = (Device) obj2;
                         } else {
                             // Without a stored Device, the case returns after the processing
                             // screen, with the connector state left unchanged.
-                            return J4.m_2.a;
+                            return Unit.INSTANCE;
                         }
                         pixCallback.updateState(ConnectorState.DEFAULT);
                         TransactionStatus transactionStatus = data5.getTransactionStatus();
@@ -180,38 +182,38 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                         // Pending cancellations go to cancelPending. Other statuses send a query
                         // that carries only logical number and merchant code.
                         if (transactionStatus == pendingCancellation) {
-                            pixCallback.cancelPending(data5, device);
+                            pixCallback.requestPixQrCode(data5, device);
                         } else {
-                            ApiClient cacheInterface = pixCallback.apiClient;
+                            GatewayClient cacheInterface = pixCallback.apiClient;
                             if (cacheInterface != null) {
                                 String nsuCode2 = data5.getNsuAcquirer();
-                                Z4.i_2.b(nsuCode2);
+                                Intrinsics.checkNotNull(nsuCode2);
                                 String lNumber = device.getLogicalNumber();
                                 String mCode = device.getMerchantCode();
                                 QrCodePixRequest request = new QrCodePixRequest(lNumber, mCode, null, null, null);
-                                PixPaymentStep resultCallback = new PixPaymentStep(pixCallback, data5, device, 0);
-                                new PixPaymentStep(request, nsuCode2, resultCallback, cacheInterface, 8).execute("Bearer TEST_TOKEN");
+                                ExpiryDateStep resultCallback = new ExpiryDateStep(pixCallback, data5, device, 0);
+                                new ExpiryDateStep(request, nsuCode2, resultCallback, cacheInterface, 8).invoke("Bearer TEST_TOKEN");
                             }
                         }
                     }
 
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 6:
                     PaymentController controllerCallback = (PaymentController) this.target;
-                    TransactionDao transactionDao3 = controllerCallback.transactionDao;
-                    Z4.i_2.b(transactionDao3);
+                    TransactionDao transactionDao3 = controllerCallback.settingsStore;
+                    Intrinsics.checkNotNull(transactionDao3);
                     TransactionStore data6 = (TransactionStore) this.argument;
                     // Case 6 goes on only if the record found by request NSU equals the given
                     // store. On a match, the connector is LOCKED before card or PAN input.
                     if (!data6.equals(transactionDao3.findByNsuRequest(data6.getNsuRequest()))) {
                         PinpadStatus pinpadStatus = PinpadStatus.INVALID_TRANSACTION;
-                        controllerCallback.fail(pinpadStatus, pinpadStatus.messages(), null);
+                        controllerCallback.fail(pinpadStatus, pinpadStatus.getMessages(), null);
                     } else {
                         controllerCallback.updateState(ConnectorState.LOCKED);
                         Context controllerContext = controllerCallback.context;
-                        Z4.i_2.b(controllerContext);
-                        Object obj3 = BtConnection.read(controllerContext, Device.class, null);
-                        Z4.i_2.b(obj3);
+                        Intrinsics.checkNotNull(controllerContext);
+                        Object obj3 = BtConnection.load(controllerContext, Device.class, null);
+                        Intrinsics.checkNotNull(obj3);
                         Device device = (Device) obj3;
                         TransactionParams storeParams = new TransactionParams();
                         storeParams.setAmount(data6.getAmount());
@@ -223,22 +225,22 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                             controllerCallback.requestInput(
                                     RequestFlowEnum.PAN,
                                     null,
-                                    new CancelCallback(controllerCallback, data6, 0)
+                                    new CancelTransactionStep(controllerCallback, data6, 0)
                             );
                         } else {
                             CardTransactionHandler txStoreCallback = new CardTransactionHandler(storeParams, data6, false, controllerCallback, device);
                             PaymentImplementation usePinCallback = controllerCallback.bcController;
                             usePinCallback.getClass();
-                            txStoreCallback.execute(null);
+                            txStoreCallback.invoke(null);
                         }
                     }
 
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 7:
                     deviceParamsConnector = (DeviceParamsConnector) this.target;
                     Context context2 = deviceParamsConnector.context;
-                    Z4.i_2.b(context2);
-                    Device connectionData = (Device) BtConnection.read(context2, Device.class, null);
+                    Intrinsics.checkNotNull(context2);
+                    Device connectionData = (Device) BtConnection.load(context2, Device.class, null);
                     if (connectionData == null) {
                         connectionData = new Device();
                     }
@@ -261,50 +263,46 @@ public final class ConnectorTaskLambda extends Z4.j_2 implements Y4.a_2 {
                         }
 
                         String cnpjDigits = stringBuilder.toString();
-                        Z4.i_2.d(cnpjDigits, "filterTo(StringBuilder(), predicate).toString()");
+                        Intrinsics.checkNotNullExpressionValue(cnpjDigits, "filterTo(StringBuilder(), predicate).toString()");
                         TerminalInfo terminalInfo = deviceParamsConnector.terminalInfo;
-                        Z4.i_2.b(terminalInfo);
+                        Intrinsics.checkNotNull(terminalInfo);
                         String merchant = terminalInfo.serialNumber;
-                        Z4.i_2.b(merchant);
+                        Intrinsics.checkNotNull(merchant);
                         LogonRequest logonRequest = new LogonRequest(cnpjDigits, "", merchant);
 
                         Boolean mock = BuildConfig.MOCK;
-                        Z4.i_2.d(mock, "MOCK");
+                        Intrinsics.checkNotNullExpressionValue(mock, "MOCK");
                         // MOCK builds store a fixed logical number and request parameters
                         // directly, with no logon call.
                         if (mock) {
                             connectionData.setLogicalNumber("123456789");
                             Context context3 = deviceParamsConnector.context;
-                            Z4.i_2.b(context3);
-                            BtConnection.write(connectionData, context3, null);
+                            Intrinsics.checkNotNull(context3);
+                            BtConnection.save(connectionData, context3, null);
                             deviceParamsConnector.requestParameters(connectionData, false);
                         } else {
                             // Without cacheProvider, nothing is sent and no callback is invoked.
                             if (deviceParamsConnector.cacheProvider != null) {
                                 LogonResponseHandler logonCallback = new LogonResponseHandler(connectionData, deviceParamsConnector);
-                                ApiRequest logonCall = new ApiRequest(logonRequest, logonCallback, 6);
+                                PaymentFlowLambda logonCall = new PaymentFlowLambda(logonRequest, logonCallback, 6);
                                 String bearer = "Bearer TEST_TOKEN";
-                                logonCall.execute(bearer);
+                                logonCall.invoke(bearer);
                             }
                         }
                     } else {
                         PinpadStatus pinpadStatus = PinpadStatus.ABORTED_OPERATION;
-                        List text = K4.m_2.T(new String[]{"Falha GetInfo"});
+                        List text = CollectionsKt.arrayListOf(new String[]{"Falha GetInfo"});
                         deviceParamsConnector.fail(pinpadStatus, text, null);
                     }
 
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 case 8:
                     ParameterResponseHandler paramCallback = (ParameterResponseHandler) this.target;
                     ParameterResponse data7 = (ParameterResponse) this.argument;
-                    paramCallback.handleParameters(data7);
-                    return J4.m_2.a;
+                    paramCallback.invoke(data7);
+                    return Unit.INSTANCE;
                 default:
-                    z0.b_2 flow = (z0.b_2) this.target;
-                    Y3.m_2 selection = (Y3.m_2) this.argument;
-                    A0.a_2 userSelectionCallback = (A0.a_2) flow.e;
-                    userSelectionCallback.a(selection);
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,8 +1,11 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 
-import app.api.ApiClient;
+import zalvaza.callbacks.GatewayClient;
 import app.pos.dao.ParamDao;
 import app.pos.dao.TransactionDao;
 
@@ -12,18 +15,18 @@ import com.calmeza.dm_sdk.external.dao.Database;
  * Runs in two stages. caseId 0 schedules a copy of itself as caseId 1 through O_2.A(31, ...).
  * caseId 1 wires the DAOs and the API client, then calls next.
  */
-public final class DatabaseInitAction extends Z4.j_2 implements Y4.a_2 {
+public final class DatabaseInitAction extends Lambda implements Function0 {
     public final int caseId;
-    public final Z4.j_2 next;
+    public final Lambda next;
     public final TransactionController controller;
     public final Context context;
 
-    public DatabaseInitAction(TransactionController transactionController, Context context, Y4.a_2 callback, int caseId) {
+    public DatabaseInitAction(TransactionController transactionController, Context context, Function0 callback, int caseId) {
         super(0);
         this.caseId = caseId;
         this.controller = transactionController;
         this.context = context;
-        this.next = (Z4.j_2) callback;
+        this.next = (Lambda) callback;
     }
 
     @Override
@@ -32,10 +35,10 @@ public final class DatabaseInitAction extends Z4.j_2 implements Y4.a_2 {
             case 0: {
                 TransactionController transactionController = this.controller;
                 Context context = this.context;
-                Z4.j_2 next = this.next;
+                Lambda next = this.next;
                 int n = 31;
-                androidx.room.O_2.A(n, new DatabaseInitAction(transactionController, context, (Y4.a_2) next, 1));
-                return J4.m_2.a;
+                androidx.room.O_2.A(n, new DatabaseInitAction(transactionController, context, (Function0) next, 1));
+                return Unit.INSTANCE;
             }
             default: {
                 TransactionController transactionController;
@@ -61,9 +64,9 @@ public final class DatabaseInitAction extends Z4.j_2 implements Y4.a_2 {
                 Long pendingNsu = transactionController.pendingNsu;
                 long value = pendingNsu != null ? pendingNsu : fallback;
                 Context context = this.context;
-                transactionController.connectorHandler = new ApiClient(context, value);
-                ((Y4.a_2) this.next).invoke();
-                return J4.m_2.a;
+                transactionController.connectorHandler = new GatewayClient(context, value);
+                ((Function0) this.next).invoke();
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.payment6;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import android.content.Context;
 
 import com.calmeza.dm_sdk.BuildConfig;
@@ -14,25 +16,25 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
-import app.api.ParameterClient;
-import app.connector.Connector;
+import zalvaza.callbacks.GatewayClient;
+import connectors.ConnectorBase;
 import app.dal.BtConnection;
 import app.emv.DisplayState;
 import app.pos.dao.ParamDao;
 import app.utils.ViewUtilsBase;
-import Y4.a_2;
-import Z4.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connector that downloads terminal parameters and stores them through ParamDao. tableStore and
  * cacheProvider are set only once the init task from connect has run.
  */
-public final class DeviceParamsConnector extends AbstractPaymentConnector implements Connector {
+public final class DeviceParamsConnector extends AbstractPaymentConnector implements ConnectorBase {
     public ParamDao tableStore;
-    public ParameterClient cacheProvider;
+    public GatewayClient cacheProvider;
 
     @Override
-    public final void connect(Context context, String str, ConnectorCallback connectorCallback, boolean z, a_2 callback) {
+    public final void connect(Context context, String str, ConnectorCallback connectorCallback, boolean z, Function0 callback) {
         // The caller's callback is wrapped so that it runs only after tableStore and cacheProvider
         // are set.
         super.connect(context, str, connectorCallback, z, new ConnectorInitTask(this, context, callback, 1));
@@ -50,7 +52,7 @@ public final class DeviceParamsConnector extends AbstractPaymentConnector implem
         device.setProductVersion(parameterResponse.getPayload().getProductVersion());
         device.setGeneralParameterVersion(parameterResponse.getPayload().getGeneralParameterVersion());
         Context context = this.context;
-        i_2.b(context);
+        Intrinsics.checkNotNull(context);
         BtConnection.saveDevice(device, context, null);
         ParameterResponse.Payload.TableBC tablesBC = parameterResponse.getPayload().getTablesBC();
         // Clear and insert are paired so the stored tables always match the latest payload, never
@@ -58,19 +60,19 @@ public final class DeviceParamsConnector extends AbstractPaymentConnector implem
         if (tablesBC != null) {
             ParamDao paramDao = this.tableStore;
             if (paramDao != null) {
-                i_2.b(context);
-                paramDao.clearTables(context);
+                Intrinsics.checkNotNull(context);
+                paramDao.clearTableContainer(context);
             }
             if (paramDao != null) {
-                i_2.b(context);
-                paramDao.insertTables(context, new TableContainer(tablesBC, ViewUtilsBase.formatCurrentDate("dd/MM/yyyy")));
+                Intrinsics.checkNotNull(context);
+                paramDao.saveTableContainer(context, new TableContainer(tablesBC, ViewUtilsBase.formatCurrentDate("dd/MM/yyyy")));
             }
         }
         ParameterResponse.Payload.Bin[] bins = parameterResponse.getPayload().getBins();
         if (bins != null) {
             ParamDao paramDao2 = this.tableStore;
             if (paramDao2 != null) {
-                paramDao2.clearBins();
+                paramDao2.deleteAllBins();
             }
             if (paramDao2 != null) {
                 paramDao2.insertBins(bins);
@@ -81,19 +83,19 @@ public final class DeviceParamsConnector extends AbstractPaymentConnector implem
         // when present.
         ParamDao paramDao3 = this.tableStore;
         if (paramDao3 != null) {
-            i_2.b(context);
+            Intrinsics.checkNotNull(context);
             paramDao3.clearGeneralParameters(context);
-            i_2.b(context);
-            paramDao3.insertGeneralParameters(context, parameterResponse.getPayload().getGeneralParameters());
+            Intrinsics.checkNotNull(context);
+            paramDao3.saveGeneralParameters(context, parameterResponse.getPayload().getGeneralParameters());
             if (paramDao3 != null) {
-                i_2.b(context);
-                paramDao3.clearPix(context);
+                Intrinsics.checkNotNull(context);
+                paramDao3.clearPixModel(context);
             }
             ParameterResponse.Payload.PixModel pix = parameterResponse.getPayload().getPix();
             if (pix != null) {
                 if (paramDao3 != null) {
-                    i_2.b(context);
-                    paramDao3.insertPix(context, pix);
+                    Intrinsics.checkNotNull(context);
+                    paramDao3.savePixModel(context, pix);
                 }
             }
         }
@@ -101,7 +103,7 @@ public final class DeviceParamsConnector extends AbstractPaymentConnector implem
         ParameterResponse.Payload.Product[] products = parameterResponse.getPayload().getProducts();
         if (products != null) {
             if (paramDao3 != null) {
-                paramDao3.clearProducts();
+                paramDao3.deleteAllProducts();
             }
             if (paramDao3 != null) {
                 paramDao3.insertProducts(products);
@@ -110,7 +112,7 @@ public final class DeviceParamsConnector extends AbstractPaymentConnector implem
         ParameterResponse.WorkingKey[] workingKeys = parameterResponse.getPayload().getWorkingKeys();
         if (workingKeys != null) {
             if (paramDao3 != null) {
-                paramDao3.clearWorkingKeys();
+                paramDao3.deleteAllWorkingKeys();
             }
             if (paramDao3 != null) {
                 paramDao3.insertWorkingKeys(workingKeys);
@@ -138,7 +140,7 @@ public final class DeviceParamsConnector extends AbstractPaymentConnector implem
         }
         String binVersion = device.getBinVersion();
         ParameterRequest parameterRequest = new ParameterRequest(logicalNumber, merchantCode, tableVersion, generalParameterVersion, productVersion, binVersion != null ? binVersion : "0.0.0", z);
-        ParameterClient parameterClient = this.cacheProvider;
+        GatewayClient parameterClient = this.cacheProvider;
         // Without cacheProvider, that is before the setup from connect, the request is skipped and
         // the handler never runs.
         if (parameterClient != null) {
@@ -148,24 +150,24 @@ public final class DeviceParamsConnector extends AbstractPaymentConnector implem
             // passes null, which the handler reports as TABLE_WRITE_ERROR.
             if (bool.booleanValue()) {
                 Context context = parameterClient.context;
-                A2.n_2 jsonSerializer = new A2.n_2();
+                Gson jsonSerializer = new Gson();
                 ParameterResponse parameterResponse = null;
                 try {
                     InputStream open = context.getAssets().open("params.json");
                     InputStreamReader inputStreamReader = new InputStreamReader(open);
-                    parameterResponse = (ParameterResponse) jsonSerializer.b((Reader) inputStreamReader, new H2.a_2<>(ParameterResponse.class));
+                    parameterResponse = (ParameterResponse) jsonSerializer.fromJson((Reader) inputStreamReader, TypeToken.get(ParameterResponse.class));
                     inputStreamReader.close();
                     open.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     parameterResponse = null;
                 }
-                parameterResponseHandler.h(parameterResponse);
+                parameterResponseHandler.invoke(parameterResponse);
                 return;
             }
             // Otherwise the request and handler go to PaymentFlowLambda with kind 7, which
             // delivers the response to the handler.
-            new PaymentFlowLambda(parameterRequest, parameterResponseHandler, 7).h("Bearer TEST_TOKEN");
+            new PaymentFlowLambda(parameterRequest, parameterResponseHandler, 7).invoke("Bearer TEST_TOKEN");
         }
     }
 }

@@ -56,7 +56,7 @@ public final class ErrorMessageSender extends Lambda implements Function0 {
                         }
                         Thread.sleep(1500L);
                     }
-                    this.flow.bcController.execute(new RejectCallbackTask(this.flow, this.requestCode, 1));
+                    this.flow.bcController.removeCard(new RejectCallbackTask(this.flow, this.requestCode, 1));
                     return Unit.INSTANCE;
                 default:
                     for (Object item2 : this.messages) {
@@ -70,7 +70,7 @@ public final class ErrorMessageSender extends Lambda implements Function0 {
                     }
                     // Kind 0 schedules through execute. Every other kind schedules through
                     // executeFor with the client name.
-                    this.flow.bcController.executeFor(this.flow.clientName, new RejectCallbackTask(this.flow, this.requestCode, 2));
+                    this.flow.bcController.close(this.flow.clientName, new RejectCallbackTask(this.flow, this.requestCode, 2));
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,8 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +17,7 @@ import java.util.ArrayList;
  * Shows the status message as an error, then reruns the product task on the main thread after a
  * delay. caseId only chooses which ProductTaskRunnable variant is posted.
  */
-public final class ErrorRetryAction extends Z4.j_2 implements Y4.a_2 {
+public final class ErrorRetryAction extends Lambda implements Function0 {
     public final int caseId;
     public final TransactionController controller;
     public final PinpadStatus status;
@@ -52,7 +55,7 @@ public final class ErrorRetryAction extends Z4.j_2 implements Y4.a_2 {
                 transactionParams = this.params;
                 // The error message stays shown for 2000 ms before the retry starts.
                 handler.postDelayed(new ProductTaskRunnable(transactionController, arrayList, transactionParams, n), 2000L);
-                return J4.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 TransactionController transactionController;
@@ -68,7 +71,7 @@ public final class ErrorRetryAction extends Z4.j_2 implements Y4.a_2 {
                 arrayList = this.products;
                 transactionParams = this.params;
                 handler.postDelayed(new ProductTaskRunnable(transactionController, arrayList, transactionParams, n), 2000L);
-                return J4.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,17 @@
 package app.payment6;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.calmeza.dm_sdk.external.model.ConfirmationResponse;
 import com.calmeza.dm_sdk.external.model.Device;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
@@ -13,23 +25,23 @@ import com.calmeza.dm_sdk.external.model.UndoResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ChargeResultCallback;
-import api.LambdaResultCallback;
+import zalvaza.callbacks.QrCodePixUiHandler;
+import zalvaza.callbacks.QrCodePixHandler;
 import zalvaza.callbacks.PaymentApi;
-import api.PaymentClient;
-import callbacks.ConsumerAdapter;
-import card.TrackData2;
-import crypto.TrackEncryptor;
+import zalvaza.callbacks.GatewayClient;
+import listeners.ListenerCallback;
+import app.track.TrackData2;
+import app.payment7.PinBlockUtils;
 import app.emv.DisplayState;
-import emv.EncryptTrackResponse;
+import app.emv.CardResult;
 import app.emv.PinpadStatus;
-import hardware.ResponseTask;
-import validation.ExpiryValidator;
+import app.payment2.PrintAndTransactionTask;
+import common.SystemProperties2;
 
 /**
  * One-argument callback whose behaviour is selected by {@link #variant}.
  */
-public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
+public final class ExpiryDateStep extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
     public final Object payload;
@@ -39,19 +51,19 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
      * Fixes variant 7, the charge query. The client argument is not stored. The callback goes in
      * extra, where the query branch reads it.
      */
-    public ExpiryDateStep(QrCodePixRequest request, String chargeId, Y4.l_2 callback, PaymentClient client) {
+    public ExpiryDateStep(QrCodePixRequest request, String chargeId, Function1 callback, GatewayClient client) {
         super(1);
         variant = 7;
         target = request;
         payload = chargeId;
-        extra = (Z4.j_2) callback;
+        extra = (Lambda) callback;
     }
 
     /**
      * Lays out fields the way the Pix branches 6 to 8 read them: request in target, charge id in
      * payload, callback in extra.
      */
-    public ExpiryDateStep(QrCodePixRequest request, String chargeId, Z4.j_2 callback, PaymentClient client,
+    public ExpiryDateStep(QrCodePixRequest request, String chargeId, Lambda callback, GatewayClient client,
             int variant) {
         super(1);
         this.variant = variant;
@@ -64,7 +76,7 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
      * Unlike the other constructors, the store goes in payload and the controller in target. This
      * matches the casts in variants 2 and 5.
      */
-    public ExpiryDateStep(TransactionStore store, PaymentController2 controller, Z4.j_2 callback, int variant) {
+    public ExpiryDateStep(TransactionStore store, TransactionController controller, Lambda callback, int variant) {
         super(1);
         this.variant = variant;
         payload = store;
@@ -88,18 +100,18 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
      * Variant 3 expects the product list in target, the filter callback in payload and the
      * controller in extra.
      */
-    public ExpiryDateStep(List products, Y4.p_2 onFiltered, PaymentController2 controller) {
+    public ExpiryDateStep(List products, Function2 onFiltered, TransactionController controller) {
         super(1);
         variant = 3;
         target = products;
-        payload = (Z4.j_2) onFiltered;
+        payload = (Lambda) onFiltered;
         extra = controller;
     }
 
     /**
      * Variant 4 expects the raw track value in extra and the store in payload.
      */
-    public ExpiryDateStep(CardPaymentConnector connector, Object trackValue, TransactionStore store) {
+    public ExpiryDateStep(PaymentController connector, Object trackValue, TransactionStore store) {
         super(1);
         variant = 4;
         target = connector;
@@ -108,14 +120,14 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         // Any variant outside 0 to 8 falls to the track-encryption default. Every branch returns
         // J4.m_2.a.
         switch (variant) {
             case 0:
                 {
                     QrCodePixResponse response = (QrCodePixResponse) value;
-                    CancellationConnector connector = (CancellationConnector) target;
+                    ReceiptHandler connector = (ReceiptHandler) target;
                     // Throws NullPointerException here if target is null, before any response is
                     // looked at.
                     connector.getClass();
@@ -125,17 +137,17 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
                     // fixed text is used.
                     if (response != null) {
                         if (!response.getError()) {
-                            androidx.room.O_2.A(31, new CancellationResultTask(response, connector,
+                            androidx.room.O_2.A(31, new PixStatusCheck(response, connector,
                                     (TransactionStore) payload, (Device) extra));
                         } else {
                             connector.fail(rejected, response.getMessages().isEmpty()
-                                    ? a.a_2.G("Cancelamento rejeitado")
-                                    : K4.l_2.n0(response.getMessages()), null);
+                                    ? CollectionsKt.listOf("Cancelamento rejeitado")
+                                    : CollectionsKt.toList(response.getMessages()), null);
                         }
                     } else {
-                        connector.fail(rejected, a.a_2.G("Cancelamento rejeitado"), null);
+                        connector.fail(rejected, CollectionsKt.listOf("Cancelamento rejeitado"), null);
                     }
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -143,22 +155,22 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
                     PixPaymentController controller = (PixPaymentController) target;
                     // A null response counts as a failed generation.
                     if (response != null && !response.getError()) {
-                        androidx.room.O_2.A(31, new QrCodeGeneratedTask((TransactionParams) payload, response,
+                        androidx.room.O_2.A(31, new PixTransactionCreator((TransactionParams) payload, response,
                                 controller, (QrCodePixRequest) extra));
                     } else {
                         controller.fail(PinpadStatus.REJECTED_TRANSACTION,
-                                a.a_2.G("Falha na gera\u00e7\u00e3o do qrCode"), null);
+                                CollectionsKt.listOf("Falha na gera\u00e7\u00e3o do qrCode"), null);
                     }
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     UndoResponse response = (UndoResponse) value;
                     // The response is passed on even when null. ResponseTask gets kind 2 here,
                     // while variant 5 uses kind 4.
-                    androidx.room.O_2.A(31, new ResponseTask(response, (TransactionStore) payload,
-                            (PaymentController2) target, (TransactionResultLambda) extra, 2));
-                    return J4.m_2.a;
+                    androidx.room.O_2.A(31, new PrintAndTransactionTask(response, (TransactionStore) payload,
+                            (TransactionController) target, (Function1) extra, 2));
+                    return Unit.INSTANCE;
                 }
             case 3:
                 // Installment choice: keep only the products that allow it
@@ -187,35 +199,35 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
                             list.add(item);
                         }
                     }
-                    ((Y4.p_2) (Z4.j_2) payload).g(list, value);
+                    ((Function2) (Lambda) payload).invoke(list, value);
                 } else {
-                    ((PaymentController2) extra).abort();
+                    ((TransactionController) extra).abort();
                 }
-                return J4.m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 {
                     // Expiry date typed as MM/YY
-                    CardPaymentConnector connector = (CardPaymentConnector) target;
+                    PaymentController connector = (PaymentController) target;
                     PinpadStatus status;
                     // Only a five-character String is parsed. Null, other types or other lengths
                     // are treated as a cancel, not as a bad date.
                     if (value != null && value instanceof String && ((String) value).length() == 5) {
                         CharSequence sequence = (CharSequence) value;
                         // Five characters without "/" is also a cancel.
-                        if (f5.e_2.O(sequence, "/")) {
-                            List parts = f5.e_2.e0(sequence, new String[]{"/"});
+                        if (StringsKt.contains(sequence, "/", false)) {
+                            List parts = StringsKt.split(sequence, new String[]{"/"}, false, 0);
                             // The century is always 20, so "12/27" becomes "12/2027" before
                             // validation.
                             String expiry = (String) parts.get(0) + "/20" + (String) parts.get(1);
-                            if (ExpiryValidator.isValid(expiry)) {
+                            if (SystemProperties2.isValidDate(expiry)) {
                                 // The processing message is shown before processTransaction
                                 // starts.
                                 connector.showMessage(DisplayState.PROCESSING_DSP, "Processando...");
                                 TrackData2 track = new TrackData2((String) extra, null, null, null, null, 1022);
                                 // The expiry must be set on the track before it reaches
                                 // processTransaction.
-                                track.config = expiry;
-                                connector.processTransaction((TransactionStore) payload, track, false);
+                                track.expirationDate = expiry;
+                                connector.startTransaction((TransactionStore) payload, track, false);
                             } else {
                                 PinpadStatus invalidDate = PinpadStatus.INVALID_EXP_DATE;
                                 connector.fail(invalidDate, invalidDate.getMessages(), null);
@@ -228,102 +240,102 @@ public final class ExpiryDateStep extends Z4.j_2 implements Y4.l_2 {
                         status = PinpadStatus.CANCELED_OPERATION;
                         connector.fail(status, status.getMessages(), null);
                     }
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     ConfirmationResponse response = (ConfirmationResponse) value;
-                    androidx.room.O_2.A(31, new ResponseTask(response, (TransactionStore) payload,
-                            (PaymentController2) target, (TransactionResultLambda) extra, 4));
-                    return J4.m_2.a;
+                    androidx.room.O_2.A(31, new PrintAndTransactionTask(response, (TransactionStore) payload,
+                            (TransactionController) target, (Function1) extra, 4));
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    Z4.i_2.e((String) value, "it");
+                    Intrinsics.checkNotNullParameter((String) value, "it");
                     QrCodePixRequest request = (QrCodePixRequest) target;
                     // This mutates the caller's request: pix message and amount are cleared before
                     // sending, in variants 6 to 8 alike.
                     request.setPixMessage(null);
                     request.setAmount(null);
-                    PaymentApi chargeApi = PaymentClient.api;
+                    PaymentApi chargeApi = GatewayClient.client;
                     // If the api or the returned call is null, nothing is sent and no callback
                     // ever fires.
                     if (chargeApi != null) {
-                        r4.b_2<QrCodePixResponse> single = chargeApi.generateQrCode((String) payload, request);
+                        Single<QrCodePixResponse> single = chargeApi.cancelPix((String) payload, request);
                         if (single != null) {
-                            r4.b_2 scheduled = single.d(G4.f.a).a(s4.b_2.a());
-                            PixChargeHandler handler = (PixChargeHandler) extra;
+                            Single scheduled = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                            PaymentStepLambda handler = (PaymentStepLambda) extra;
                             // Success and error each get their own consumer. The handler mode is 0
                             // for success and 1 for error.
-                            ChargeResultCallback onSuccess = new ChargeResultCallback(handler, 0);
-                            ConsumerAdapter successConsumer = new ConsumerAdapter(20, onSuccess);
-                            ChargeResultCallback onError = new ChargeResultCallback(handler, 1);
-                            ConsumerAdapter errorConsumer = new ConsumerAdapter(21, onError);
-                            scheduled.b(new z4.a_2(successConsumer, errorConsumer));
+                            QrCodePixUiHandler onSuccess = new QrCodePixUiHandler(handler, 0);
+                            ListenerCallback successConsumer = new ListenerCallback(20, onSuccess);
+                            QrCodePixUiHandler onError = new QrCodePixUiHandler(handler, 1);
+                            ListenerCallback errorConsumer = new ListenerCallback(21, onError);
+                            scheduled.subscribe(new ConsumerSingleObserver(successConsumer, errorConsumer));
                         }
                     }
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    Z4.i_2.e((String) value, "it");
+                    Intrinsics.checkNotNullParameter((String) value, "it");
                     QrCodePixRequest request = (QrCodePixRequest) target;
                     request.setPixMessage(null);
                     request.setAmount(null);
-                    PaymentApi chargeApi = PaymentClient.api;
+                    PaymentApi chargeApi = GatewayClient.client;
                     if (chargeApi != null) {
                         String logicalNumber = request.getLogicalNumber();
                         String merchantCode = request.getMerchantCode();
                         // The query needs the charge id plus the logical number and merchant code
                         // taken from the request.
-                        r4.b_2<QrCodeQueryResponse> single = chargeApi.queryQrCode((String) payload, logicalNumber,
+                        Single<QrCodeQueryResponse> single = chargeApi.queryPix((String) payload, logicalNumber,
                                 merchantCode);
                         if (single != null) {
-                            r4.b_2 scheduled = single.d(G4.f.a).a(s4.b_2.a());
-                            Z4.j_2 callback = (Z4.j_2) extra;
+                            Single scheduled = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                            Lambda callback = (Lambda) extra;
                             // Modes 2 and 3 of the same callback separate the success path from
                             // the error path.
-                            QueryResultLambda onSuccess = new QueryResultLambda((Y4.l_2) callback, 2);
-                            ConsumerAdapter successConsumer = new ConsumerAdapter(22, onSuccess);
-                            QueryResultLambda onError = new QueryResultLambda((Y4.l_2) callback, 3);
-                            ConsumerAdapter errorConsumer = new ConsumerAdapter(23, onError);
-                            scheduled.b(new z4.a_2(successConsumer, errorConsumer));
+                            ResultCallback onSuccess = new ResultCallback((Function1) callback, 2);
+                            ListenerCallback successConsumer = new ListenerCallback(22, onSuccess);
+                            ResultCallback onError = new ResultCallback((Function1) callback, 3);
+                            ListenerCallback errorConsumer = new ListenerCallback(23, onError);
+                            scheduled.subscribe(new ConsumerSingleObserver(successConsumer, errorConsumer));
                         }
                     }
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    Z4.i_2.e((String) value, "it");
+                    Intrinsics.checkNotNullParameter((String) value, "it");
                     QrCodePixRequest request = (QrCodePixRequest) target;
                     request.setPixMessage(null);
                     request.setAmount(null);
-                    PaymentApi chargeApi = PaymentClient.api;
+                    PaymentApi chargeApi = GatewayClient.client;
                     if (chargeApi != null) {
-                        r4.b_2<QrCodePixResponse> single = chargeApi.cancelQrCode((String) payload, request);
+                        Single<QrCodePixResponse> single = chargeApi.devolvePix((String) payload, request);
                         if (single != null) {
-                            r4.b_2 scheduled = single.d(G4.f.a).a(s4.b_2.a());
+                            Single scheduled = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             // In the cancel variant, extra must itself be an ExpiryDateStep.
                             ExpiryDateStep handler = (ExpiryDateStep) extra;
-                            LambdaResultCallback onSuccess = new LambdaResultCallback(handler, 0);
-                            ConsumerAdapter successConsumer = new ConsumerAdapter(24, onSuccess);
-                            LambdaResultCallback onError = new LambdaResultCallback(handler, 1);
-                            ConsumerAdapter errorConsumer = new ConsumerAdapter(25, onError);
-                            scheduled.b(new z4.a_2(successConsumer, errorConsumer));
+                            QrCodePixHandler onSuccess = new QrCodePixHandler(handler, 0);
+                            ListenerCallback successConsumer = new ListenerCallback(24, onSuccess);
+                            QrCodePixHandler onError = new QrCodePixHandler(handler, 1);
+                            ListenerCallback errorConsumer = new ListenerCallback(25, onError);
+                            scheduled.subscribe(new ConsumerSingleObserver(successConsumer, errorConsumer));
                         }
                     }
-                    return J4.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Default branch: target holds the string to encrypt, payload the second track
                     // response and extra the callback. The incoming value must be non-null.
-                    EncryptTrackResponse encryptTrack1Response = (EncryptTrackResponse) value;
-                    Z4.i_2.e(encryptTrack1Response, "encryptTrack1Response");
-                    EncryptTrackCallback callback = (EncryptTrackCallback) extra;
-                    TrackEncryptor.encrypt((String) target, null, encryptTrack1Response,
-                            (EncryptTrackResponse) payload, callback);
-                    return J4.m_2.a;
+                    CardResult encryptTrack1Response = (CardResult) value;
+                    Intrinsics.checkNotNullParameter(encryptTrack1Response, "encryptTrack1Response");
+                    PaymentFlowLambda callback = (PaymentFlowLambda) extra;
+                    PinBlockUtils.finishResult((String) target, null, encryptTrack1Response,
+                            (CardResult) payload, callback);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -10,15 +10,15 @@ import com.calmeza.dm_sdk.external.model.TypeTransaction;
 
 import java.util.List;
 
-import J4.m_2;
-import Y4.p_2;
-import Z4.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 takes the first product's type and goes to card verification. Other kinds force CREDIT
  * and validate the PAN first.
  */
-public final class InstallmentFlow extends j_2 implements p_2 {
+public final class InstallmentFlow extends Lambda implements Function2 {
     public final int kind;
     public final TransactionParams params;
     public final TransactionController handler;
@@ -37,7 +37,7 @@ public final class InstallmentFlow extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         List<ProductPrepared> list = (List<ProductPrepared>) obj;
         Integer num = (Integer) obj2;
         switch (this.kind) {
@@ -69,7 +69,7 @@ public final class InstallmentFlow extends j_2 implements p_2 {
                     // have already been written to params.
                     transactionController2.sendFailure(cardReaderType2, PinpadStatus.UNUSED_APPLICATION);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CreditType creditType = (num == null || num.intValue() <= 1) ? CreditType.NO_INSTALLMENT : CreditType.INSTALLMENT;
@@ -90,7 +90,7 @@ public final class InstallmentFlow extends j_2 implements p_2 {
                 } else {
                     transactionController.sendFailure(cardReaderType, PinpadStatus.PRODUCT_EMPTY);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,15 +2,15 @@ package app.payment6;
 
 import java.util.List;
 
-import J4.m_2;
-import Y4.p_2;
-import Z4.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument adapter that forwards a product list and an installment count to InstallmentFlow.g;
  * every kind does the same.
  */
-public final class InstallmentFlowAdapter extends j_2 implements p_2 {
+public final class InstallmentFlowAdapter extends Lambda implements Function2 {
     public final int kind;
     public final InstallmentFlow flow;
 
@@ -21,19 +21,19 @@ public final class InstallmentFlowAdapter extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 List list = (List) obj;
                 Integer num = (Integer) obj2;
-                this.flow.g(list, num);
-                return m_2.a;
+                this.flow.invoke(list, num);
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
                 Integer num = (Integer) obj2;
-                this.flow.g(list, num);
-                return m_2.a;
+                this.flow.invoke(list, num);
+                return Unit.INSTANCE;
             }
         }
     }

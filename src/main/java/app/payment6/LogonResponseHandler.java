@@ -1,5 +1,11 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Unit;
 import android.content.Context;
 
 import com.calmeza.dm_sdk.external.model.Device;
@@ -14,7 +20,7 @@ import app.emv.PinpadStatus;
  * Handles the logon answer. On success it saves logical number and merchant code, then requests
  * parameters.
  */
-public final class LogonResponseHandler extends Z4.j_2 implements Y4.l_2 {
+public final class LogonResponseHandler extends Lambda implements Function1 {
     public final Device device;
     public final DeviceParamsConnector connector;
 
@@ -25,7 +31,7 @@ public final class LogonResponseHandler extends Z4.j_2 implements Y4.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         LogonResponse response = (LogonResponse) obj;
         DeviceParamsConnector paramsConnector = connector;
         // A null response and an error response both fail with INTERNAL_ERROR. Server messages are
@@ -35,29 +41,29 @@ public final class LogonResponseHandler extends Z4.j_2 implements Y4.l_2 {
             if (response != null) {
                 String[] messages = response.getMessages();
                 if (messages != null) {
-                    list = K4.i_2.u0(messages);
+                    list = ArraysKt.toList(messages);
                 } else {
                     list = null;
                 }
             } else {
                 list = null;
             }
-            paramsConnector.fail(PinpadStatus.INTERNAL_ERROR, list == null || list.isEmpty() ? K4.m_2.T(new String[]{"Falha no logon"}) : list, null);
+            paramsConnector.fail(PinpadStatus.INTERNAL_ERROR, list == null || list.isEmpty() ? CollectionsKt.arrayListOf(new String[]{"Falha no logon"}) : list, null);
         } else {
             String logicalNumber = response.getPayload().getLogicalNumber();
-            Z4.i_2.b(logicalNumber);
+            Intrinsics.checkNotNull(logicalNumber);
             Device logonDevice = device;
             logonDevice.setLogicalNumber(logicalNumber);
             String merchantCode = response.getPayload().getMerchantCode();
-            Z4.i_2.b(merchantCode);
+            Intrinsics.checkNotNull(merchantCode);
             logonDevice.setMerchantCode(merchantCode);
             Context context = paramsConnector.context;
-            Z4.i_2.b(context);
+            Intrinsics.checkNotNull(context);
             // The device is saved with the new identifiers before parameters are requested, so the
             // request uses the updated device.
             BtConnection.saveDevice(logonDevice, context, null);
             paramsConnector.requestParameters(logonDevice, false);
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

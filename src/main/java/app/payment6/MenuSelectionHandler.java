@@ -60,4 +60,9 @@ public final class MenuSelectionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
         }
     }
+
+    /** The name PaymentImplementation shows the pinpad's menus through. */
+    public final void onMenu(DisplayMenu menu) {
+        invoke(menu);
+    }
 }

@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
 import com.calmeza.dm_sdk.external.model.CvvTypeEnum;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
 import com.calmeza.dm_sdk.external.model.TransactionParams;
@@ -13,7 +14,7 @@ import java.util.List;
 import app.emv.CommandResult;
 import app.emv.DisplayState;
 import app.emv.PinpadStatus;
-import app.format.SystemProperties2;
+import common.SystemProperties2;
 import app.track.TrackData2;
 import app.utils.Logger2;
 import kotlin.Unit;
@@ -83,8 +84,8 @@ public final class MenuSelectionLambda extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(entry);
                             // The products map must contain a non-empty list for the chosen type.
                             ProductPrepared prepared = (ProductPrepared) ((List) entry).get(0);
-                            ProductSelectionCallback selectionCallback = new ProductSelectionCallback(installmentFlow, products, types, intValue);
-                            TransactionController.prepareProduct(this.callback, prepared, selectionCallback);
+                            ProductSelectionHandler selectionCallback = new ProductSelectionHandler(installmentFlow, products, types, intValue);
+                            TransactionController.validatePan(this.callback, prepared, selectionCallback);
                             break;
                         }
                         case 1: {
@@ -93,8 +94,8 @@ public final class MenuSelectionLambda extends Lambda implements Function1 {
                             Object entry = products.get(TypeTransaction.CREDIT);
                             Intrinsics.checkNotNull(entry);
                             List creditProducts = (List) entry;
-                            InstallmentCallback installmentCallback = new InstallmentCallback(installmentFlow, 0);
-                            transactionController.showCreditProducts(this.params, creditProducts, installmentCallback);
+                            InstallmentFlowAdapter installmentCallback = new InstallmentFlowAdapter(installmentFlow, 0);
+                            transactionController.chooseInstallments(this.params, creditProducts, installmentCallback);
                             break;
                         }
                         default:
@@ -103,15 +104,15 @@ public final class MenuSelectionLambda extends Lambda implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                transactionController.cancelFlow();
+                transactionController.abort();
                 return Unit.INSTANCE;
             }
             default: {
                 TransactionController transactionController = this.flow;
                 // Only a String of exactly 5 characters that passes the slash check is parsed.
                 // Anything else is reported as CANCELED_OPERATION.
-                if (obj != null && (obj instanceof String) && ((String) obj).length() == 5 && f5.e_2.O((CharSequence) obj, "/")) {
-                    List expDateP = f5.e_2.e0((CharSequence) obj, new String[]{"/"});
+                if (obj != null && (obj instanceof String) && ((String) obj).length() == 5 && StringsKt.contains((CharSequence) obj, "/", false)) {
+                    List expDateP = StringsKt.split((CharSequence) obj, new String[]{"/"}, false, 0);
                     // The two-digit year is prefixed with "20". For example, the parts "08" and
                     // "27" give "08/2027".
                     String str = ((String) expDateP.get(0)) + "/20" + ((String) expDateP.get(1));

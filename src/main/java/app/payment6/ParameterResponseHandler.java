@@ -1,5 +1,9 @@
 package app.payment6;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.Unit;
+import com.google.gson.Gson;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -25,14 +29,14 @@ import app.emv.PinpadStatus;
 import app.emv.TableLoadCommandInput;
 import app.payment2.GetCardCallback;
 import app.payment2.PaymentImplementation;
-import Y4.l_2;
-import Z4.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the parameter download. It loads AID and CAPK tables into the card module when any are
  * present, otherwise it saves the parameters directly. Errors report TABLE_WRITE_ERROR.
  */
-public final class ParameterResponseHandler extends j_2 implements l_2 {
+public final class ParameterResponseHandler extends Lambda implements Function1 {
     public final DeviceParamsConnector connector;
     public final Device device;
 
@@ -43,7 +47,7 @@ public final class ParameterResponseHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         List<String> capks;
         List<String> aids;
         ParameterResponse parameterResponse = (ParameterResponse) obj;
@@ -66,14 +70,14 @@ public final class ParameterResponseHandler extends j_2 implements l_2 {
                 TableLoadCommandInput tableLoadCommandInput = new TableLoadCommandInput(valueOf, aidTables, capkTables);
                 PaymentImplementation paymentImplementation = deviceParamsConnector.bcController;
                 ResponseLambda responseLambda = new ResponseLambda(deviceParamsConnector, device, valueOf, parameterResponse);
-                paymentImplementation.log("tableLoad", "TableLoad Request SDK: " + paymentImplementation.objectFormatter.f(tableLoadCommandInput));
+                paymentImplementation.log("tableLoad", "TableLoad Request SDK: " + paymentImplementation.objectFormatter.toJson(tableLoadCommandInput));
                 // The table timestamp is the last 10 digits of the millisecond time
                 String tableTimestamp = valueOf.substring(valueOf.length() - 10);
                 ArrayList<TabelaAID> aidList;
                 if (aidTables != null) {
                     // The size argument is only a capacity hint. The list still grows one row per
                     // AID entry.
-                    aidList = new ArrayList<>(K4.n_2.Y(aidTables, 10));
+                    aidList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aidTables, 10));
                     for (AidEntry aidEntry : aidTables) {
                         // The network identifier 4 is fixed here, in every CAPK row, and in the
                         // load entry itself.
@@ -109,7 +113,7 @@ public final class ParameterResponseHandler extends j_2 implements l_2 {
                 // from the local aidTables list.
                 Iterable<CapkEntry> capkSource = tableLoadCommandInput.capkTables;
                 if (capkSource != null) {
-                    capkList = new ArrayList<>(K4.n_2.Y(capkSource, 10));
+                    capkList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(capkSource, 10));
                     for (CapkEntry capkEntry : capkSource) {
                         TabelaCAPK tabelaCAPK = new TabelaCAPK.Builder().setIdentificadorRedeCredenciadora(4)
                                 .setIndiceRegistroTabela(capkEntry.registryIndex).setRegisteredApplicationProviderIdentifier(capkEntry.registeredApplicationProviderIdentifier)
@@ -121,7 +125,7 @@ public final class ParameterResponseHandler extends j_2 implements l_2 {
                 // The revoked certificate list is always sent empty.
                 ArrayList<TabelaCertificadosRevogados> revokedList = new ArrayList<>();
                 EntradaFuncaoTableLoad entrada = new EntradaFuncaoTableLoad(4, tableTimestamp, aidList, capkList, revokedList);
-                String json = new A2.n_2().f(entrada);
+                String json = new Gson().toJson(entrada);
                 // Log the payload in chunks of 1000 characters
                 int length = json.length() / 1000;
                 // length counts whole chunks, so chunk indexes 0 through length are logged. For
@@ -145,7 +149,7 @@ public final class ParameterResponseHandler extends j_2 implements l_2 {
                     }
                 }
                 // The same entry is serialized a second time for a single full-length log line.
-                String json2 = new A2.n_2().f(entrada);
+                String json2 = new Gson().toJson(entrada);
                 Log.e("TBL", json2);
                 InterfaceFuncoesBC interfaceFuncoesBC = paymentImplementation.device;
                 // With no device, no load starts and responseLambda is never called, so nothing is
@@ -164,10 +168,10 @@ public final class ParameterResponseHandler extends j_2 implements l_2 {
             String[] messages = parameterResponse != null ? parameterResponse.getMessages() : null;
             // Server messages are forwarded as they are. Null or empty messages are replaced by a
             // single default message.
-            List list = messages != null ? K4.i_2.u0(messages) : null;
+            List list = messages != null ? ArraysKt.toList(messages) : null;
             deviceParamsConnector.dispatchResult(PinpadStatus.TABLE_WRITE_ERROR,
-                    (list == null || list.isEmpty()) ? K4.m_2.T(new String[]{"Falha na carga de parâmetros"}) : list, null);
+                    (list == null || list.isEmpty()) ? CollectionsKt.arrayListOf(new String[]{"Falha na carga de parâmetros"}) : list, null);
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,19 +24,15 @@ import app.payment2.PrintAndTransactionTask;
 import app.utils.Logger2;
 import common.SystemProperties2;
 import androidx.room.O_2;
-import connectors.CancelConnector;
-import connectors.Connector;
 import connectors.ConnectorBase;
-import connectors.PixConnector;
-import connectors.TransactionConnector;
-import core.NotImplementedStub;
+import kotlin.NotImplementedError;
 import holders.PixCallbackHolder;
 import holders.PixConnectorHolder;
 import holders.PrinterSessionHolder;
 import holders.TerminalConnectorHolder;
 import holders.TransactionCallbackHolder;
 import holders.TransactionConnectorHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for the connector interface. Each operation picks a session from a holder, stores it
@@ -60,7 +56,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
     public static final void scheduleReset(PaymentConnectorImpl connectorImpl) {
         // compareAndSet allows only one of several concurrent callers to queue the reset.
         if (connectorImpl.resetRequested.compareAndSet(false, true)) {
-            O_2.A(31, new ResetRunnable(connectorImpl, 1));
+            O_2.A(31, new ConnectorLambda(connectorImpl, 1));
         }
     }
 
@@ -78,7 +74,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
         Intrinsics.checkNotNullParameter(connectorCallback, "connectorCallback");
         // A Pix store is cancelled through the Pix callback connector, and every other type
         // through the card transaction one.
-        ConnectorBase activeSession = transactionStore.getTypeTransaction() == TypeTransaction.PIX ? (CancelConnector) PixCallbackHolder.instance.getValue() : (CancelConnector) TransactionCallbackHolder.instance.getValue();
+        ConnectorBase activeSession = transactionStore.getTypeTransaction() == TypeTransaction.PIX ? (ConnectorBase) PixCallbackHolder.instance.getValue() : (ConnectorBase) TransactionCallbackHolder.instance.getValue();
         this.activeSession = activeSession;
         Context appContext = this.appContext;
         // config must run first. Without it, appContext is null and this check throws.
@@ -114,7 +110,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
     public void findTransactionByCustomerId(String nsu, ConnectorCallback callback) {
         Intrinsics.checkNotNullParameter(nsu, "nsu");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        throw new NotImplementedStub("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -134,13 +130,13 @@ public final class PaymentConnectorImpl implements PaymentConnector {
     public void init(String identification, ConnectorCallback connectorCallback) {
         Intrinsics.checkNotNullParameter(identification, "identification");
         Intrinsics.checkNotNullParameter(connectorCallback, "connectorCallback");
-        Connector files = (Connector) TerminalConnectorHolder.instance.getValue();
+        DeviceParamsConnector files = (DeviceParamsConnector) TerminalConnectorHolder.instance.getValue();
         this.activeSession = files;
         Context appContext = this.appContext;
         Intrinsics.checkNotNull(appContext);
         String clientName = this.clientName;
         ConnectorTaskLambda task = new ConnectorTaskLambda(1, files, identification);
-        ((TerminalSession) files).connect(appContext, clientName, connectorCallback, true, task);
+        files.connect(appContext, clientName, connectorCallback, true, task);
     }
 
     @Override
@@ -180,7 +176,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
         // The flag is cleared before the reset is queued, so a scheduleReset call after this point
         // can queue another one.
         this.resetRequested.set(false);
-        O_2.A(31, new ResetRunnable(this, 0));
+        O_2.A(31, new ConnectorLambda(this, 0));
     }
 
     @Override
@@ -268,13 +264,13 @@ public final class PaymentConnectorImpl implements PaymentConnector {
     public void tableLoad(ConnectorCallback connectorCallback) {
         Intrinsics.checkNotNullParameter(connectorCallback, "connectorCallback");
         // Uses the same terminal session as init, with a different task.
-        Connector taskList = (Connector) TerminalConnectorHolder.instance.getValue();
+        DeviceParamsConnector taskList = (DeviceParamsConnector) TerminalConnectorHolder.instance.getValue();
         this.activeSession = taskList;
         Context appContext = this.appContext;
         Intrinsics.checkNotNull(appContext);
         String clientName = this.clientName;
         FontFileInfo handler = new FontFileInfo(taskList, 0);
-        ((TerminalSession) taskList).connect(appContext, clientName, connectorCallback, true, handler);
+        taskList.connect(appContext, clientName, connectorCallback, true, handler);
     }
 
     @Override
@@ -284,22 +280,22 @@ public final class PaymentConnectorImpl implements PaymentConnector {
         // Pix goes through the Pix session. All other types go through the card transaction
         // controller, and each has its own task case (3 or 4).
         if (transactionParams.getType() == TypeTransaction.PIX) {
-            PixConnector args = (PixConnector) PixConnectorHolder.instance.getValue();
+            PixPaymentController args = (PixPaymentController) PixConnectorHolder.instance.getValue();
             this.activeSession = args;
             Context appContext = this.appContext;
             Intrinsics.checkNotNull(appContext);
             String clientName = this.clientName;
             ConnectorTaskLambda task = new ConnectorTaskLambda(3, args, transactionParams);
-            ((PixSession) args).connect(appContext, clientName, connectorCallback, true, task);
+            args.connect(appContext, clientName, connectorCallback, true, task);
             return;
         }
 
-        TransactionConnector panAttempts = (TransactionConnector) TransactionConnectorHolder.instance.getValue();
+        TransactionController panAttempts = (TransactionController) TransactionConnectorHolder.instance.getValue();
         this.activeSession = panAttempts;
         Context appContext1 = this.appContext;
         Intrinsics.checkNotNull(appContext1);
         String clientName1 = this.clientName;
         ConnectorTaskLambda task1 = new ConnectorTaskLambda(4, panAttempts, transactionParams);
-        ((TransactionController) panAttempts).connect(appContext1, clientName1, connectorCallback, true, task1);
+        panAttempts.connect(appContext1, clientName1, connectorCallback, true, task1);
     }
 }

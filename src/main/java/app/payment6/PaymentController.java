@@ -1,11 +1,14 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.callback.TransactionCallback;
-import app.card.TrackData2;
+import callbacks.TransactionCallback;
+import app.track.TrackData2;
 import app.payment2.PaymentImplementation;
 import app.dal.BtConnection;
 import app.utils.ViewUtilsBase;
@@ -53,7 +56,7 @@ public final class PaymentController extends TransactionController implements Tr
 
         // Confere o hash do cartão com o código do lojista
         if (tr.getEntryMode() == CardReaderType.TYPED
-                && !Intrinsics.areEqual(tr.getHashCard(), androidx.room.O_2.f((String) trackData.cardNumber + paramDevice.getMerchantCode()))
+                && !Intrinsics.areEqual(tr.getHashCard(), androidx.room.O_2.f((String) trackData.pan + paramDevice.getMerchantCode()))
                 || !Intrinsics.areEqual(tr.getHashCard(), androidx.room.O_2.f(ViewUtilsBase.extractPan(trackData) + paramDevice.getMerchantCode()))) {
             // Java precedence reads the condition as (TYPED and typed-number hash differs) or
             // (extracted-PAN hash differs). So every entry mode, TYPED included, must match the
@@ -150,7 +153,7 @@ public final class PaymentController extends TransactionController implements Tr
             String challenge = tr.getChallenge();
             Intrinsics.checkNotNull(challenge);
             workingKey[0].setChallenge(challenge);
-            product.setWorkingKeys(K4.m_2.T(workingKey));
+            product.setWorkingKeys(CollectionsKt.arrayListOf(workingKey));
         }
 
         paramsTrans.setAmount(tr.getAmount());
@@ -170,7 +173,7 @@ public final class PaymentController extends TransactionController implements Tr
      * finishes as CANCELLED with nothing printed.
      */
     public static final void printCancellationReceipt(PaymentController z, TransactionStore r) {
-        Log.e("TAG", "PrintReceipt " + new A2.n_2().f(r));
+        Log.e("TAG", "PrintReceipt " + new Gson().toJson(r));
 
         PaymentImplementation bcCon = z.bcController;
         if (bcCon.isPrintInternal() && r.getPrintReceipt()) {
@@ -184,12 +187,12 @@ public final class PaymentController extends TransactionController implements Tr
             String itemAp = r.getTransactionReceipt();
             String val;
             if (itemAp != null) {
-                String itemTemp = f5.m_2.K(f5.m_2.K(f5.m_2.K(itemAp, "@", "\n"), "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", r.getDate())), "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", r.getDate()));
+                String itemTemp = StringsKt.replace(StringsKt.replace(StringsKt.replace(itemAp, "@", "\n", false), "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", r.getDate()), false), "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", r.getDate()), false);
                 String nsuAcquirer = r.getNsuAcquirer();
                 // Missing NSU or authorization codes print as "123".
-                val = f5.m_2.K(f5.m_2.K(itemTemp, "${NSU_ACQUIRER}", nsuAcquirer == null ? "123" : nsuAcquirer), "Avenida Modelo, 100", "Travessa Teste, 200");
+                val = StringsKt.replace(StringsKt.replace(itemTemp, "${NSU_ACQUIRER}", nsuAcquirer == null ? "123" : nsuAcquirer, false), "Avenida Modelo, 100", "Travessa Teste, 200", false);
                 String authAcquirer = r.getAuthAcquirer();
-                val = f5.m_2.K(val, "${AUTH_CODE}", authAcquirer != null ? authAcquirer : "123");
+                val = StringsKt.replace(val, "${AUTH_CODE}", authAcquirer != null ? authAcquirer : "123", false);
             } else {
                 // With no receipt template, the receipt still prints with just the header text.
                 val = "";

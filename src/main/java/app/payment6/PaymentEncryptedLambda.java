@@ -1,5 +1,8 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.emv.CardReaderType;
 import app.emv.CardResponse;
 import app.emv.CommandResult;
@@ -15,7 +18,7 @@ import androidx.room.O_2;
  * Runs after encryption on a failed card operation. It queues an advice that carries the encrypted
  * result, then reports the failure held in errorInfo.
  */
-public final class PaymentEncryptedLambda extends Z4.j_2 implements Y4.p_2 {
+public final class PaymentEncryptedLambda extends Lambda implements Function2 {
     public final TransactionController owner;
     public final TransactionParams params;
     public final ProductPrepared prepared;
@@ -34,7 +37,7 @@ public final class PaymentEncryptedLambda extends Z4.j_2 implements Y4.p_2 {
     }
 
     @Override
-    public final Object g(Object encryptedValue, Object isCardSlotError) {
+    public final Object invoke(Object encryptedValue, Object isCardSlotError) {
         EncryptResult encrypted = (EncryptResult) encryptedValue;
         Boolean slotError = (Boolean) isCardSlotError;
         // A null flag throws here, before the advice is queued.
@@ -55,12 +58,12 @@ public final class PaymentEncryptedLambda extends Z4.j_2 implements Y4.p_2 {
         // use errorInfo.status and its messages, so errorInfo must be non-null.
         if (inputType == contactType) {
             PinpadStatus status = this.errorInfo.status;
-            txController.failEmv(status, status.messages(), null);
+            txController.failTransaction(status, status.getMessages(), null);
         } else {
             PinpadStatus status = this.errorInfo.status;
-            txController.fail(status, status.messages(), null);
+            txController.fail(status, status.getMessages(), null);
         }
 
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.collections.CollectionsKt;
 import android.util.Log;
 
 import com.calmeza.dm_sdk.external.model.CancellationRequest;
@@ -25,14 +26,12 @@ import java.util.ArrayList;
 import app.emv.CardResult;
 import app.emv.PinpadStatus;
 import app.payment7.PinBlockUtils;
-import background.SchedulerSource;
-import collections.CollectionUtils;
-import kotlin.unit.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import listeners.ListenerCallback;
-import observers.SubscriberPair;
-import reactive.AsyncCall;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import zalvaza.callbacks.CancellationHandler;
 import zalvaza.callbacks.ConfirmationHandler;
 import zalvaza.callbacks.DelegatingConsumer;
@@ -40,11 +39,11 @@ import zalvaza.callbacks.LogonHandler;
 import zalvaza.callbacks.ParameterHandler;
 import zalvaza.callbacks.PaymentApi;
 import zalvaza.callbacks.QrCodeHandler;
-import remote.RemoteClient;
+import zalvaza.callbacks.GatewayClient;
 import zalvaza.callbacks.TransactionHandler;
 import zalvaza.callbacks.UndoHandler;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import scheduler.Schedulers;
 
 /**
@@ -60,7 +59,7 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
      * Builds the Pix QR code step (case 8). The client argument is not stored; case 8 reads
      * RemoteClient.client when it runs.
      */
-    public PaymentFlowLambda(QrCodePixRequest qrCode, PixPaymentStep step, RemoteClient client) {
+    public PaymentFlowLambda(QrCodePixRequest qrCode, ExpiryDateStep step, GatewayClient client) {
         super(1);
         this.caseIndex = 8;
         this.target = qrCode;
@@ -112,7 +111,7 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
                 if (encryptResult.getError()) {
                     // An encryption failure stops the flow as INTERNAL_ERROR and never reaches the
                     // payload callback.
-                    ArrayList messages = CollectionUtils.listOf(new String[]{"Falha na criptografia"});
+                    ArrayList messages = CollectionsKt.arrayListOf(new String[]{"Falha na criptografia"});
                     ((TransactionController) this.target).dispatchResult(PinpadStatus.INTERNAL_ERROR, messages, null);
                 } else {
                     ((Function2) (Lambda) this.payload).invoke(encryptResult, Boolean.FALSE);
@@ -124,19 +123,19 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((String) o, "it");
                 // Cases 2 to 8 share one shape. When no client is set or the call returns null,
                 // nothing is subscribed and the step gets no callback.
-                PaymentApi client = RemoteClient.client;
+                PaymentApi client = GatewayClient.client;
                 if (client != null) {
-                    AsyncCall<CancellationResponse> result = client.cancel((CancellationRequest) this.target);
+                    Single<CancellationResponse> result = client.cancel((CancellationRequest) this.target);
                     if (result != null) {
                         // The request runs on the io scheduler, and its result or error is
                         // delivered on the scheduler returned by Schedulers.getScheduler().
-                        AsyncCall it2 = result.subscribeOn(SchedulerSource.io).observeOn(Schedulers.getScheduler());
-                        CancellationStep step = (CancellationStep) this.payload;
+                        Single it2 = result.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.getScheduler());
+                        CancelTransactionStep step = (CancelTransactionStep) this.payload;
                         // Both the result and the error go to the same step. The handler's second
                         // argument tells them apart.
                         ListenerCallback onResult = new ListenerCallback(12, new CancellationHandler(step, 0));
                         ListenerCallback onError = new ListenerCallback(13, new CancellationHandler(step, 1));
-                        it2.subscribe(new SubscriberPair(onResult, onError));
+                        it2.subscribe(new ConsumerSingleObserver(onResult, onError));
                     }
                 }
 
@@ -144,15 +143,15 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((String) o, "it");
-                PaymentApi client = RemoteClient.client;
+                PaymentApi client = GatewayClient.client;
                 if (client != null) {
-                    AsyncCall<ConfirmationResponse> result = client.confirm((ConfirmationRequest) this.target);
+                    Single<ConfirmationResponse> result = client.confirm((ConfirmationRequest) this.target);
                     if (result != null) {
-                        AsyncCall it2 = result.subscribeOn(SchedulerSource.io).observeOn(Schedulers.getScheduler());
-                        PixPaymentStep step = (PixPaymentStep) this.payload;
+                        Single it2 = result.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.getScheduler());
+                        ExpiryDateStep step = (ExpiryDateStep) this.payload;
                         ListenerCallback onResult = new ListenerCallback(14, new ConfirmationHandler(step, 0));
                         ListenerCallback onError = new ListenerCallback(15, new ConfirmationHandler(step, 1));
-                        it2.subscribe(new SubscriberPair(onResult, onError));
+                        it2.subscribe(new ConsumerSingleObserver(onResult, onError));
                     }
                 }
 
@@ -161,19 +160,19 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
             case 4: {
                 String it = (String) o;
                 // The step is read before the try so the catch below can still notify it.
-                TransactionStep step = (TransactionStep) this.payload;
+                TransactionSendAction step = (TransactionSendAction) this.payload;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only this case guards the call. Any exception while creating or subscribing the
                 // request goes to the catch.
                 try {
-                    PaymentApi client = RemoteClient.client;
+                    PaymentApi client = GatewayClient.client;
                     if (client != null) {
-                        AsyncCall<TransactionResponse> result = client.transact((TransactionRequest) this.target);
+                        Single<TransactionResponse> result = client.transaction((TransactionRequest) this.target);
                         if (result != null) {
-                            AsyncCall it2 = result.subscribeOn(SchedulerSource.io).observeOn(Schedulers.getScheduler());
+                            Single it2 = result.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.getScheduler());
                             ListenerCallback onResult = new ListenerCallback(16, new TransactionHandler(step, 0));
                             ListenerCallback onError = new ListenerCallback(17, new TransactionHandler(step, 1));
-                            it2.subscribe(new SubscriberPair(onResult, onError));
+                            it2.subscribe(new ConsumerSingleObserver(onResult, onError));
                         }
                     }
                 } catch (Exception ex) {
@@ -187,15 +186,15 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter((String) o, "it");
-                PaymentApi client = RemoteClient.client;
+                PaymentApi client = GatewayClient.client;
                 if (client != null) {
-                    AsyncCall<UndoResponse> result = client.undo((UndoRequest) this.target);
+                    Single<UndoResponse> result = client.undo((UndoRequest) this.target);
                     if (result != null) {
-                        AsyncCall it2 = result.subscribeOn(SchedulerSource.io).observeOn(Schedulers.getScheduler());
-                        PixPaymentStep step = (PixPaymentStep) this.payload;
+                        Single it2 = result.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.getScheduler());
+                        ExpiryDateStep step = (ExpiryDateStep) this.payload;
                         ListenerCallback onResult = new ListenerCallback(18, new UndoHandler(step, 0));
                         ListenerCallback onError = new ListenerCallback(19, new UndoHandler(step, 1));
-                        it2.subscribe(new SubscriberPair(onResult, onError));
+                        it2.subscribe(new ConsumerSingleObserver(onResult, onError));
                     }
                 }
 
@@ -204,17 +203,17 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
             case 6: {
                 String token = (String) o;
                 Intrinsics.checkNotNullParameter(token, "token");
-                PaymentApi client = RemoteClient.client;
+                PaymentApi client = GatewayClient.client;
                 if (client != null) {
                     // Unlike the other remote cases, the incoming string is used here: it is sent
                     // as the logon token.
-                    AsyncCall<LogonResponse> result = client.logon(token, (LogonRequest) this.target);
+                    Single<LogonResponse> result = client.logon(token, (LogonRequest) this.target);
                     if (result != null) {
-                        AsyncCall it2 = result.subscribeOn(SchedulerSource.io).observeOn(Schedulers.getScheduler());
-                        LogonStep step = (LogonStep) this.payload;
+                        Single it2 = result.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.getScheduler());
+                        LogonResponseHandler step = (LogonResponseHandler) this.payload;
                         ListenerCallback onResult = new ListenerCallback(26, new LogonHandler(step, 0));
                         ListenerCallback onError = new ListenerCallback(27, new LogonHandler(step, 1));
-                        it2.subscribe(new SubscriberPair(onResult, onError));
+                        it2.subscribe(new ConsumerSingleObserver(onResult, onError));
                     }
                 }
 
@@ -222,15 +221,15 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
             }
             case 7: {
                 Intrinsics.checkNotNullParameter((String) o, "it");
-                PaymentApi client = RemoteClient.client;
+                PaymentApi client = GatewayClient.client;
                 if (client != null) {
-                    AsyncCall<ParameterResponse> result = client.parameters((ParameterRequest) this.target);
+                    Single<ParameterResponse> result = client.parameters((ParameterRequest) this.target);
                     if (result != null) {
-                        AsyncCall it2 = result.subscribeOn(SchedulerSource.io).observeOn(Schedulers.getScheduler());
-                        ParameterStep step = (ParameterStep) this.payload;
+                        Single it2 = result.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.getScheduler());
+                        ParameterResponseHandler step = (ParameterResponseHandler) this.payload;
                         ListenerCallback onResult = new ListenerCallback(28, new ParameterHandler(step, 0));
                         ListenerCallback onError = new ListenerCallback(29, new ParameterHandler(step, 1));
-                        it2.subscribe(new SubscriberPair(onResult, onError));
+                        it2.subscribe(new ConsumerSingleObserver(onResult, onError));
                     }
                 }
 
@@ -238,15 +237,15 @@ public final class PaymentFlowLambda extends Lambda implements Function1 {
             }
             case 8: {
                 Intrinsics.checkNotNullParameter((String) o, "it");
-                PaymentApi client = RemoteClient.client;
+                PaymentApi client = GatewayClient.client;
                 if (client != null) {
-                    AsyncCall<QrCodePixResponse> result = client.createPix((QrCodePixRequest) this.target);
+                    Single<QrCodePixResponse> result = client.createPix((QrCodePixRequest) this.target);
                     if (result != null) {
-                        AsyncCall it2 = result.subscribeOn(SchedulerSource.io).observeOn(Schedulers.getScheduler());
-                        PixPaymentStep step = (PixPaymentStep) this.payload;
+                        Single it2 = result.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(Schedulers.getScheduler());
+                        ExpiryDateStep step = (ExpiryDateStep) this.payload;
                         DelegatingConsumer onResult = new DelegatingConsumer(new QrCodeHandler(step, 0), 0);
                         DelegatingConsumer onError = new DelegatingConsumer(new QrCodeHandler(step, 1), 1);
-                        it2.subscribe(new SubscriberPair(onResult, onError));
+                        it2.subscribe(new ConsumerSingleObserver(onResult, onError));
                     }
                 }
 

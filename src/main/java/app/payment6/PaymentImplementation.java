@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -66,7 +67,7 @@ public final class PaymentImplementation extends Lambda implements Function0 {
             TerminalInfo info) {
 
         // The info is kept on the connector even when its status is an error.
-        flow.sessionInfo = info;
+        flow.terminalInfo = info;
         PinpadStatus status = info.status;
 
         if (status == PinpadStatus.OK) {
@@ -77,10 +78,10 @@ public final class PaymentImplementation extends Lambda implements Function0 {
             // is null, accepted by V, or equal, the call continues. Otherwise RESET_CONFIGURATION
             // is reported and next is not run. The info was already saved above in either case.
             String serial = (String) BtConnection.load(context, String.class, "serialNumber");
-            String merchantName = info.merchantName;
+            String merchantName = info.serialNumber;
 
 
-            if (serial == null || f5.e_2.V(serial) || serial.equals(merchantName)) {
+            if (serial == null || StringsKt.isBlank(serial) || serial.equals(merchantName)) {
 
                 // A null merchantName stores nothing, so the saved "serialNumber" stays as it was.
                 if (merchantName != null) {
@@ -114,9 +115,9 @@ public final class PaymentImplementation extends Lambda implements Function0 {
             // without asking the device. Otherwise getInfo is requested, and its answer reaches
             // handleInfo through a kind 0 InfoCallbackHandler.
             TerminalInfo savedInfo = (TerminalInfo) BtConnection.load(context, TerminalInfo.class, null);
-            String merchantName = savedInfo != null ? savedInfo.merchantName : null;
+            String merchantName = savedInfo != null ? savedInfo.serialNumber : null;
 
-            if (savedInfo != null && merchantName != null && !f5.e_2.V(merchantName)) {
+            if (savedInfo != null && merchantName != null && !StringsKt.isBlank(merchantName)) {
                 handleInfo(flow, context, callback, next, savedInfo);
                 return;
             }
@@ -154,7 +155,7 @@ public final class PaymentImplementation extends Lambda implements Function0 {
                 // callback, context and database.
                 flow.aborted = true;
 
-                flow.lastMessage = null;
+                flow.lastNotification = null;
 
                 ConnectorCallback callback = (ConnectorCallback) this.payload;
 
@@ -232,11 +233,11 @@ public final class PaymentImplementation extends Lambda implements Function0 {
                         // The stored receipt goes through K with these pairs, in this order. A
                         // null nsuAcquirer or authAcquirer uses "123" instead. A null receipt
                         // still prints, with empty body text.
-                        String s1 = f5.m_2.K(transactionReceipt, "@", "\n");
+                        String s1 = StringsKt.replace(transactionReceipt, "@", "\n", false);
 
-                        String s2 = f5.m_2.K(s1, "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", lastTransaction.getDate()));
+                        String s2 = StringsKt.replace(s1, "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", lastTransaction.getDate()), false);
 
-                        String s3 = f5.m_2.K(s2, "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", lastTransaction.getDate()));
+                        String s3 = StringsKt.replace(s2, "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", lastTransaction.getDate()), false);
 
                         String nsuAcquirer = lastTransaction.getNsuAcquirer();
                         if (nsuAcquirer == null) {
@@ -244,15 +245,15 @@ public final class PaymentImplementation extends Lambda implements Function0 {
                         }
 
 
-                        String s4 = f5.m_2.K(s3, "${NSU_ACQUIRER}", nsuAcquirer);
-                        String s5 = f5.m_2.K(s4, "Example Avenue, 100", "Sample Street, 200");
+                        String s4 = StringsKt.replace(s3, "${NSU_ACQUIRER}", nsuAcquirer, false);
+                        String s5 = StringsKt.replace(s4, "Example Avenue, 100", "Sample Street, 200", false);
 
                         String authAcquirer = lastTransaction.getAuthAcquirer();
                         if (authAcquirer == null) {
                             authAcquirer = "123";
                         }
 
-                        s6 = f5.m_2.K(s5, "${AUTH_CODE}", authAcquirer);
+                        s6 = StringsKt.replace(s5, "${AUTH_CODE}", authAcquirer, false);
                     } else {
                         s6 = "";
                     }

@@ -1,5 +1,12 @@
 package app.payment6;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import com.calmeza.dm_sdk.external.model.AdviceRequest;
@@ -8,16 +15,15 @@ import com.calmeza.dm_sdk.external.model.Device;
 import com.calmeza.dm_sdk.external.model.PrinterType;
 import com.calmeza.dm_sdk.external.model.QrCodePixResponse;
 
-import app.api.ApiClient;
+import zalvaza.callbacks.GatewayClient;
 import zalvaza.callbacks.ConnectionFactoryHandler;
 import zalvaza.callbacks.PaymentApi;
-import app.common.BitmapUtils;
 import app.dal.BtConnection;
 import app.emv.CardResult;
 import app.emv.DisplayState;
 import app.emv.PinpadStatus;
 import app.emv.StatusCode;
-import app.listeners.ListenerCallback;
+import listeners.ListenerCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +53,7 @@ public final class PaymentStepLambda extends Lambda implements Function1 {
                 DisplayState displayState = DisplayState.PIN_INSERT;
                 // The resulting text is passed only as the message for the PIN_INSERT display
                 // state.
-                String masked = f5.m_2.J(pinEntry.code, "\u25cf");
+                String masked = StringsKt.repeat("\u25cf", pinEntry.code);
                 ((TransactionController) this.owner).notifyMessage(displayState, masked);
                 return Unit.INSTANCE;
             }
@@ -58,7 +64,7 @@ public final class PaymentStepLambda extends Lambda implements Function1 {
                 // The QR response argument is never read. This callback always reports
                 // REJECTED_TRANSACTION, and the only choice is the message: cancelled when the
                 // controller was aborted, expired otherwise.
-                pixPaymentController.dispatchResult(pinpadStatus, BitmapUtils.listOf(pixPaymentController.aborted ? "Operação cancelada" : "Tempo expirado"), null);
+                pixPaymentController.dispatchResult(pinpadStatus, CollectionsKt.listOf(pixPaymentController.aborted ? "Operação cancelada" : "Tempo expirado"), null);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -69,7 +75,7 @@ public final class PaymentStepLambda extends Lambda implements Function1 {
                 // Only OK leads to printing. Every other status is reported back with that
                 // status's own messages.
                 if (returnCode == pinpadStatus2) {
-                    data.startPrinting(PrinterType.ANY);
+                    data.complete(PrinterType.ANY);
                     return Unit.INSTANCE;
                 }
                 data.dispatchResult(returnCode, returnCode.getMessages(), null);
@@ -92,15 +98,15 @@ public final class PaymentStepLambda extends Lambda implements Function1 {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                PaymentApi paymentApi = ApiClient.client;
+                PaymentApi paymentApi = GatewayClient.client;
                 // With no API client, or no call object returned, the advice is skipped and Unit
                 // is still returned. No error is reported in that case.
                 if (paymentApi != null) {
-                    r4.b_2<AdviceResponse> advice = paymentApi.advice((AdviceRequest) this.owner);
+                    Single<AdviceResponse> advice = paymentApi.advice((AdviceRequest) this.owner);
                     if (advice != null) {
                         // Success and failure go to separate listeners, so the outcome is visible
                         // only through them and never through this return value.
-                        advice.d(G4.f.a).a(s4.b_2.a()).b(new z4.a_2(new ListenerCallback(10, new AdviceHandler(1, 1)), new ListenerCallback(11, new AdviceHandler(1, 2))));
+                        advice.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver(new ListenerCallback(10, new AdviceHandler(1, 1)), new ListenerCallback(11, new AdviceHandler(1, 2))));
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -109,13 +115,13 @@ public final class PaymentStepLambda extends Lambda implements Function1 {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                PaymentApi paymentApi2 = ApiClient.client;
+                PaymentApi paymentApi2 = GatewayClient.client;
                 if (paymentApi2 != null) {
                     // This follows the advice branch, but here the owner is the String passed to
                     // reset. The incoming String is only null-checked.
-                    r4.b_2<Unit> reset = paymentApi2.reset((String) this.owner);
+                    Single<Unit> reset = paymentApi2.reset((String) this.owner);
                     if (reset != null) {
-                        reset.d(G4.f.a).a(s4.b_2.a()).b(new z4.a_2(new ConnectionFactoryHandler(1), new ConnectionFactoryHandler(2)));
+                        reset.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver(new ConnectionFactoryHandler(1), new ConnectionFactoryHandler(2)));
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -133,7 +139,7 @@ public final class PaymentStepLambda extends Lambda implements Function1 {
             case 7: {
                 CardResult cardResult2 = (CardResult) obj;
                 Intrinsics.checkNotNullParameter(cardResult2, "it");
-                ((PixPaymentStep) this.owner).invoke(cardResult2);
+                ((ExpiryDateStep) this.owner).invoke(cardResult2);
                 return Unit.INSTANCE;
             }
             default: {
@@ -143,5 +149,10 @@ public final class PaymentStepLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** The name PaymentImplementation reports PIN key presses through (kind 0). */
+    public final void onPinCapture(StatusCode pinEntry) {
+        invoke(pinEntry);
     }
 }

@@ -1,5 +1,9 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -11,16 +15,16 @@ import com.calmeza.dm_sdk.external.model.QrCodePixRequest;
 import com.calmeza.dm_sdk.external.model.TransactionParams;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 
-import api.PaymentClient;
-import connector.PixConnector;
+import zalvaza.callbacks.GatewayClient;
+import connectors.ConnectorBase;
 import app.payment2.PaymentImplementation;
 import app.pos.dao.ParamDao;
 import app.pos.dao.TransactionDao;
 import app.payment.PaymentTask;
 import app.utils.ViewUtilsBase;
 
-public class PixPaymentController extends AbstractPaymentConnector implements PixConnector {
-    public PaymentClient apiClient;
+public class PixPaymentController extends AbstractPaymentConnector implements ConnectorBase {
+    public GatewayClient apiClient;
     public TransactionDao transactionStore;
     public ParamDao terminal;
     public long deadline;
@@ -39,27 +43,27 @@ public class PixPaymentController extends AbstractPaymentConnector implements Pi
             implementation.close(controller.clientName, new ConnectorTaskLambda(0, controller, store));
         } else {
             Context ctx = controller.context;
-            Z4.i_2.b(ctx);
+            Intrinsics.checkNotNull(ctx);
             Context receiptCtx = controller.context;
-            Z4.i_2.b(receiptCtx);
+            Intrinsics.checkNotNull(receiptCtx);
             Bitmap bitmap = params.getLogo();
             String templateVal = store.getTransactionReceipt();
             if (templateVal != null) {
                 // Each "@" in the stored receipt becomes a line break, e.g. "A@B" becomes "A\nB".
                 // Placeholders are replaced afterwards.
-                receiptTemplate = f5.m_2.K(templateVal, "@", "\n");
-                receiptTemplate = f5.m_2.K(receiptTemplate, "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", store.getDate()));
-                receiptTemplate = f5.m_2.K(receiptTemplate, "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", store.getDate()));
+                receiptTemplate = StringsKt.replace(templateVal, "@", "\n", false);
+                receiptTemplate = StringsKt.replace(receiptTemplate, "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", store.getDate()), false);
+                receiptTemplate = StringsKt.replace(receiptTemplate, "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", store.getDate()), false);
                 String nsuAcquirerVal = store.getNsuAcquirer();
                 if (nsuAcquirerVal == null) {
                     nsuAcquirerVal = "123";
                 }
-                receiptTemplate = f5.m_2.K(receiptTemplate, "${NSU_ACQUIRER}", nsuAcquirerVal);
+                receiptTemplate = StringsKt.replace(receiptTemplate, "${NSU_ACQUIRER}", nsuAcquirerVal, false);
                 String authCodeVal = store.getAuthAcquirer();
                 if (authCodeVal == null) {
                     authCodeVal = "123";
                 }
-                receiptTemplate = f5.m_2.K(receiptTemplate, "${AUTH_CODE}", authCodeVal);
+                receiptTemplate = StringsKt.replace(receiptTemplate, "${AUTH_CODE}", authCodeVal, false);
             } else {
                 // A missing receipt prints an empty body under the header.
                 receiptTemplate = "";
@@ -69,10 +73,10 @@ public class PixPaymentController extends AbstractPaymentConnector implements Pi
     }
 
     @Override
-    public final void connect(Context context, String clientName, ConnectorCallback connectorCallback, boolean useCache, Y4.a_2 onConnected) {
-        Z4.i_2.e(context, "context");
-        Z4.i_2.e(clientName, "clientName");
-        Z4.i_2.e(connectorCallback, "connectorCallback");
+    public final void connect(Context context, String clientName, ConnectorCallback connectorCallback, boolean useCache, Function0 onConnected) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clientName, "clientName");
+        Intrinsics.checkNotNullParameter(connectorCallback, "connectorCallback");
         // useCache is always passed as true, whatever the caller gave.
         super.connect(context, clientName, connectorCallback, true, new PaymentTask(this, context, onConnected));
     }
@@ -85,8 +89,8 @@ public class PixPaymentController extends AbstractPaymentConnector implements Pi
         aborted = true;
     }
 
-    public final void startQueryWindow(long timeoutSec, String transactionId, QrCodePixRequest request, Y4.l_2 callback) {
-        Z4.i_2.e(transactionId, "transactionId");
+    public final void startQueryWindow(long timeoutSec, String transactionId, QrCodePixRequest request, Function1 callback) {
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         // The deadline is in milliseconds: timeoutSec 60 gives now plus 60000.
         deadline = timeoutSec * 1000 + System.currentTimeMillis();
         queryCharge(transactionId, request, callback);
@@ -95,20 +99,20 @@ public class PixPaymentController extends AbstractPaymentConnector implements Pi
     /**
      * Queries the charge until the deadline passes or the query is aborted; then the callback gets null.
      */
-    public void queryCharge(String merchantChargeId, QrCodePixRequest request, Y4.l_2 callback) {
-        Z4.i_2.e(merchantChargeId, "merchantChargeId");
+    public void queryCharge(String merchantChargeId, QrCodePixRequest request, Function1 callback) {
+        Intrinsics.checkNotNullParameter(merchantChargeId, "merchantChargeId");
         Log.e("TAG", ": " + System.currentTimeMillis() + " | " + deadline + " | " + aborted);
         // Checked before every query, so timeout and abort both end the loop with a null result.
         if (System.currentTimeMillis() >= deadline || aborted) {
-            callback.h(null);
+            callback.invoke(null);
             return;
         }
         Log.e("TAG", "queryCharge1");
-        PaymentClient client = apiClient;
+        GatewayClient client = apiClient;
         // With no client, nothing is queried and the callback is never called.
         if (client != null) {
             PixQueryResponseHandler step = new PixQueryResponseHandler(callback, request, merchantChargeId, this);
-            new ExpiryDateStep(request, merchantChargeId, step, client).h("Bearer TEST_TOKEN");
+            new ExpiryDateStep(request, merchantChargeId, step, client).invoke("Bearer TEST_TOKEN");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,8 +14,7 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
 
 import java.util.Arrays;
 
-import app.api.ApiClient;
-import app.common.BitmapUtils;
+import zalvaza.callbacks.GatewayClient;
 import app.emv.DisplayState;
 import app.emv.PinpadStatus;
 import app.pos.dao.TransactionDao;
@@ -103,10 +103,10 @@ public final class PixReceiptTask extends Lambda implements Function0 {
             } else {
                 // As in PaymentStepLambda kind 1, the rejection message depends on whether the
                 // controller was aborted.
-                data.dispatchResult(PinpadStatus.REJECTED_TRANSACTION, BitmapUtils.listOf(data.aborted ? "Operação cancelada" : "Tempo expirado"), null);
+                data.dispatchResult(PinpadStatus.REJECTED_TRANSACTION, CollectionsKt.listOf(data.aborted ? "Operação cancelada" : "Tempo expirado"), null);
             }
         } else {
-            ApiClient apiClient = data.apiClient;
+            GatewayClient apiClient = data.apiClient;
             // Without an API client, this branch does nothing and the task simply returns.
             if (apiClient != null) {
                 // On this path, pixResponse and its payload must be non-null. The callback given
@@ -115,7 +115,7 @@ public final class PixReceiptTask extends Lambda implements Function0 {
                 PaymentStepLambda callback = new PaymentStepLambda(1, data);
                 Intrinsics.checkNotNullParameter(txId2, "transactionId");
                 QrCodePixRequest request = this.pixRequest;
-                new PixPaymentStep(request, txId2, callback, apiClient, 6).invoke("Bearer TEST_TOKEN");
+                new ExpiryDateStep(request, txId2, callback, apiClient, 6).invoke("Bearer TEST_TOKEN");
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +10,6 @@ import com.calmeza.dm_sdk.external.model.QrCodePixResponse;
 import com.calmeza.dm_sdk.external.model.TransactionStatus;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 
-import app.common.BitmapUtils;
 import app.emv.DisplayState;
 import app.emv.PinpadStatus;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class PixStatusCheck extends Lambda implements Function0 {
             new Handler(Looper.getMainLooper()).postDelayed(new StoreTransactionTask2(receiptHandler, transactionStore, 1), 1500);
         } else {
             receiptHandler.updateStatus(transactionStore, TransactionStatus.CONFIRMED);
-            receiptHandler.fail(pinpadStatus, BitmapUtils.listOf("Cancelamento rejeitado.\nTente novamente mais tarde."), null);
+            receiptHandler.fail(pinpadStatus, CollectionsKt.listOf("Cancelamento rejeitado.\nTente novamente mais tarde."), null);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import com.calmeza.dm_sdk.external.model.TypeTransaction;
 
 import java.util.Date;
 
-import app.common.BitmapUtils;
 import app.emv.CardReaderType;
 import app.emv.DisplayState;
 import app.pos.dao.TransactionDao;
@@ -39,7 +38,7 @@ public final class PixTransactionCreator extends Lambda implements Function0 {
     public final Object invoke() {
         // The ID is "PIX_" followed by the current epoch milliseconds. The clock is read again for
         // time, so the two values can differ.
-        String transactionId = BitmapUtils.startBuilder("PIX_").append(new Date().getTime()).toString();
+        String transactionId = new StringBuilder("PIX_").append(new Date().getTime()).toString();
 
         TransactionParams params = this.params;
         long amount = params.getAmount();

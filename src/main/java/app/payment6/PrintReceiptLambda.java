@@ -61,7 +61,7 @@ public final class PrintReceiptLambda extends Lambda implements Function1 {
                 // For contact EMV, completion is queued on bcController instead of running here.
                 // All other entry modes complete immediately.
                 if (this.store.getEntryMode() == CardReaderType.EMV_CONTACT) {
-                    data.bcController.execute(new PrintRetryTask(this.flow, this.store, 0));
+                    data.bcController.removeCard(new PrintRetryTask(this.flow, this.store, 0));
                     return Unit.INSTANCE;
                 }
                 data.completeTransaction(this.store);

@@ -46,15 +46,14 @@ public final class PrintResultHandler extends Lambda<Object> implements Function
                     PrintResultHandler printCallback = new PrintResultHandler(receiptHandler, this.$operation, 2);
                     receiptHandler.requestFlow(requestFlowEnum, null, printCallback);
                 } else {
-                    // An OK print only sets the status to CANCELLED; finishTransaction is not
-                    // called on this path.
-                    this.this$0.setStatus(TransactionStatus.CANCELLED);
+                    // An OK print finishes the operation as CANCELLED.
+                    this.this$0.finish(TransactionStatus.CANCELLED);
                 }
                 return Unit.INSTANCE;
             }
             // The argument is ignored here.
             default:
-                this.this$0.finishTransaction(this.$operation);
+                this.this$0.finish(this.$operation);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.calmeza.dm_sdk.external.model.CvvTypeEnum;
 import com.calmeza.dm_sdk.external.model.ParameterResponse;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
@@ -13,12 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.emv.PinpadStatus;
-import collections.ListUtils;
 import common.SystemProperties2;
-import kotlin.unit.Unit;
-import functions.Function1;
-import runtime.Lambda;
-import text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the PAN the cardholder entered, filters the products by BIN and transaction type, and
@@ -67,11 +67,11 @@ public final class ProductBinFilterLambda extends Lambda implements Function1 {
                                     // Padding every value to 19 characters makes the string
                                     // comparison match numeric order. For example, a range of 4000
                                     // to 4999 becomes 4000000000000000000 to 4999999999999999999.
-                                    String initial = StringUtils.padTo(range.getInitial(), 19, '0');
-                                    String finalBin = StringUtils.padTo(range.getFinal(), 19, '9');
+                                    String initial = StringsKt.padEnd(range.getInitial(), 19, '0');
+                                    String finalBin = StringsKt.padEnd(range.getFinal(), 19, '9');
                                     // The PAN is padded with 9s. 4123456789012345 becomes
                                     // 4123456789012345999, which falls inside the range above.
-                                    String target = StringUtils.padTo(pan, 19, '9');
+                                    String target = StringsKt.padEnd(pan, 19, '9');
                                     // A product matches if any one of its ranges contains the PAN.
                                     // A product with no bins or no ranges is dropped.
                                     if (target.compareTo(initial) >= 0 && target.compareTo(finalBin) <= 0) {
@@ -111,7 +111,7 @@ public final class ProductBinFilterLambda extends Lambda implements Function1 {
                     }
                     // The filtered list is copied after the bin data is removed, so later steps
                     // use this list and not the original products.
-                    List prods = ListUtils.copyOf((List) ProductPreparedKt.removeBins(typeMatches, pan));
+                    List prods = CollectionsKt.toList((List) ProductPreparedKt.removeBins(typeMatches, pan));
                     if (prods.isEmpty()) {
                         status = PinpadStatus.PRODUCT_EMPTY;
                         owner.dispatchResult(status, status.getMessages(), null);
@@ -122,9 +122,9 @@ public final class ProductBinFilterLambda extends Lambda implements Function1 {
                         // A product with an empty CVV first asks which CVV type applies. Otherwise
                         // CVV EXISTS is assumed.
                         if (selected.getEmptyCvv()) {
-                            owner.requestFlow(RequestFlowEnum.CVV_TYPE, null, new CvvTypeLambda(owner, pan, params, selected));
+                            owner.requestFlow(RequestFlowEnum.CVV_TYPE, null, new ResponseLambda(owner, pan, params, selected));
                         } else {
-                            owner.continueTransaction(pan, params, selected, CvvTypeEnum.EXISTS);
+                            owner.requestCvvTyped(pan, params, selected, CvvTypeEnum.EXISTS);
                         }
                     }
                 }

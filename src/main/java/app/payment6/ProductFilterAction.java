@@ -1,5 +1,9 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.emv.PinpadStatus;
@@ -20,7 +24,7 @@ import java.util.ArrayList;
  * Narrows the prepared products to those matching the transaction. It then asks for a PAN or
  * offers a selection, or reports an error.
  */
-public final class ProductFilterAction extends Z4.j_2 implements Y4.a_2 {
+public final class ProductFilterAction extends Lambda implements Function0 {
     public final TransactionParams transactionParams;
     public final TransactionController manager;
 
@@ -40,22 +44,22 @@ public final class ProductFilterAction extends Z4.j_2 implements Y4.a_2 {
         // Tables are refreshed first, so the reads below use refreshed data.
         if (dao != null) {
             Context ctx = controller.context;
-            Z4.i_2.b(ctx);
-            dao.refresh(ctx);
+            Intrinsics.checkNotNull(ctx);
+            dao.loadTableContainer(ctx);
         }
         ParamDao dao2 = controller.emvTableProvider;
         ParameterResponse.Payload.GeneralParameters gp = null;
         if (dao2 != null) {
             Context ctx2 = controller.context;
-            Z4.i_2.b(ctx2);
-            gp = dao2.getGeneralParameters(ctx2);
+            Intrinsics.checkNotNull(ctx2);
+            gp = dao2.loadGeneralParameters(ctx2);
         }
         ParamDao dao3 = controller.emvTableProvider;
-        ArrayList runArr = dao3 != null ? dao3.getRuns() : null;
+        ArrayList runArr = dao3 != null ? dao3.getAllBins() : null;
         ParamDao dao4 = controller.emvTableProvider;
-        ArrayList bit1Arr = dao4 != null ? dao4.getBit1() : null;
+        ArrayList bit1Arr = dao4 != null ? dao4.getAllProducts() : null;
         ParamDao dao5 = controller.emvTableProvider;
-        ArrayList cross1Arr = dao5 != null ? dao5.getCross1() : null;
+        ArrayList cross1Arr = dao5 != null ? dao5.getAllWorkingKeys() : null;
         // Without a DAO, products are prepared from empty general parameters and null tables.
         Iterable products = ProductPreparedKt.prepareProducts(gp != null ? gp : new ParameterResponse.Payload.GeneralParameters(), runArr, bit1Arr, cross1Arr);
         // A credit transaction with no credit type is rejected before any filtering.
@@ -136,8 +140,8 @@ public final class ProductFilterAction extends Z4.j_2 implements Y4.a_2 {
             if (result != null && !result.isEmpty()) {
                 // Typed entry asks for the PAN before a product is chosen.
                 if (params.isTyped()) {
-                    PanPromptAction panAction = new PanPromptAction(controller, result, params);
-                    controller.request(
+                    ProductBinFilterLambda panAction = new ProductBinFilterLambda(controller, result, params);
+                    controller.requestFlow(
                             RequestFlowEnum.PAN,
                             null,
                             panAction
@@ -154,6 +158,6 @@ public final class ProductFilterAction extends Z4.j_2 implements Y4.a_2 {
             }
         }
 
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
  * Callback for a yes or no product choice in the installment flow.
  */
-public final class ProductSelectionHandler extends Z4.j_2 implements Y4.l_2 {
+public final class ProductSelectionHandler extends Lambda implements Function1 {
     public final InstallmentFlow handler;
     public final LinkedHashMap productMap;
     public final ArrayList productList;
@@ -21,16 +24,16 @@ public final class ProductSelectionHandler extends Z4.j_2 implements Y4.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         // True selects the product stored under the key at index. The index must be within
         // productList. False clears the selection.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         InstallmentFlow installmentFlow = this.handler;
         if (booleanValue) {
-            installmentFlow.selectProduct(this.productMap.get(this.productList.get(this.index)), null);
+            installmentFlow.invoke(this.productMap.get(this.productList.get(this.index)), null);
         } else {
-            installmentFlow.selectProduct(null, null);
+            installmentFlow.invoke(null, null);
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.calmeza.dm_sdk.external.model.TransactionParams;
 import java.util.ArrayList;
 
 import app.payment.PaymentTask;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defers product selection. Case 0 selects directly, and any other case queues the same inputs on
@@ -33,7 +33,7 @@ public final class ProductTaskRunnable implements Runnable {
                 ArrayList products = this.products;
                 Intrinsics.checkNotNullParameter(products, "$products");
                 // false is passed as the third argument of selectProduct.
-                transactionController.selectProduct(products, this.params, false);
+                transactionController.selectProducts(products, this.params, false);
                 break;
             }
             default: {
@@ -45,7 +45,7 @@ public final class ProductTaskRunnable implements Runnable {
                 // Wrapped as PaymentTask case 5 so the work runs through bcController.execute
                 // instead of on the calling thread.
                 PaymentTask paymentTask = new PaymentTask(abstractPaymentConnector, products, transactionParams, 5);
-                abstractPaymentConnector.bcController.execute(paymentTask);
+                abstractPaymentConnector.bcController.removeCard(paymentTask);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -12,15 +13,14 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
 
 import java.util.Date;
 
-import api.ApiClient;
+import zalvaza.callbacks.GatewayClient;
 import callbacks.TransactionCallback;
 import app.pos.dao.ParamDao;
 import app.pos.dao.TransactionDao;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.json.JsonSerializer;
 import app.payment2.PaymentImplementation;
-import runtime.Intrinsics;
-import text.AidUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.ViewUtilsBase;
 
 /**
@@ -32,7 +32,7 @@ public final class ReceiptHandler extends PixPaymentController implements Transa
     public Bitmap logo;
 
     @Override
-    public final void saveTransaction(TransactionStore data) {
+    public final void handleCancellation(TransactionStore data) {
         androidx.room.O_2.A(31, new ConnectorTaskLambda(5, this, data));
     }
 
@@ -56,7 +56,7 @@ public final class ReceiptHandler extends PixPaymentController implements Transa
 
         Log.e("TAG", "queryCharge1");
 
-        ApiClient apiClient = this.apiClient;
+        GatewayClient apiClient = this.apiClient;
         // Without apiClient no query runs and the callback is never invoked.
         if (apiClient != null) {
             PixChargeQueryHandler pixChargeQueryHandler = new PixChargeQueryHandler(
@@ -65,8 +65,8 @@ public final class ReceiptHandler extends PixPaymentController implements Transa
                     merchantChargeId,
                     this
             );
-            new PixPaymentStep(qrCodePixRequest, merchantChargeId, pixChargeQueryHandler, apiClient)
-                    .execute("Bearer TEST_TOKEN");
+            new ExpiryDateStep(qrCodePixRequest, merchantChargeId, pixChargeQueryHandler, apiClient)
+                    .invoke("Bearer TEST_TOKEN");
         }
     }
 
@@ -88,7 +88,7 @@ public final class ReceiptHandler extends PixPaymentController implements Transa
         if (paramDao != null) {
             Context context = this.context;
             Intrinsics.checkNotNull(context);
-            ParameterResponse.Payload.PixModel model = paramDao.getPixModel(context);
+            ParameterResponse.Payload.PixModel model = paramDao.loadPixModel(context);
             if (model != null) {
                 productId = model.getProductId();
                 if (productId == null) {
@@ -129,7 +129,7 @@ public final class ReceiptHandler extends PixPaymentController implements Transa
 
             String receipt = transaction.getTransactionReceipt();
             transaction.setTransactionReceipt(
-                    receipt != null ? AidUtils.replace(receipt, "PAGO", "CANCELADO") : null
+                    receipt != null ? StringsKt.replace(receipt, "PAGO", "CANCELADO", false) : null
             );
         }
 
@@ -169,38 +169,26 @@ public final class ReceiptHandler extends PixPaymentController implements Transa
 
         String receiptConteudo = transaction.getTransactionReceipt();
         if (receiptConteudo != null) {
-            String step = AidUtils.replace(
-                    receiptConteudo,
-                    "@",
-                    "\n"
-            );
+            String step = StringsKt.replace(receiptConteudo, "@", "\n", false);
 
-            step = AidUtils.replace(
-                    step,
-                    "${DATE}",
-                    ViewUtilsBase.formatDate("dd/MM/yyyy", transaction.getDate())
-            );
+            step = StringsKt.replace(step, "${DATE}", ViewUtilsBase.formatDate("dd/MM/yyyy", transaction.getDate()), false);
 
-            step = AidUtils.replace(
-                    step,
-                    "${HOUR}",
-                    ViewUtilsBase.formatDate("HH:mm:ss", transaction.getDate())
-            );
+            step = StringsKt.replace(step, "${HOUR}", ViewUtilsBase.formatDate("HH:mm:ss", transaction.getDate()), false);
 
             String nsu = transaction.getNsuAcquirer();
             if (nsu == null) {
                 nsu = "123";
             }
 
-            step = AidUtils.replace(step, "${NSU_ACQUIRER}", nsu);
-            step = AidUtils.replace(step, "PAGO", "CANCELADO");
+            step = StringsKt.replace(step, "${NSU_ACQUIRER}", nsu, false);
+            step = StringsKt.replace(step, "PAGO", "CANCELADO", false);
 
             String authCode = transaction.getAuthAcquirer();
             if (authCode == null) {
                 authCode = "123";
             }
 
-            receipt = AidUtils.replace(step, "${AUTH_CODE}", authCode);
+            receipt = StringsKt.replace(step, "${AUTH_CODE}", authCode, false);
         }
 
         Bitmap bitmap = ViewUtilsBase.renderReceiptBitmap(

@@ -5,15 +5,15 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import java.util.ArrayList;
 
 import app.emv.PinpadStatus;
-import J4.m_2;
-import Y4.a_2;
-import Z4.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 1 closes the card module session and leaves the report to a kind 0 task. Kinds 0 and 2
  * report REJECTED_TRANSACTION directly.
  */
-public final class RejectCallbackTask extends j_2 implements a_2 {
+public final class RejectCallbackTask extends Lambda implements Function0 {
     public final int kind;
     public final AbstractPaymentConnector connector;
     public final Integer errorCode;
@@ -52,13 +52,13 @@ public final class RejectCallbackTask extends j_2 implements a_2 {
                 // The callback is cleared after reporting, so a later rejection on this connector
                 // finds null and reports nothing.
                 abstractPaymentConnector.connectorCallback = null;
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 AbstractPaymentConnector abstractPaymentConnector2 = this.connector;
                 // Reporting is left to the task handed to close, so it runs only when close
                 // invokes it.
                 abstractPaymentConnector2.bcController.close(abstractPaymentConnector2.clientName, new RejectCallbackTask(abstractPaymentConnector2, this.errorCode, 0));
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 AbstractPaymentConnector abstractPaymentConnector3 = this.connector;
                 ConnectorCallback connectorCallback2 = abstractPaymentConnector3.connectorCallback;
@@ -66,7 +66,7 @@ public final class RejectCallbackTask extends j_2 implements a_2 {
                     connectorCallback2.onError(PinpadStatus.REJECTED_TRANSACTION, new ArrayList(), this.errorCode);
                 }
                 abstractPaymentConnector3.connectorCallback = null;
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

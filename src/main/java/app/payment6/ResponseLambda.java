@@ -1,5 +1,7 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.calmeza.dm_sdk.external.model.CvvTypeEnum;
 import com.calmeza.dm_sdk.external.model.Device;
 import com.calmeza.dm_sdk.external.model.ParameterResponse;
@@ -107,7 +109,7 @@ public final class ResponseLambda extends Lambda implements Function1 {
                 TransactionStore store = (TransactionStore) this.identifier;
                 TransactionController data3 = (TransactionController) this.owner;
                 TransactionResponse transactionResponse = (TransactionResponse) this.response;
-                androidx.room.O_2.A(31, new EmvDataTask(store, data2, data3, cardReaderType, transactionResponse, 1));
+                androidx.room.O_2.A(31, new ResultLambda(store, data2, data3, cardReaderType, transactionResponse, 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -118,7 +120,7 @@ public final class ResponseLambda extends Lambda implements Function1 {
                 // EXPIRED_TABLES counts as success, just like OK, so parameter processing
                 // continues. Any other status fails with a fixed parameter-load message.
                 if (pinpadStatus2 != pinpadStatus3 && pinpadStatus2 != PinpadStatus.EXPIRED_TABLES) {
-                    data4.dispatchResult(pinpadStatus2, K4.m_2.T(new String[]{"Falha na carga de parâmetros"}), null);
+                    data4.dispatchResult(pinpadStatus2, CollectionsKt.arrayListOf(new String[]{"Falha na carga de parâmetros"}), null);
                     return Unit.INSTANCE;
                 }
                 String terminalId = (String) this.identifier;
@@ -136,14 +138,14 @@ public final class ResponseLambda extends Lambda implements Function1 {
                 PaymentFlowLambda cof = (PaymentFlowLambda) this.details;
                 // Card encryption starts only when the status is OK and the second check passes.
                 // Otherwise the result is finished at once through PinBlockUtils with null data.
-                if (pinpadStatus5 == pinpadStatus4 && !f5.e_2.V("")) {
-                    PixPaymentStep data5 = new PixPaymentStep(result, encryptTrack2Response, cof, 9);
+                if (pinpadStatus5 == pinpadStatus4 && !StringsKt.isBlank("")) {
+                    ExpiryDateStep data5 = new ExpiryDateStep(result, encryptTrack2Response, cof, 9);
                     PaymentImplementation card = (PaymentImplementation) this.owner;
                     Intrinsics.checkNotNullParameter(card, "<this>");
                     // These are null guards only. The ProductPrepared is not used further in this
                     // branch.
                     Intrinsics.checkNotNullParameter((ProductPrepared) this.response, "productPrepared");
-                    String str = f5.e_2.Y(f5.m_2.K("", "^", "D"), 16, 'F');
+                    String str = StringsKt.padEnd(StringsKt.replace("", "^", "D", false), 16, 'F');
                     EncryptedDataRequest request2 = new EncryptedDataRequest(str, result);
                     // Kind 7 sends the encryption result into data5's invoke.
                     card.encryptCard(request2, new PaymentStepLambda(7, data5));

@@ -76,7 +76,7 @@ public final class ResultLambda extends Lambda implements Function0 {
 
         EmvData emvData = (EmvData) target;
         // Missing EMV data is passed on as null for decoding.
-        String dataStr = ViewUtilsBase.decodeUtf8(emvData != null ? emvData.data : null);
+        String dataStr = ViewUtilsBase.decodeUtf8(emvData != null ? emvData.secondEmvData : null);
 
         TransactionStore tr = $tr;
         tr.setEmvDataSecond(dataStr);

@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.emv.DisplayState;
@@ -27,28 +28,28 @@ public final class RetryConnectorCallback implements ConnectorCallback {
     public final void onApproved(Object data) {
         TransactionController transactionController = this.manager;
         Context context = transactionController.context;
-        Z4.i_2.b(context);
+        Intrinsics.checkNotNull(context);
         String clientName = transactionController.clientName;
         // On approval the controller connects again with the app's own callback and flag true.
         // Product filtering then runs through mode 0 of StartTransactionAction.
         ConnectorCallback connectorCallback = transactionController.connectorCallback;
-        Z4.i_2.b(connectorCallback);
+        Intrinsics.checkNotNull(connectorCallback);
         StartTransactionAction startTransactionAction = new StartTransactionAction(transactionController, this.transactionParams, 0);
         transactionController.connect(context, clientName, connectorCallback, true, startTransactionAction);
     }
 
     @Override
     public final void onError(PinpadStatus status, List<String> messages, Integer code) {
-        Z4.i_2.e(status, "code");
-        Z4.i_2.e(messages, "message");
+        Intrinsics.checkNotNullParameter(status, "code");
+        Intrinsics.checkNotNullParameter(messages, "message");
         // Errors go straight to the controller's error handler.
         this.manager.notifyError(status, messages, code);
     }
 
     @Override
     public final void onMessage(DisplayState notificationType, String message) {
-        Z4.i_2.e(notificationType, "notificationType");
-        Z4.i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(notificationType, "notificationType");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Messages are relayed only if the controller has a callback. Otherwise they are dropped.
         ConnectorCallback connectorCallback = this.manager.connectorCallback;
         if (connectorCallback != null) {

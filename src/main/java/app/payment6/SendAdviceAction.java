@@ -1,5 +1,10 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,9 +16,7 @@ import app.emv.CardReaderType;
 import app.emv.CardResponse;
 import app.emv.CommandResult;
 import app.emv.TerminalInfo;
-import app.enums.ArrayUtil;
-import app.helpers.BitmapUtils;
-import app.text.Strings;
+import helpers.BitmapUtils;
 import app.track.TrackData2;
 import app.utils.ViewUtilsBase;
 
@@ -33,7 +36,7 @@ import java.util.ArrayList;
  * Builds an advice request from the transaction, the chosen product, the card read and the
  * optional encryption result, then sends it only when the controller has a connector handler.
  */
-public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
+public final class SendAdviceAction extends Lambda implements Function0 {
     public final TransactionController manager;
     public final TransactionParams transactionParams;
     public final ProductPrepared product;
@@ -60,7 +63,7 @@ public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
         AdviceRequest request = new AdviceRequest(null);
         TransactionController manager = this.manager;
         Context context = manager.context;
-        Z4.i_2.b(context);
+        Intrinsics.checkNotNull(context);
         // Device may be null here; the logical number below falls back to null in that case.
         Device device = (Device) BtConnection.load(context, Device.class, null);
         TransactionParams params = this.transactionParams;
@@ -69,7 +72,7 @@ public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
         request.setGetInfo(String.valueOf(manager.terminalInfo));
         request.setInstallment(params.getInstallment());
         String logicalNumber = device != null ? device.getLogicalNumber() : null;
-        Z4.i_2.b(logicalNumber);
+        Intrinsics.checkNotNull(logicalNumber);
         request.setLogicalNumber(logicalNumber);
         KernelEmv kernelEmv = request.getKernelEmv();
         TerminalInfo info = manager.terminalInfo;
@@ -92,11 +95,11 @@ public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
         request.setProductId(String.valueOf(product.getId()));
         CommandResult cardData = this.cardData;
         CardReaderType readerType = cardData.readerType;
-        Z4.i_2.b(readerType);
+        Intrinsics.checkNotNull(readerType);
         TransactionRequest.Card card = new TransactionRequest.Card(readerType);
         CardResponse emvData = this.emvData;
         card.setSignature(emvData.success);
-        String decodeUtf8 = ViewUtilsBase.decodeUtf8(emvData.trailer);
+        String decodeUtf8 = ViewUtilsBase.decodeUtf8(emvData.rawData);
         // only the size of the card data is logged, never its content
         Log.e("EMV", "Emv data complete: " + (decodeUtf8 != null ? decodeUtf8.length() + " chars" : null));
         Log.e("EMV", "Internal tags: " + product.getInternalTags());
@@ -111,27 +114,24 @@ public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
         for (String tag : (ArrayList<String>) tags) {
             String tagValue = decodeUtf8 != null ? BitmapUtils.findTagValue(decodeUtf8, tag) : null;
             if (tagValue != null) {
-                byte[] table = D5.b_2.a_3;
                 // The length assumes the value is hex text with two characters per byte.
                 String lengthHex = Integer.toHexString(tagValue.length() / 2);
                 // tag + length (hex, two digits) + value
-                internalData = internalData + tag + f5.e_2.Z(lengthHex, 2, '0') + tagValue;
-                StringBuilder builder = Strings.builder("Tag value: ", tag, " \nLength: ");
-                builder.append(f5.e_2.Z(Integer.toHexString(tagValue.length() / 2), 2, '0'));
+                internalData = internalData + tag + StringsKt.padStart(lengthHex, 2, '0') + tagValue;
+                StringBuilder builder = new StringBuilder().append("Tag value: ").append(tag).append(" \nLength: ");
+                builder.append(StringsKt.padStart(Integer.toHexString(tagValue.length() / 2), 2, '0'));
                 Log.e("TAGS", builder.toString());
                 if (decodeUtf8 != null) {
                     decodeUtf8 = BitmapUtils.removeTag(decodeUtf8, tag);
                 }
             }
-            // These setters run only inside the loop, so with no internal tags neither EMV field
-            // is set on the card.
-            card.setEmvDataFirst(decodeUtf8);
-            card.setEmvDataInternal(internalData);
         }
+        card.setEmvDataFirst(decodeUtf8);
+        card.setEmvDataInternal(internalData);
 
-        int length = emvData.length;
+        int length = emvData.dataLength;
         // A zero length maps to -1 before the switch below.
-        int authMode = length == 0 ? -1 : AuthModeMapping.values[ArrayUtil.ordinal(length)];
+        int authMode = length == 0 ? -1 : length;
         // 1 maps to NOPASSWORD and 2 to OFFLINE; every other value, including -1, maps to ONLINE.
         card.setAuthentication(authMode != 1 ? authMode != 2 ? AuthTypeEnum.ONLINE : AuthTypeEnum.OFFLINE : AuthTypeEnum.NOPASSWORD);
         TrackData2 config = cardData.config;
@@ -144,7 +144,7 @@ public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
             String track1Value = config != null ? (String) config.track1 : null;
             // Track 1 is set only when it is non-null and passes the same check used for hasTrack1
             // below.
-            if (track1Value != null && !f5.e_2.V(track1Value)) {
+            if (track1Value != null && !StringsKt.isBlank(track1Value)) {
                 card.setTrack1(config != null ? (String) config.track1 : null);
             }
             card.setTrack2(config != null ? (String) config.track2 : null);
@@ -158,7 +158,7 @@ public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
         }
         String track1Data = config != null ? (String) config.track1 : null;
         // This flag is set on both paths, whether or not data is encrypted.
-        card.setHasTrack1(!(track1Data == null || f5.e_2.V(track1Data)));
+        card.setHasTrack1(!(track1Data == null || StringsKt.isBlank(track1Data)));
         // On the encrypted path, the PAN and track 2 go out masked. Each encrypted field is copied
         // only when non-empty, and only if the request already holds an encrypted block. Empty
         // strings count as absent, so those fields stay unset.
@@ -246,16 +246,16 @@ public final class SendAdviceAction extends Z4.j_2 implements Y4.a_2 {
         // Nothing is sent without a connector handler.
         if (manager.connectorHandler != null) {
             Boolean bool = BuildConfig.MOCK;
-            Z4.i_2.d(bool, "MOCK");
+            Intrinsics.checkNotNullExpressionValue(bool, "MOCK");
             // Mock builds skip the network and post the advice error task on the main thread after
             // 1.5 s.
             if (bool.booleanValue()) {
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper).postDelayed(new AdviceErrorTask(0), 1500L);
             } else {
-                new ApiRequestSender(4, request).send("Bearer TEST_TOKEN");
+                new PaymentStepLambda(4, request).invoke("Bearer TEST_TOKEN");
             }
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

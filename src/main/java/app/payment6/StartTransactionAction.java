@@ -1,8 +1,12 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 
-import app.di.TerminalConnectorProvider;
+import holders.TerminalConnectorHolder;
 
 import com.calmeza.dm_sdk.external.model.TransactionParams;
 
@@ -10,7 +14,7 @@ import com.calmeza.dm_sdk.external.model.TransactionParams;
  * Mode 0 runs product filtering. Any other mode opens the terminal connector, which starts the
  * connection chain.
  */
-public final class StartTransactionAction extends Z4.j_2 implements Y4.a_2 {
+public final class StartTransactionAction extends Lambda implements Function0 {
     public final int mode;
     public final TransactionController manager;
     public final TransactionParams transactionParams;
@@ -32,19 +36,19 @@ public final class StartTransactionAction extends Z4.j_2 implements Y4.a_2 {
                 ProductFilterAction productFilterAction = new ProductFilterAction(transactionParams, transactionController);
                 // The filter action is handed off here rather than run inline.
                 androidx.room.O_2.A(31, productFilterAction);
-                return J4.m_2.a;
+                return Unit.INSTANCE;
             default:
-                TerminalConnector connector = (TerminalConnector) TerminalConnectorProvider.instance.getValue();
+                DeviceParamsConnector connector = (DeviceParamsConnector) TerminalConnectorHolder.instance.getValue();
                 TransactionController transactionController2 = this.manager;
                 Context context = transactionController2.context;
-                Z4.i_2.b(context);
+                Intrinsics.checkNotNull(context);
                 String clientName = transactionController2.clientName;
                 // On approval this callback connects the pinpad. That in turn comes back to mode 0
                 // of this action.
                 TerminalConnectorCallback pinpadCallback = new TerminalConnectorCallback(this.transactionParams, transactionController2);
-                DriverCaseCallback pathCallback = new DriverCaseCallback(connector, 1);
+                FontFileInfo pathCallback = new FontFileInfo(connector, 1);
                 connector.connect(context, clientName, pinpadCallback, false, pathCallback);
-                return J4.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,15 +4,15 @@ import app.emv.CommandResult;
 import com.calmeza.dm_sdk.external.model.TransactionParams;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 
-import J4.m_2;
-import Y4.a_2;
-import Z4.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred step that finishes a transaction; both kind values run the same path. The store goes
  * through TransactionController.copyTransactionStore before finishTransaction receives it.
  */
-public final class StoreTransactionTask extends j_2 implements a_2 {
+public final class StoreTransactionTask extends Lambda implements Function0 {
     public final int kind;
     public final TransactionController handler;
     public final TransactionStore store;
@@ -37,12 +37,12 @@ public final class StoreTransactionTask extends j_2 implements a_2 {
                 // has when the task runs is what gets finished.
                 TransactionStore copyTransactionStore = TransactionController.copyTransactionStore(transactionController, this.store);
                 transactionController.finishTransaction(this.params, copyTransactionStore, this.listener);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 TransactionController transactionController2 = this.handler;
                 TransactionStore copyTransactionStore2 = TransactionController.copyTransactionStore(transactionController2, this.store);
                 transactionController2.finishTransaction(this.params, copyTransactionStore2, this.listener);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

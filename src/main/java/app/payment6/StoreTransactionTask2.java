@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 
 /**
@@ -25,8 +26,8 @@ public final class StoreTransactionTask2 implements Runnable {
             case 0: {
                 handler = this.receiptHandler;
                 transactionStore = this.store;
-                Z4.i_2.e(handler, "this$0");
-                Z4.i_2.e(transactionStore, "$transactionStore");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(transactionStore, "$transactionStore");
                 handler.printReceipt(transactionStore);
                 return;
             }
@@ -35,8 +36,8 @@ public final class StoreTransactionTask2 implements Runnable {
         }
         handler = this.receiptHandler;
         transactionStore = this.store;
-        Z4.i_2.e(handler, "this$0");
-        Z4.i_2.e(transactionStore, "$transactionStore");
+        Intrinsics.checkNotNullParameter(handler, "this$0");
+        Intrinsics.checkNotNullParameter(transactionStore, "$transactionStore");
         handler.printReceipt(transactionStore);
     }
 }

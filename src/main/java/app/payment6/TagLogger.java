@@ -32,4 +32,9 @@ public final class TagLogger extends Lambda implements Function2 {
     public TagLogger(int arity) {
         super(arity);
     }
+
+    /** The name PaymentImplementation logs through. */
+    public final void log(String tag, String message) {
+        invoke(tag, message);
+    }
 }

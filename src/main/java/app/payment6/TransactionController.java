@@ -1,5 +1,7 @@
 package app.payment6;
 
+import kotlin.ranges.RangesKt;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,9 +30,9 @@ import com.calmeza.dm_sdk.external.model.TransactionResponse;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 import com.calmeza.dm_sdk.external.model.TypeTransaction;
 
-import app.card.TrackData2;
-import app.client.ConnectorClient;
-import app.connector.PaymentConnector;
+import app.track.TrackData2;
+import zalvaza.callbacks.GatewayClient;
+import connectors.ConnectorBase;
 import app.payment7.EncryptBlockLambda;
 import app.payment7.PinBlockUtils;
 import app.emv.AidEntry;
@@ -51,8 +53,8 @@ import app.payment2.PaymentImplementation;
 import app.request.FinishChipRequest;
 import app.request.GetPinRequest;
 import app.request.GoOnChipRequest;
-import app.support.SystemProperties2;
-import app.task.ReceiptPrintTask;
+import common.SystemProperties2;
+import payment.ChargeTask;
 import app.utils.Logger2;
 import app.utils.ViewUtilsBase;
 
@@ -80,11 +82,11 @@ import java.util.Objects;
  * Drives a card payment from product selection through PIN, encryption, the chip steps and receipt
  * or close. Device calls go through paymentImpl.
  */
-public class TransactionController extends AbstractPaymentConnector implements PaymentConnector {
+public class TransactionController extends AbstractPaymentConnector implements ConnectorBase {
 
     public ParamDao emvTableProvider;
     public TransactionDao settingsStore;
-    public ConnectorClient connectorHandler;
+    public GatewayClient connectorHandler;
     public Long pendingNsu;
     public final JsonSerializer serializer = new JsonSerializer();
 
@@ -128,8 +130,8 @@ public class TransactionController extends AbstractPaymentConnector implements P
                 bytes3 = tagsSecond.getBytes(Charsets.UTF_8);
             }
             FinishChipRequest request = new FinishChipRequest();
-            CallbackAdapter resultCallback = new CallbackAdapter(callback, 1);
-            PaymentImplementation implementation = controller.paymentImpl;
+            ResultCallback resultCallback = new ResultCallback(callback, 1);
+            PaymentImplementation implementation = controller.bcController;
             String requestJson = implementation.objectFormatter.toJson(request);
             implementation.log("finishChip", "FinishChip Request SDK: " + requestJson);
             // 1 = approved, 2 = denied, 3 = no valid response from the acquirer
@@ -357,7 +359,7 @@ public class TransactionController extends AbstractPaymentConnector implements P
                 // installment selection. Otherwise the first product alone is used, and the
                 // transaction takes its type with installment 0.
                 if (((ProductPrepared) productsSorted.get(0)).getType() == TypeTransaction.CREDIT) {
-                    controller.chooseInstallments(params, productsSorted, new ProductSelectionCallbacks(params, controller, commandResult, isFallback, readerType, 1));
+                    controller.chooseInstallments(params, productsSorted, new InstallmentFlow(params, controller, commandResult, isFallback, readerType, 1));
 
                 } else {
                     params.setType(((ProductPrepared) productsSorted.get(0)).getType());
@@ -419,7 +421,7 @@ public class TransactionController extends AbstractPaymentConnector implements P
             }
             if (((List) candidates.element).size() > 1) {
                 List products6 = (List) candidates.element;
-                ProductSelectionCallbacks callbacks = new ProductSelectionCallbacks(params, controller, commandResult, isFallback, readerType, 0);
+                InstallmentFlow callbacks = new InstallmentFlow(params, controller, commandResult, isFallback, readerType, 0);
                 // LinkedHashMap keeps the sorted order, so the menu lists types in the order their
                 // first product appears.
                 Map productsByType = new LinkedHashMap();
@@ -448,7 +450,7 @@ public class TransactionController extends AbstractPaymentConnector implements P
                 if (typesInOrder.size() > 1) {
                     DisplayMenu menu = new DisplayMenu(list2, "Selecione uma op\u00e7\u00e3o");
                     controller.setConnectorState(ConnectorState.SELECT_APPLICATION);
-                    controller.requestFlow(RequestFlowEnum.APPLICATION, menu, new MenuSelectionLambda(controller, typesInOrder, commandResult, productsByType, params, callbacks));
+                    controller.requestFlow(RequestFlowEnum.APPLICATION, menu, new MenuSelectionLambda(controller, typesInOrder, commandResult, (LinkedHashMap) productsByType, params, callbacks));
                 } else {
                     TypeTransaction type = TypeTransaction.CREDIT;
                     if (typesInOrder.contains(type)) {
@@ -561,11 +563,11 @@ public class TransactionController extends AbstractPaymentConnector implements P
     }
 
     public final void selectProducts(ArrayList products, TransactionParams params, boolean isMagnetic) {
-        ProductSelectionStep selectionStep = new ProductSelectionStep(this, params, isMagnetic, products);
+        CardReadCallback selectionStep = new CardReadCallback(this, params, isMagnetic, products);
         selectionStep.invoke(null);
     }
 
-    public final void storeTransaction(TransactionStore transactionData, CountCallback persistCallback) {
+    public final void storeTransaction(TransactionStore transactionData, Function1 persistCallback) {
         // Kotlin thread(): started at once, non-daemon, with no name and default priority (a value
         // of -1 is not applied).
         ThreadsKt.thread(true, false, null, null, -1, new PaymentTask(transactionData, this, persistCallback, 8));
@@ -576,7 +578,7 @@ public class TransactionController extends AbstractPaymentConnector implements P
         Context context = this.context;
         // Fails before any table load when no context is set.
         Objects.requireNonNull(context);
-        TableContainer tableContainer = provider.loadTables(context);
+        TableContainer tableContainer = provider.loadTableContainer(context);
 
         Iterable aids = tableContainer.getTableBC().getAids();
         ArrayList<String> aidList = new ArrayList<>(aids instanceof Collection ? ((Collection) aids).size() : 10);
@@ -590,9 +592,9 @@ public class TransactionController extends AbstractPaymentConnector implements P
         // when there are no AIDs. parseLong throws on non-hex text or on more than 63 bits.
         for (AidEntry maxInfo : ConnectorConverterKt.toAidTableList(aidList)) {
             Charset charset = Charsets.US_ASCII;
-            String value = new String(maxInfo.hexValue, charset);
+            String value = new String(maxInfo.contactlessCvmRequiredLimit, charset);
             if (Long.parseLong(value, 16) > max) {
-                String value2 = new String(maxInfo.hexValue, charset);
+                String value2 = new String(maxInfo.contactlessCvmRequiredLimit, charset);
                 max = Long.parseLong(value2, 16);
             }
         }
@@ -601,12 +603,12 @@ public class TransactionController extends AbstractPaymentConnector implements P
 
     @Override
     public final void connect(Context context, String clientName, ConnectorCallback connectorCallback, boolean isDevMode, Function0 onConnected) {
-        super.connect(context, clientName, connectorCallback, isDevMode, new ConnectCallback(this, context, onConnected, 0));
+        super.connect(context, clientName, connectorCallback, isDevMode, new DatabaseInitAction(this, context, onConnected, 0));
     }
 
     public final void startCardFlow(CommandResult commandResult, TransactionParams params, ProductPrepared product, boolean isMagnetic, CardReaderType readerType, CvvTypeEnum cvvType) {
         CardReaderType cardReaderType = CardReaderType.EMV_CONTACT;
-        PaymentImplementation implementation = paymentImpl;
+        PaymentImplementation implementation = bcController;
 
         if (readerType != cardReaderType && readerType != CardReaderType.CONTACTLESS_EMV) {
             Log.e("TAG", "Product MAG " + serializer.toJson(product));
@@ -653,12 +655,12 @@ public class TransactionController extends AbstractPaymentConnector implements P
                     // The state is locked and the abort handler installed before the device call,
                     // so an abort during PIN entry is routed to this request.
                     setConnectorState(ConnectorState.LOCKED);
-                    ApiRequestSender abortHandler = new ApiRequestSender(0, this);
+                    PaymentStepLambda abortHandler = new PaymentStepLambda(0, this);
 
                     ChipCommandHandler callback = new ChipCommandHandler(this, commandResult, params, product, isMagnetic, readerType, cvvType, 1);
 
                     implementation.log("getPin", "GetPin Request SDK: " + implementation.objectFormatter.toJson(request2));
-                    implementation.abortHandler = abortHandler;
+                    implementation.pinHandler = abortHandler;
 
                     ModoDeCriptografia pinEncryptionMode = ModoDeCriptografia.DUKPT_3DES;
                     // The PIN is DUKPT 3DES on the product's key index, 4 to 6 digits, and is
@@ -697,10 +699,10 @@ public class TransactionController extends AbstractPaymentConnector implements P
         byte[] tagsFirst = (product.getInternalTags() + product.getTagsFirst()).getBytes(Charsets.UTF_8);
         GoOnChipRequest request = new GoOnChipRequest(0);
         setConnectorState(ConnectorState.LOCKED);
-        ApiRequestSender abortHandler = new ApiRequestSender(0, this);
+        PaymentStepLambda abortHandler = new PaymentStepLambda(0, this);
         ChipCommandHandler callback2 = new ChipCommandHandler(commandResult, readerType, cvvType, product, params, this, isMagnetic);
         implementation.log("goOnChip", "GoOnChip Request SDK: " + implementation.objectFormatter.toJson(request));
-        implementation.abortHandler = abortHandler;
+        implementation.pinHandler = abortHandler;
         ModoDeCriptografia chipEncryptionMode = ModoDeCriptografia.valueOf("DUKPT_3DES");
         // The chip step runs with transaction type 0, no cashback, no exception-list hit and no
         // forced online. Only PIN bypass comes from the product.
@@ -717,7 +719,7 @@ public class TransactionController extends AbstractPaymentConnector implements P
 
     public final void scheduleCardFlow(CommandResult commandResult, TransactionParams params, ProductPrepared product, boolean isMagnetic, CardReaderType readerType, Object commandContext, CvvTypeEnum cvvType, EncryptResult encrypt, Boolean applyCvv) {
         // The card flow continues on a background thread, off the caller's thread.
-        ThreadsKt.thread(true, false, null, null, -1, new CardFlowTask(this, product, params, readerType, commandResult, isMagnetic, cvvType, commandContext, encrypt, applyCvv));
+        ThreadsKt.thread(true, false, null, null, -1, new TransactionSender(this, product, params, readerType, commandResult, isMagnetic, cvvType, commandContext, encrypt, applyCvv));
     }
 
     public final void sendFailure(CardReaderType readerType, PinpadStatus failureStatus) {
@@ -737,17 +739,17 @@ public class TransactionController extends AbstractPaymentConnector implements P
         product.setEncryptMode(ParameterResponse.EncryptMode.NONE);
         ParameterResponse.EncryptMode encryptMode = product.getEncryptMode();
         int modeIndex = encryptMode.ordinal();
-        PaymentImplementation implementation = paymentImpl;
+        PaymentImplementation implementation = bcController;
         switch (modeIndex) {
             case 0: {
                 String amount = String.valueOf(params.getAmount());
-                Objects.requireNonNull(sessionInfo);
+                Objects.requireNonNull(terminalInfo);
                 String trackData = null;
-                EncryptStep callback2 = new EncryptStep(this, callbackHandler);
+                PaymentFlowLambda callback2 = new PaymentFlowLambda(this, callbackHandler);
 
                 StringBuilder result = new StringBuilder();
                 // bytes above 0x7F are replaced by 0x7F
-                IntProgression tlvRange = Logger2.step(Logger2.until(0, 16), 2);
+                IntProgression tlvRange = RangesKt.step(RangesKt.until(0, 16), 2);
                 int hexCursor = tlvRange.getFirst();
                 int endIndex = tlvRange.getLast();
                 int increment = tlvRange.getStep();
@@ -773,37 +775,37 @@ public class TransactionController extends AbstractPaymentConnector implements P
                         if (track2Callback != null) {
                             trackData = (String) track2Callback.pan;
                         }
-                        EncryptStep callBack = new EncryptStep(strValue, callback2, 9);
+                        PaymentFlowLambda callBack = new PaymentFlowLambda(strValue, callback2, 9);
                         int length = trackData.length();
                         // The PAN is padded with 'F' to the next multiple of 16, and a length
                         // already on a multiple gets a full extra block. For example, 16 digits
                         // become 32 and 19 digits become 32.
                         String key = StringsKt.padEnd(trackData, 16 - trackData.length() % 16 + length, 'F');
-                        implementation.encryptCard(new EncryptedDataRequest(key, strValue), new ApiRequestSender(6, callBack));
+                        implementation.encryptCard(new EncryptedDataRequest(key, strValue), new PaymentStepLambda(6, callBack));
                         return;
                     }
                     default: {
                         String track2 = (String) track2Callback.track2;
-                        TrackEncryptStep trackStep = new TrackEncryptStep(implementation, strValue, product, callback2, track2Callback);
+                        ResponseLambda trackStep = new ResponseLambda(implementation, strValue, product, callback2, track2Callback);
                         // '=' becomes 'D' before padding. A 37-character track 2 is padded to 16 -
                         // 5 + 37 = 48.
                         String key2 = StringsKt.replace(track2, "=", "D", false);
                         int length = track2.length();
                         String key3 = StringsKt.padEnd(key2, 16 - track2.length() % 16 + length, 'F');
-                        implementation.encryptCard(new EncryptedDataRequest(key3, strValue), new ApiRequestSender(8, trackStep));
+                        implementation.encryptCard(new EncryptedDataRequest(key3, strValue), new PaymentStepLambda(8, trackStep));
                         return;
                     }
                 }
             }
             case 1: {
                 long amount2 = params.getAmount();
-                TerminalInfo info = sessionInfo;
+                TerminalInfo info = terminalInfo;
                 Objects.requireNonNull(info);
-                CallbackAdapter resultCallback = new CallbackAdapter(callbackHandler);
+                ResultCallback resultCallback = new ResultCallback(callbackHandler);
                 ArrayList workingKeys = product.getWorkingKeys();
                 // A copy of the working key list is passed, so changes made while trying keys
                 // don't touch the product's own list.
-                PinBlockUtils.tryWorkingKeys(0, implementation, product, new ArrayList<>(workingKeys),
+                PinBlockUtils.encryptNextKey(0, implementation, product, new ArrayList<>(workingKeys),
                         new EncryptBlockLambda(info, track2Callback, amount2, product, readerType, implementation, resultCallback));
                 return;
             }
@@ -821,11 +823,11 @@ public class TransactionController extends AbstractPaymentConnector implements P
         // carries it.
         requestMetaData.setCardHolderName(track2Callback != null ? (String) track2Callback.cardHolderName : null);
 
-        PaymentImplementation paymentImplementation = paymentImpl;
+        PaymentImplementation paymentImplementation = bcController;
         // Printing starts on the main thread after 1500 ms, and only on supported models when a
         // receipt is requested.
         if (paymentImplementation.isSupportedModel() && params.getPrintReceipt()) {
-            new Handler(Looper.getMainLooper()).postDelayed(new ReceiptPrintTask(this, params, requestMetaData, trackData, 4), 1500L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChargeTask(this, params, requestMetaData, trackData, 4), 1500L);
             return;
         }
         // A contact chip card must be removed before finishing. Other entries close directly.
@@ -833,7 +835,7 @@ public class TransactionController extends AbstractPaymentConnector implements P
             paymentImplementation.removeCard(new PrintRetryTask(this, requestMetaData, 1));
             return;
         }
-        paymentImplementation.close(trackResult, new CloseStep(0, this, requestMetaData));
+        paymentImplementation.close(clientName, new ConnectorTaskLambda(0, this, requestMetaData));
     }
 
     /**
@@ -886,7 +888,7 @@ public class TransactionController extends AbstractPaymentConnector implements P
             } else {
                 Log.e("INSTALLMENT", "Installment pos-set");
                 // With no pre-set count, the user picks within the computed range.
-                requestFlow(RequestFlowEnum.INSTALLMENTS, new IntRange(minInstallment, maxInstallment), new PixPaymentStep(list, callbackHandler, this));
+                requestFlow(RequestFlowEnum.INSTALLMENTS, new IntRange(minInstallment, maxInstallment), new ExpiryDateStep(list, callbackHandler, this));
             }
         } else {
             ArrayList filteredProducts3 = new ArrayList();
@@ -903,15 +905,15 @@ public class TransactionController extends AbstractPaymentConnector implements P
         }
     }
 
-    public final void persistTransaction(TransactionStore requestMetaData, CountCallback persistCallback) {
+    public final void persistTransaction(TransactionStore requestMetaData, Function1 persistCallback) {
         // Persisting runs on its own background thread, and persistCallback receives the outcome.
-        ThreadsKt.thread(true, false, null, null, -1, new PixStatusCallback(requestMetaData, this, persistCallback));
+        ThreadsKt.thread(true, false, null, null, -1, new ConfirmationRequestAction(requestMetaData, this, persistCallback));
     }
 
     public final void requestCvvTyped(String panNumber, TransactionParams params, ProductPrepared product, CvvTypeEnum pendingCommand) {
         // Skipping the CVV goes straight to expiry date with NOT_REQUESTED and no digits.
         if (product.getRequestCvvTyped()) {
-            requestFlow(RequestFlowEnum.CVV, null, new PaymentFlowLambda(this, panNumber, params, product, pendingCommand));
+            requestFlow(RequestFlowEnum.CVV, null, new PixStatusCallback(this, panNumber, params, product, pendingCommand));
         } else {
             requestExpirationDate(panNumber, params, product, CvvTypeEnum.NOT_REQUESTED, null);
         }

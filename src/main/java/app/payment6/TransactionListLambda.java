@@ -1,5 +1,8 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 
 import com.calmeza.dm_sdk.external.dao.Database;
@@ -14,7 +17,7 @@ import app.pos.dao.TransactionDao;
  * Fetches transactions through findByDateRange(fromDate, toDate) and always hands the result to
  * onApproved exactly once.
  */
-public final class TransactionListLambda extends Z4.j_2 implements Y4.a_2 {
+public final class TransactionListLambda extends Lambda implements Function0 {
     public final PaymentConnectorImpl owner;
     public final long fromDate;
     public final long toDate;
@@ -52,6 +55,6 @@ public final class TransactionListLambda extends Z4.j_2 implements Y4.a_2 {
         }
 
         callback.onApproved(transactions);
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.emv.CardReaderType;
 import app.emv.CommandResult;
 import app.payment.PaymentTask;
@@ -17,7 +20,7 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
  * Routes the host reply. A usable reply is reported as an error or finished on the chip. A missing
  * reply or code 501 marks the stored transaction PENDING_UNDO and finishes the chip without it.
  */
-public final class TransactionResponseHandler extends Z4.j_2 implements Y4.a_2 {
+public final class TransactionResponseHandler extends Lambda implements Function0 {
     public final TransactionController controller;
     public final CardReaderType cardReaderType;
     public final CommandResult commandResult;
@@ -57,7 +60,7 @@ public final class TransactionResponseHandler extends Z4.j_2 implements Y4.a_2 {
             if (transactionResponse.getError()) {
                 ProductPrepared productPrepared = this.prepared;
                 TransactionResponse transactionResponse2 = this.response;
-                androidx.room.O_2.A(31, new ResponseErrorTask(transactionStore, this.controller, productPrepared, cardReaderType, transactionResponse2, 2));
+                androidx.room.O_2.A(31, new ResultLambda(transactionStore, this.controller, productPrepared, cardReaderType, transactionResponse2, 2));
             } else {
                 TransactionRequest transactionRequest = this.request;
                 TransactionParams transactionParams = this.params;
@@ -78,11 +81,11 @@ public final class TransactionResponseHandler extends Z4.j_2 implements Y4.a_2 {
             if (transactionDao != null) {
                 transactionDao.updateTransactions(transactionStore);
             }
-            ReloadCallback reloadCallback = new ReloadCallback(transactionStore, transactionController, cardReaderType, transactionResponse);
+            ResponseLambda reloadCallback = new ResponseLambda(transactionStore, transactionController, cardReaderType, transactionResponse);
             // The chip is finished with a null reply. ReloadCallback still gets the original
             // reply, which is null or the 501 one.
             TransactionController.finishChipTransaction(transactionController, this.prepared, cardReaderType, null, reloadCallback);
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.payment6;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.emv.CardReaderType;
 import app.emv.CommandResult;
 import app.emv.EmvData;
@@ -16,7 +19,7 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
  * Two steps of the chip transaction. caseId 0 receives the host TransactionResponse. caseId 1
  * receives the EMV data after the chip is finished.
  */
-public final class TransactionSendAction extends Z4.j_2 implements Y4.l_2 {
+public final class TransactionSendAction extends Lambda implements Function1 {
 
     public final int caseId;
     public final TransactionStore store;
@@ -75,14 +78,14 @@ public final class TransactionSendAction extends Z4.j_2 implements Y4.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (caseId) {
             case 0: {
                 TransactionResponse transactionResponse = (TransactionResponse) obj;
                 // A failed serialization only changes the log line. The response still goes on to
                 // TransactionResponseHandler.
                 try {
-                    Logger2.log("TransactionResponse sent: " + controller.serializer.f(transactionResponse), "sendTransaction");
+                    Logger2.log("TransactionResponse sent: " + controller.serializer.toJson(transactionResponse), "sendTransaction");
                 } catch (Exception e) {
                     Logger2.log("TransactionResponse sent: null", "sendTransaction");
                 }
@@ -90,15 +93,15 @@ public final class TransactionSendAction extends Z4.j_2 implements Y4.l_2 {
                 // A null response is passed through, and TransactionResponseHandler then marks the
                 // transaction for undo.
                 androidx.room.O_2.A(31, new TransactionResponseHandler(transactionResponse, store, controller, prepared, cardReaderType, device, commandResult, request, params));
-                return J4.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 EmvData emvData = (EmvData) obj;
                 TransactionResponse transactionResponse = (TransactionResponse) payload;
                 // Joins the EMV data returned by the chip with the response kept since
                 // construction.
-                androidx.room.O_2.A(31, new ChipFinishAction(store, emvData, transactionResponse, commandResult, device, prepared, request, controller, params));
-                return J4.m_2.a;
+                androidx.room.O_2.A(31, new ApprovedTransactionAction(store, emvData, transactionResponse, commandResult, device, prepared, request, controller, params));
+                return Unit.INSTANCE;
             }
         }
     }

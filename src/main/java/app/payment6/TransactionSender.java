@@ -1,5 +1,6 @@
 package app.payment6;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +23,7 @@ import com.calmeza.dm_sdk.external.model.TransactionStore;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.unit.Unit;
+import kotlin.Unit;
 import app.dal.BtConnection;
 import app.pos.dao.TransactionDao;
 import app.emv.CardReaderType;
@@ -31,17 +32,12 @@ import app.emv.CommandResult;
 import app.emv.DisplayState;
 import app.emv.PinResult;
 import app.emv.TerminalInfo;
-import encoding.HexTables;
-import enums.ArrayUtil;
-import functions.CardCallback;
+import kotlin.jvm.functions.Function0;
 import helpers.BitmapUtils;
-import runtime.ContinuationImpl;
-import runtime.Intrinsics;
-import strings.Strings;
-import tasks.RetryTask;
-import text.AidUtils;
-import text.StringUtils;
-import track.TrackData2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.tasks.RetryTask;
+import app.track.TrackData2;
 import app.utils.Logger2;
 import app.utils.ViewUtilsBase;
 
@@ -50,8 +46,8 @@ import app.utils.ViewUtilsBase;
  * TransactionRequest from the device, params, product and card read, stores it locally as PENDING,
  * then hands it to TransactionSendAction. It always returns Unit.
  */
-public final class TransactionSender extends ContinuationImpl implements CardCallback {
-    public final PaymentController2 controller;
+public final class TransactionSender extends Lambda implements Function0 {
+    public final TransactionController controller;
     public final ProductPrepared product;
     public final TransactionParams params;
     public final CardReaderType entryMode;
@@ -62,7 +58,7 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
     public final EncryptResult encryptResult;
     public final Boolean keySlotEmpty;
 
-    public TransactionSender(PaymentController2 paymentController2, ProductPrepared productPrepared, TransactionParams transactionParams,
+    public TransactionSender(TransactionController paymentController2, ProductPrepared productPrepared, TransactionParams transactionParams,
                              CardReaderType cardReaderType, CommandResult commandResult, boolean z10, CvvTypeEnum cvvTypeEnum,
                              Object obj, EncryptResult encryptResult, Boolean bool) {
         super(0);
@@ -90,20 +86,20 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
         );
 
         // 2) Reset state
-        controller.implementation.getClass();
+        controller.bcController.getClass();
         controller.setConnectorState(ConnectorState.DEFAULT);
 
         // 3) Load device
         Context context = controller.context;
         Intrinsics.checkNotNull(context);
-        Device device = (Device) BtConnection.fetch(context, Device.class, null);
+        Device device = (Device) BtConnection.load(context, Device.class, null);
 
         // 4) Build payload identifiers
         long currentTime = new Date().getTime();
         Intrinsics.checkNotNull(device);
         hash = androidx.room.O_2.f(currentTime + device.getLogicalNumber());
-        replacedHash = AidUtils.replace(hash, "\n", "");
-        replacedHash = AidUtils.replace(replacedHash, "\\u003d", "");
+        replacedHash = StringsKt.replace(hash, "\n", "", false);
+        replacedHash = StringsKt.replace(replacedHash, "\\u003d", "", false);
 
         // 5) Build request
         Integer installment = this.params.getInstallment();
@@ -175,7 +171,7 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
             card.setFallbackStripe(hasPrefix ? this.fallbackStripe : false);
         }
 
-        TrackData2 track2Data = this.cardData.trackData;
+        TrackData2 track2Data = this.cardData.config;
         card.setCvv(track2Data != null ? (String) track2Data.cvv : null);
         card.setCvvStatus(this.cvvType);
 
@@ -197,7 +193,7 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
             CardResponse cardResponse = (CardResponse) this.emvResult;
             card.setSignature(cardResponse.success);
 
-            String str = ViewUtilsBase.decodeUtf8(cardResponse.trailer);
+            String str = ViewUtilsBase.decodeUtf8(cardResponse.rawData);
 
             Log.e("EMV", "Emv data length: " + (str != null ? str.length() : 0));
             Log.e("EMV", "Internal tags: " + this.product.getInternalTags());
@@ -221,15 +217,14 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
                 if (value != null) {
                     int size = value.length() / 2;
 
-                    byte[] table = HexTables.bytes;
                     String hexLength = Integer.toHexString(size);
                     Intrinsics.checkNotNullExpressionValue(hexLength, "toHexString(this)");
-                    tagValue = tagValue + tag + StringUtils.leftPad(hexLength, 2, '0') + value;
+                    tagValue = tagValue + tag + StringsKt.padStart(hexLength, 2, '0') + value;
 
-                    StringBuilder newString = Strings.buildMessage("Tag value: ", tag, " \nLength: ");
+                    StringBuilder newString = new StringBuilder().append("Tag value: ").append(tag).append(" \nLength: ");
                     hexLength = Integer.toHexString(value.length() / 2);
                     Intrinsics.checkNotNullExpressionValue(hexLength, "toHexString(this)");
-                    newString.append(StringUtils.leftPad(hexLength, 2, '0'));
+                    newString.append(StringsKt.padStart(hexLength, 2, '0'));
                     Log.e("TAGS", newString.toString());
 
                     if (str != null) {
@@ -243,12 +238,12 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
 
             card.setPin(cardResponse.data != null ? ViewUtilsBase.decodeUtf8(cardResponse.data) : null);
 
-            card.setKsn(cardResponse.header != null ? ViewUtilsBase.decodeUtf8(cardResponse.header) : null);
+            card.setKsn(cardResponse.extraData != null ? ViewUtilsBase.decodeUtf8(cardResponse.extraData) : null);
 
             // A length of 0 gives -1 and so ONLINE. Otherwise the ordinal is looked up in
             // modeSwitchMap: 1 gives NOPASSWORD, 2 gives OFFLINE, and any other value gives
             // ONLINE.
-            int i10 = cardResponse.length == 0 ? -1 : ReaderModeSwitchMap.modeSwitchMap[ArrayUtil.ordinal(cardResponse.length)];
+            int i10 = cardResponse.dataLength == 0 ? -1 : cardResponse.dataLength;
             card.setAuthentication(
                     i10 == 1 ? AuthTypeEnum.NOPASSWORD :
                             i10 == 2 ? AuthTypeEnum.OFFLINE :
@@ -267,7 +262,7 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
         // hasTrack1 is true only when track1 exists and is not blank.
         card.setHasTrack1(track2Data == null
                 || track2Data.track1 == null
-                || StringUtils.isBlankText((String) track2Data.track1) ? false : true);
+                || StringsKt.isBlank((String) track2Data.track1) ? false : true);
 
         EncryptResult encryptedWrapper = this.encryptResult;
 
@@ -275,7 +270,7 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
         // result. With one, the card gets masked values and the encrypted block carries the data.
         if (encryptedWrapper == null) {
             String track1 = track2Data != null ? (String) track2Data.track1 : null;
-            if (track1 != null && !StringUtils.isBlankText(track1)) {
+            if (track1 != null && !StringsKt.isBlank(track1)) {
                 card.setTrack1(track1);
             }
 
@@ -420,7 +415,7 @@ public final class TransactionSender extends ContinuationImpl implements CardCal
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new RetryTask(20, sendAction), 1500L);
             } else {
-                new PaymentFlowLambda(transactionRequest, sendAction, 4).send("Bearer TEST_TOKEN");
+                new PaymentFlowLambda(transactionRequest, sendAction, 4).invoke("Bearer TEST_TOKEN");
             }
         }
 

@@ -52,7 +52,7 @@ public final class CardEntryLambda extends Lambda implements Function1 {
             Lambda continuationImpl = this.nextCallback;
             ((Function1) continuationImpl).invoke(checkEventCommandOutput);
         } else {
-            int i = checkEventCommandOutput.attempts;
+            int i = checkEventCommandOutput.resultCode;
             if (i == 10) {
                 Lambda continuationImpl = this.nextCallback;
                 ((Function1) continuationImpl).invoke(checkEventCommandOutput);

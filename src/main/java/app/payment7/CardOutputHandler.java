@@ -1,6 +1,5 @@
 package app.payment7;
 
-import app.common.BitmapUtils;
 
 import app.emv.CardReaderType;
 import app.emv.CommandResult;
@@ -84,7 +83,7 @@ public final class CardOutputHandler extends Lambda implements Function1 {
                 this.pinPadPresent
             );
          } else {
-            Log.e("CARDTYPE", BitmapUtils.createBuilder("CardType: ").append(res.readerType).append(' ').append(this.cardType).toString());
+            Log.e("CARDTYPE", new StringBuilder("CardType: ").append(res.readerType).append(' ').append(this.cardType).toString());
             readerType = res.readerType;
             CardReaderType resolvedType;
             // If the result carries no reader type, the type that was requested is used.

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
-import errors.UnhandledCaseException;
 import app.emv.CardReaderType;
 import app.emv.CheckEventRequest;
 import app.emv.VerificationType;
@@ -120,7 +119,7 @@ public final class CheckEventLambda extends Lambda implements Function0 {
                 case VERIFY_ICC_INSERTION -> EventosCheckEvent.VERIFICA_INSERCAO_ICC;
                 case VERIFY_ICC_REMOVAL -> EventosCheckEvent.VERIFICA_REMOCAO_ICC;
                 case VERIFY_CTLS_APPROACH -> EventosCheckEvent.VERIFICA_APROXIMACAO_CTLS;
-                default -> throw new UnhandledCaseException(3);
+                default -> throw new kotlin.NoWhenBranchMatchedException();
             };
             checkEvents.add(eventsCheckEvent);
         }

@@ -11,7 +11,7 @@ import app.utils.ViewUtilsBase;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
-import card.TrackData2;
+import app.track.TrackData2;
 
 import android.util.Log;
 
@@ -52,7 +52,7 @@ public final class EncryptBlockLambda extends Lambda implements Function1 {
             TerminalInfo terminalInfo = deviceInfo;
             Intrinsics.checkNotNullParameter(terminalInfo, "deviceInfo");
 
-            String merchantDeviceId = terminalInfo.merchantName;
+            String merchantDeviceId = terminalInfo.serialNumber;
             if (merchantDeviceId != null) {
                 merchantDeviceId = merchantDeviceId.substring(0, 8);
                 Intrinsics.checkNotNullExpressionValue(merchantDeviceId, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -158,21 +158,21 @@ public final class EncryptBlockLambda extends Lambda implements Function1 {
             String formattedPan = StringsKt.padEnd(pan, 16, '0');
 
             String track2 = tracksData != null ? (String) tracksData.track2 : null;
-            String track3 = tracksData != null ? (String) tracksData.track3 : null;
+            String track3 = tracksData != null ? (String) tracksData.expirationDate : null;
             String preBlock2 = "";
 
             if (track2 != null) {
-                preBlock2 = (String) f5.e_2.e0(track2, new String[]{"="}).get(1) + "#";
+                preBlock2 = (String) StringsKt.split(track2, new String[]{"="}, false, 0).get(1) + "#";
                 byte[] preBlock2Bytes = preBlock2.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(preBlock2Bytes, "this as java.lang.String).getBytes(charset)");
                 preBlock2 = PinBlockUtils.toHexString(preBlock2Bytes);
             } else {
                 // without track 2 the value after "/" loses its first two characters and goes before the value ahead of it
                 if (track3 != null) {
-                    String preBlock3 = (String) f5.e_2.e0(track3, new String[]{"/"}).get(1);
+                    String preBlock3 = (String) StringsKt.split(track3, new String[]{"/"}, false, 0).get(1);
                     String rightBlock3 = preBlock3.substring(2);
                     Intrinsics.checkNotNullExpressionValue(rightBlock3, "this as java.lang.String).substring(startIndex)");
-                    preBlock2 = rightBlock3 + (String) f5.e_2.e0(track3, new String[]{"/"}).get(0) + "#";
+                    preBlock2 = rightBlock3 + (String) StringsKt.split(track3, new String[]{"/"}, false, 0).get(0) + "#";
                 } else {
                     preBlock2 += "#";
                 }

@@ -9,11 +9,14 @@ import android.util.Log;
 import com.calmeza.dm_sdk.external.model.EncryptResult;
 import com.calmeza.dm_sdk.external.model.ParameterResponse.WorkingKey;
 import com.calmeza.dm_sdk.external.model.ProductPrepared;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the pinpad reply for one 16-char block and continues the chain with the next block.
  */
-public final class EncryptResponseHandler extends Z4.j_2 implements Y4.l_2 {
+public final class EncryptResponseHandler extends Lambda implements Function1 {
     public final ResultCallback $callback;
     public final ProductPrepared $product;
     public final String $result;
@@ -34,7 +37,7 @@ public final class EncryptResponseHandler extends Z4.j_2 implements Y4.l_2 {
     }
 
     @Override
-    public final Object h(Object responseObj) {
+    public final Object invoke(Object responseObj) {
         CardResult result = (CardResult) responseObj;
         if (result.status == PinpadStatus.OK) {
             byte[] data = result.data;
@@ -90,12 +93,12 @@ public final class EncryptResponseHandler extends Z4.j_2 implements Y4.l_2 {
                 EncryptResult errorResult = new EncryptResult();
                 errorResult.setError(true);
                 errorResult.setKeySlotEmpty(Boolean.TRUE);
-                this.$callback.h(errorResult);
+                this.$callback.invoke(errorResult);
             } else {
-                this.$callback.h(null);
+                this.$callback.invoke(null);
                 Log.e("AQUI", "LOL 1");
             }
         }
-        return J4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

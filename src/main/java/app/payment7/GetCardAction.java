@@ -1,6 +1,5 @@
 package app.payment7;
 
-import app.common.BitmapUtils;
 
 import app.emv.AidEntry;
 import app.emv.AidRecordList;
@@ -39,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Deferred getCard request. It keeps every argument so that the CardOutputHandler it builds can
@@ -159,7 +159,7 @@ public final class GetCardAction extends Lambda implements Function0 {
          for(int index = 0; entryIterator.hasNext(); ++index) {
             AidEntry aid = entryIterator.next();
             // Contactless debit accepts AID transaction types 2 and 12.
-            if (aid.transactionType == 2 || aid.transactionType == 12) {
+            if (aid.cardApplicationType == 2 || aid.cardApplicationType == 12) {
                // The list is created on the first type match, even if no entry passes the string
                // check. It stays null only when no entry matches the type.
                if (aidRecords == null) {
@@ -168,9 +168,9 @@ public final class GetCardAction extends Lambda implements Function0 {
 
                // Only entries whose AID string passes f5.m_2.M against "314" or "340" contribute
                // their acquirer index.
-               if (f5.m_2.M(aidList.get(index), "314") || f5.m_2.M(aidList.get(index), "340")) {
-                  StringBuilder message = BitmapUtils.createBuilder("Item added ").append(4).append(' ');
-                  int acquirerIndex = aid.acquirerIndex;
+               if (StringsKt.startsWith(aidList.get(index), "314", false) || StringsKt.startsWith(aidList.get(index), "340", false)) {
+                  StringBuilder message = new StringBuilder("Item added ").append(4).append(' ');
+                  int acquirerIndex = aid.registryIndex;
                   Log.e("GCR", message.append(acquirerIndex).toString());
                   aidRecords.addRecord(acquirerIndex);
                }
@@ -187,14 +187,14 @@ public final class GetCardAction extends Lambda implements Function0 {
 
             for(int index = 0; entryIterator.hasNext(); ++index) {
                AidEntry aid = entryIterator.next();
-               if (aid.transactionType == 11 || aid.transactionType == 12) {
+               if (aid.cardApplicationType == 11 || aid.cardApplicationType == 12) {
                   if (aidRecords == null) {
                      aidRecords = new AidRecordList();
                   }
 
-                  if (f5.m_2.M(aidList.get(index), "314") || f5.m_2.M(aidList.get(index), "340")) {
-                     StringBuilder message = BitmapUtils.createBuilder("Item added ").append(4).append(' ');
-                     int acquirerIndex = aid.acquirerIndex;
+                  if (StringsKt.startsWith(aidList.get(index), "314", false) || StringsKt.startsWith(aidList.get(index), "340", false)) {
+                     StringBuilder message = new StringBuilder("Item added ").append(4).append(' ');
+                     int acquirerIndex = aid.registryIndex;
                      Log.e("GCR", message.append(acquirerIndex).toString());
                      aidRecords.addRecord(acquirerIndex);
                   }
@@ -206,14 +206,14 @@ public final class GetCardAction extends Lambda implements Function0 {
 
             for(int index = 0; entryIterator.hasNext(); ++index) {
                AidEntry aid = entryIterator.next();
-               if (aid.transactionType == 1 || aid.transactionType == 2) {
+               if (aid.cardApplicationType == 1 || aid.cardApplicationType == 2) {
                   if (aidRecords == null) {
                      aidRecords = new AidRecordList();
                   }
 
-                  if (f5.m_2.M(aidList.get(index), "314") || f5.m_2.M(aidList.get(index), "340")) {
-                     StringBuilder message = BitmapUtils.createBuilder("Item added ").append(4).append(' ');
-                     int acquirerIndex = aid.acquirerIndex;
+                  if (StringsKt.startsWith(aidList.get(index), "314", false) || StringsKt.startsWith(aidList.get(index), "340", false)) {
+                     StringBuilder message = new StringBuilder("Item added ").append(4).append(' ');
+                     int acquirerIndex = aid.registryIndex;
                      Log.e("GCR", message.append(acquirerIndex).toString());
                      aidRecords.addRecord(acquirerIndex);
                   }
@@ -246,13 +246,13 @@ public final class GetCardAction extends Lambda implements Function0 {
       // changed.
       CardOutputHandler outputHandler = new CardOutputHandler(readerType, this.terminalInterface, (Function1)this.callback, this.appContext, device, transactionParams, this.terminalSession, this.paramDao, this.chipPresent, this.swipeOnly, this.pinPadPresent);
       PaymentImplementation sdkTerminal = this.terminalInterface;
-      sdkTerminal.log("getCard", "GetCard Request SDK: " + sdkTerminal.jsonConverter.f(transactionLog));
-      sdkTerminal.terminalSession = this.terminalSession;
+      sdkTerminal.log("getCard", "GetCard Request SDK: " + sdkTerminal.objectFormatter.toJson(transactionLog));
+      sdkTerminal.menuHandler = this.terminalSession;
       ListaRegistrosAID aidRegistry = new ListaRegistrosAID();
       if (responseParam != null) {
-         Iterable acquirerIndexes = responseParam.acquirerIndexes;
+         Iterable acquirerIndexes = responseParam.acquirerIndexList;
          if (acquirerIndexes != null) {
-            Iterable recordIndexes = responseParam.recordIndexes;
+            Iterable recordIndexes = responseParam.registerIndexList;
             // recordIndexes must be non-null whenever acquirerIndexes is; this check throws
             // otherwise.
             Intrinsics.checkNotNullParameter(recordIndexes, "other");
@@ -279,9 +279,9 @@ public final class GetCardAction extends Lambda implements Function0 {
       Date transactionDate = transactionLog.date;
       // The acquirer index is always 4, and the application type is the single element added
       // above.
-      EntradaFuncaoGetCard.Builder builder = new EntradaFuncaoGetCard.Builder(transactionDate).setTipoDeTransacao(transactionLog.transactionType)
-            .setIndiceAdquirente(4).setTipoAplicacao(((Number)transactionLog.applicationTypes.get(0)).intValue()).setListaRegistrosAID(aidRegistry)
-            .setValorTotal(transactionLog.amount).setPermiteCtls(transactionLog.allowsContactless);
+      EntradaFuncaoGetCard.Builder builder = new EntradaFuncaoGetCard.Builder(transactionDate).setTipoDeTransacao(transactionLog.kind)
+            .setIndiceAdquirente(4).setTipoAplicacao(((Number)transactionLog.entries.get(0)).intValue()).setListaRegistrosAID(aidRegistry)
+            .setValorTotal(transactionLog.amount).setPermiteCtls(transactionLog.approved);
       String fullTimestamp = transactionLog.timestamp;
       // Keeps the last 10 characters; a 14-character timestamp keeps characters 4 to 13. A
       // timestamp shorter than 10 characters throws StringIndexOutOfBoundsException.
@@ -289,8 +289,8 @@ public final class GetCardAction extends Lambda implements Function0 {
       Intrinsics.checkNotNullExpressionValue(shortTimestamp, "this as java.lang.String).substring(startIndex)");
       EntradaFuncaoGetCard getCardInput = builder.setTimestamp(shortTimestamp).build();
       Intrinsics.checkNotNullExpressionValue(getCardInput, "Builder(this.transaction\u2026h - 10))\n        .build()");
-      sdkTerminal.log("getCard", "GetCard Request Native: " + new A2.n_2().f(getCardInput));
-      InterfaceFuncoesBC bcInterface = sdkTerminal.bcInterface;
+      sdkTerminal.log("getCard", "GetCard Request Native: " + sdkTerminal.objectFormatter.toJson(getCardInput));
+      InterfaceFuncoesBC bcInterface = sdkTerminal.device;
       // With no bcInterface, no request is sent and the callback is never invoked.
       if (bcInterface != null) {
          bcInterface.getCard(getCardInput, new GetCardCallback(sdkTerminal, outputHandler));

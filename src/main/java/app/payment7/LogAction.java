@@ -1,10 +1,10 @@
 package app.payment7;
 
-import app.data.DeviceInfoWrapper;
-
 import app.pos.dao.LogDao;
 
 import app.utils.Logger2;
+
+import logging.LogDaoImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class LogAction extends Lambda implements Function0 {
       switch (this.logLevel) {
          case 0:
             // With no logDao set, the entry is dropped without error. A logDao that is not a
-            // DeviceInfoWrapper fails the cast below.
+            // LogDaoImpl fails the cast below.
             logDao = Logger2.logDao;
             if (logDao != null) {
                typeLog = TypeLog.DEBUG;
@@ -50,7 +50,7 @@ public final class LogAction extends Lambda implements Function0 {
                String text = this.text;
                // Every level passes the same false flag.
                LogModel log = new LogModel(source, category, typeLog, text, timestamp, false);
-               ((DeviceInfoWrapper)logDao).insertLog(log);
+               ((LogDaoImpl)logDao).insertLog(log);
             }
 
             return Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class LogAction extends Lambda implements Function0 {
                String category = this.category;
                String text = this.text;
                LogModel log = new LogModel(source, category, typeLog, text, timestamp, false);
-               ((DeviceInfoWrapper)logDao).insertLog(log);
+               ((LogDaoImpl)logDao).insertLog(log);
             }
 
             return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class LogAction extends Lambda implements Function0 {
                String category = this.category;
                String text = this.text;
                LogModel log = new LogModel(source, category, typeLog, text, timestamp, false);
-               ((DeviceInfoWrapper)logDao).insertLog(log);
+               ((LogDaoImpl)logDao).insertLog(log);
             }
 
             return Unit.INSTANCE;

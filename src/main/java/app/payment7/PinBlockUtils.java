@@ -13,6 +13,7 @@ import com.calmeza.dm_sdk.external.model.ProductPrepared;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public abstract class PinBlockUtils {
 
@@ -27,7 +28,7 @@ public abstract class PinBlockUtils {
     public static final String padBlock(String block) {
         int na = 16 - (block.length() % 16);
         na = na / 2; // dividimos por 2 porque são 2 caracteres hexadecimais
-        String naStr = f5.e_2.Z(String.valueOf(na), 2, '0');
+        String naStr = StringsKt.padStart(String.valueOf(na), 2, '0');
 
         String result = block;
         while (result.length() % 16 != 0) {
@@ -41,10 +42,10 @@ public abstract class PinBlockUtils {
      */
     public static final void encryptNextKey(int startIndex, PaymentImplementation paymentImplementation, ProductPrepared productPrepared, ArrayList<WorkingKey> workingKeyList, EncryptBlockLambda encryptedData) {
         if (startIndex == workingKeyList.size()) {
-            encryptedData.h(null);
+            encryptedData.invoke(null);
             return;
         }
-        String zeros = f5.e_2.Y("0", 16, '0');
+        String zeros = StringsKt.padEnd("0", 16, '0');
 
         // Each key is tried by encrypting zeros with it under the product's key index. The reply
         // goes to KeySlotSearchLambda with the same startIndex.
@@ -119,7 +120,7 @@ public abstract class PinBlockUtils {
             encryptResult.setData(result);
             encryptResult.setWorkingKey(workingKeyWrapper.getKey());
             encryptResult.setChallenge(workingKeyWrapper.getChallenge());
-            callback.h(encryptResult);
+            callback.invoke(encryptResult);
             return;
         }
         int to = from + 16;
@@ -157,7 +158,7 @@ public abstract class PinBlockUtils {
             result.setTrack2Ksn(track2 != null && track2.ksn != null ? ViewUtilsBase.toHexString(track2.ksn) : null);
         }
 
-        paymentFlowLambda.h(result);
+        paymentFlowLambda.invoke(result);
     }
 
     /**

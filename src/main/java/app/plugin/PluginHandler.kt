@@ -17,6 +17,15 @@ import V5.W_2
 import V5.f
 import V5.x_2
 
+import api.ApiService
+import app.api.PaymentApi
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 import android.app.Activity
 import android.app.Notification
 import android.app.PendingIntent
@@ -237,30 +246,30 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
     when (kind) {
       4 -> {
         val applicationContext = context.applicationContext
-        val loggingInterceptor = P5.b_2()
-        loggingInterceptor.a = 1
-        val clientBuilder = z_2()
-        clientBuilder.c.add(loggingInterceptor)
-        val finishedNotificationChucker = H5.a_2(applicationContext)
-        clientBuilder.c.add(finishedNotificationChucker)
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.interceptors().add(loggingInterceptor)
+        val finishedNotificationChucker = ChuckerInterceptor(applicationContext)
+        clientBuilder.interceptors().add(finishedNotificationChucker)
         val unit = TimeUnit.SECONDS
-        clientBuilder.r = D5.b_2.b(30L, unit)
-        clientBuilder.s = D5.b_2.b(30L, unit)
-        val client = A_2(clientBuilder)
-        val retrofitSpi = l_2(6)
-        retrofitSpi.b("https://portal.api.vendor.example/api/v1/smartpos/")
-        retrofitSpi.d = client
-        retrofitSpi.a(X5.a_2(A2.n_2()))
-        val spi: P_2 = retrofitSpi.e()
-        val retrofitSpiralis = l_2(6)
-        retrofitSpiralis.b("https://physical.api.vendor.example/smartpos/")
-        retrofitSpiralis.d = client
-        retrofitSpiralis.a(X5.a_2(A2.n_2()))
-        val spiralis: P_2 = retrofitSpiralis.e()
+        clientBuilder.connectTimeout(30L, unit)
+        clientBuilder.readTimeout(30L, unit)
+        val client = clientBuilder.build()
+        val retrofitSpi = Retrofit.Builder()
+        retrofitSpi.baseUrl(System.getProperty("payos.portal.url", "https://portal.api.vendor.example/api/v1/smartpos/"))
+        retrofitSpi.client(client)
+        retrofitSpi.addConverterFactory(GsonConverterFactory.create(Gson()))
+        val spi: Retrofit = retrofitSpi.build()
+        val retrofitSpiralis = Retrofit.Builder()
+        retrofitSpiralis.baseUrl(System.getProperty("payos.physical.url", "https://physical.api.vendor.example/smartpos/"))
+        retrofitSpiralis.client(client)
+        retrofitSpiralis.addConverterFactory(GsonConverterFactory.create(Gson()))
+        val spiralis: Retrofit = retrofitSpiralis.build()
 
-        val spiService: S3.b_2 = spi.b(S3.b_2::class.java)
+        val spiService: ApiService = spi.create(ApiService::class.java)
         first = spiService
-        val spiRalisService: S3.a_2 = spiralis.b(S3.a_2::class.java)
+        val spiRalisService: PaymentApi = spiralis.create(PaymentApi::class.java)
         second = spiRalisService
       }
       else -> {

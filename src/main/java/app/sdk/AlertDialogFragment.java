@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class AlertDialogFragment extends DialogFragment {
 
@@ -34,7 +34,7 @@ public class AlertDialogFragment extends DialogFragment {
             if (this.alertDialog == null) {
                 // Building the dialog needs an attached activity.
                 Activity currentActivity = getActivity();
-                Checks.checkNotNull(currentActivity);
+                Preconditions.checkNotNull(currentActivity);
                 this.alertDialog = new AlertDialog.Builder(currentActivity).create();
             }
             alertDialog = this.alertDialog;

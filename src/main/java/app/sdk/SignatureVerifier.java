@@ -7,11 +7,11 @@ import core.Base;
 import channels.Channel;
 import channels.ChannelCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import safeparcel.BranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -42,14 +42,14 @@ public class SignatureVerifier implements Base, ChannelCallback {
      * SQL. Optional columns get SQL NULL; enums are stored by name(), so renaming a constant
      * changes stored text and breaks parsing of older rows.
      */
-    public static void bindTransactionStore(SqliteStatement statement, Object obj) {
+    public static void bindTransactionStore(SQLiteStatement statement, Object obj) {
         String transactionTypeName;
         PayOsSdkTransactionStore transactionStore = (PayOsSdkTransactionStore)obj;
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(transactionStore, "entity");
         // Positions 1, 2, 4 and 6 have no NULL branch, so nsuRequest, amount, installments and
         // date are expected present.
-        statement.bindString(1, transactionStore.getNsuRequest());
+        statement.bindText(1, transactionStore.getNsuRequest());
         statement.bindLong(2,transactionStore.getAmount());
         PayOsSdkTransactionType transactionType = transactionStore.getTypeTransaction();
         // A null transaction type throws NullPointerException here; a constant not listed throws
@@ -68,137 +68,137 @@ public class SignatureVerifier implements Base, ChannelCallback {
                 transactionTypeName = "NONE";
                 break;
             default:
-                throw new BranchException(3);
+                throw new NoWhenBranchMatchedException();
         }
-        statement.bindString(3, transactionTypeName);
+        statement.bindText(3, transactionTypeName);
         statement.bindLong(4, transactionStore.getInstallments());
         PayOsSdkTransactionStatus transactionStatus = transactionStore.getTransactionStatus();
         // Status is required; unlike the optional enums below it has no NULL branch.
         Intrinsics.checkNotNullParameter(transactionStatus, "status");
-        statement.bindString(5, transactionStatus.name());
+        statement.bindText(5, transactionStatus.name());
         statement.bindLong(6, transactionStore.getDate());
         String nsuResponse = transactionStore.getNsuResponse();
         if (nsuResponse == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, nsuResponse);
+            statement.bindText(7, nsuResponse);
         }
         String emvDataSecond = transactionStore.getEmvDataSecond();
         if (emvDataSecond == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, emvDataSecond);
+            statement.bindText(8, emvDataSecond);
         }
         ReasonUndoEnum reasonUndoEnum = transactionStore.getReasonUndo();
         String reasonUndo = reasonUndoEnum != null ? reasonUndoEnum.name() : null;
         if (reasonUndo == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, reasonUndo);
+            statement.bindText(9, reasonUndo);
         }
         String transactionReceipt = transactionStore.getTransactionReceipt();
         if (transactionReceipt == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, transactionReceipt);
+            statement.bindText(10, transactionReceipt);
         }
         String track2 = transactionStore.getTrack2();
         if (track2 == null) {
             statement.bindNull(11);
         } else {
-            statement.bindString(11, track2);
+            statement.bindText(11, track2);
         }
         String brand = transactionStore.getBrand();
         if (brand == null) {
             statement.bindNull(12);
         } else {
-            statement.bindString(12, brand);
+            statement.bindText(12, brand);
         }
         AuthTypeEnum authTypeEnum = transactionStore.getAuthentication();
         String authentication = authTypeEnum != null ? authTypeEnum.name() : null;
         if (authentication == null) {
             statement.bindNull(13);
         } else {
-            statement.bindString(13, authentication);
+            statement.bindText(13, authentication);
         }
         CardReaderType cardReaderType = transactionStore.getEntryMode();
         String entryMode = cardReaderType != null ? cardReaderType.name() : null;
         if (entryMode == null) {
             statement.bindNull(14);
         } else {
-            statement.bindString(14, entryMode);
+            statement.bindText(14, entryMode);
         }
         String emvDataFirst = transactionStore.getEmvDataFirst();
         if (emvDataFirst == null) {
             statement.bindNull(15);
         } else {
-            statement.bindString(15, emvDataFirst);
+            statement.bindText(15, emvDataFirst);
         }
         String merchantCode = transactionStore.getMerchantCode();
         if (merchantCode == null) {
             statement.bindNull(16);
         } else {
-            statement.bindString(16, merchantCode);
+            statement.bindText(16, merchantCode);
         }
         String logicalNumber = transactionStore.getLogicalNumber();
         if (logicalNumber == null) {
             statement.bindNull(17);
         } else {
-            statement.bindString(17, logicalNumber);
+            statement.bindText(17, logicalNumber);
         }
         String hashCard = transactionStore.getHashCard();
         if (hashCard == null) {
             statement.bindNull(18);
         } else {
-            statement.bindString(18, hashCard);
+            statement.bindText(18, hashCard);
         }
         String nsuAcquirer = transactionStore.getNsuAcquirer();
         if (nsuAcquirer == null) {
             statement.bindNull(19);
         } else {
-            statement.bindString(19, nsuAcquirer);
+            statement.bindText(19, nsuAcquirer);
         }
         String authAcquirer = transactionStore.getAuthAcquirer();
         if (authAcquirer == null) {
             statement.bindNull(20);
         } else {
-            statement.bindString(20, authAcquirer);
+            statement.bindText(20, authAcquirer);
         }
         String issuerScriptsResults = transactionStore.getIssuerScriptsResults();
         if (issuerScriptsResults == null) {
             statement.bindNull(21);
         } else {
-            statement.bindString(21, issuerScriptsResults);
+            statement.bindText(21, issuerScriptsResults);
         }
         // Booleans are stored as 1 or 0.
         statement.bindLong(22, transactionStore.getPrintReceipt() ? 1L : 0L);
         statement.bindLong(23, transactionStore.isPreAuth() ? 1L : 0L);
         ParameterResponse.EncryptMode encryptMode = transactionStore.getEncryptMode();
         Intrinsics.checkNotNullParameter(encryptMode, "value");
-        statement.bindString(24, encryptMode.name());
+        statement.bindText(24, encryptMode.name());
         String keyId = transactionStore.getKeyId();
         if (keyId == null) {
             statement.bindNull(25);
         } else {
-            statement.bindString(25, keyId);
+            statement.bindText(25, keyId);
         }
         String workingKey = transactionStore.getWorkingKey();
         if (workingKey == null) {
             statement.bindNull(26);
         } else {
-            statement.bindString(26, workingKey);
+            statement.bindText(26, workingKey);
         }
         String tid = transactionStore.getTID();
         if (tid == null) {
             statement.bindNull(27);
         } else {
-            statement.bindString(27, tid);
+            statement.bindText(27, tid);
         }
         String challenge = transactionStore.getChallenge();
         if (challenge == null) {
             statement.bindNull(28);
         } else {
-            statement.bindString(28, challenge);
+            statement.bindText(28, challenge);
         }
         // Bound as a long; SQLite integers have no separate int type.
         Integer indexKeyData = transactionStore.getIndexKeyData();
@@ -211,21 +211,21 @@ public class SignatureVerifier implements Base, ChannelCallback {
         if (panMasked == null) {
             statement.bindNull(30);
         } else {
-            statement.bindString(30, panMasked);
+            statement.bindText(30, panMasked);
         }
         // Acquirer name has no null branch, so it is treated as required.
-        statement.bindString(31, transactionStore.getAcquirerName());
+        statement.bindText(31, transactionStore.getAcquirerName());
         String cardHolderName = transactionStore.getCardHolderName();
         if (cardHolderName == null) {
             statement.bindNull(32);
         } else {
-            statement.bindString(32, cardHolderName);
+            statement.bindText(32, cardHolderName);
         }
         String nsuAcquirerCancellation = transactionStore.getNsuAcquirerCancellation();
         if (nsuAcquirerCancellation == null) {
             statement.bindNull(33);
         } else {
-            statement.bindString(33, nsuAcquirerCancellation);
+            statement.bindText(33, nsuAcquirerCancellation);
         }
         Long expiration = transactionStore.getExpiration();
         if (expiration == null) {
@@ -237,7 +237,7 @@ public class SignatureVerifier implements Base, ChannelCallback {
         if (gatewayKey == null) {
             statement.bindNull(35);
         } else {
-            statement.bindString(35, gatewayKey);
+            statement.bindText(35, gatewayKey);
         }
         Long syncedToCloudAt = transactionStore.getSyncedToCloudAt();
         if (syncedToCloudAt == null) {
@@ -267,53 +267,5 @@ public class SignatureVerifier implements Base, ChannelCallback {
 
     @Override
     public void onClose(Channel channel, boolean set) {
-    }
-
-    /**
-     * Accepts only packages with exactly one signature; zero or several return null with a
-     * warning. Candidates are tried in order and the first equal one is returned.
-     */
-    public static final GoogleCertificate findMatchingCertificate(PackageInfo packageInfo, GoogleCertificate ... certificateArr) {
-        Signature[] signatureArr = packageInfo.signatures;
-        if (signatureArr != null) {
-            if (signatureArr.length != 1) {
-                Log.w("GoogleSignatureVerifier", "Package has more than one signature.");
-                return null;
-            }
-            ImageCodec imageCodec = new ImageCodec(packageInfo.signatures[0].toByteArray());
-            for (int i = 0; i < certificateArr.length; i++) {
-                if (certificateArr[i].equals(imageCodec)) {
-                    return certificateArr[i];
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Null package info or absent signatures always give false.
-     */
-    public static final boolean isGoogleSignedPackage(PackageInfo packageInfo) {
-        boolean allowTestKeys;
-
-        if (packageInfo != null) {
-            allowTestKeys = true;
-
-            // Packages other than these two are matched against every known certificate.
-            if ("com.android.vending".equals(packageInfo.packageName) || "com.google.android.gms".equals(packageInfo.packageName)) {
-                ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-
-                // only system or updated system builds are matched against every known certificate
-                allowTestKeys = (applicationInfo != null && (applicationInfo.flags & 129) != 0);
-            }
-        } else {
-            allowTestKeys = true;
-        }
-        // When these two packages are not system builds, they must match KnownCertificates.ALL[0]
-        // alone.
-        if (packageInfo != null && packageInfo.signatures != null && (allowTestKeys ? findMatchingCertificate(packageInfo, KnownCertificates.ALL) : findMatchingCertificate(packageInfo, KnownCertificates.ALL[0])) != null) {
-            return true;
-        }
-        return false;
     }
 }

@@ -2,9 +2,9 @@ package app.sdk;
 
 import android.content.DialogInterface;
 
-import dialogs.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-public class SilentDialogFragment extends BaseDialogFragment {
+public class SilentDialogFragment extends DialogFragment {
     /**
      * Cancelling is ignored; the base class handler is never called.
      */

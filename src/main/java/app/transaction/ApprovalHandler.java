@@ -24,9 +24,9 @@ public final class ApprovalHandler implements ConnectorCallback {
     public final String transactionId;
     public final ConnectorCallback callback;
     public final AtomicBoolean cancelled;
-    public final h5.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
 
-    public ApprovalHandler(TransactionSession transactionSession, Context context, String str, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, h5.h_2 channel) {
+    public ApprovalHandler(TransactionSession transactionSession, Context context, String str, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl channel) {
         this.scope = transactionSession;
         this.context = context;
         this.transactionId = str;
@@ -42,11 +42,10 @@ public final class ApprovalHandler implements ConnectorCallback {
         boolean z = obj instanceof TransactionStore;
         ConnectorCallback connectorCallback = this.callback;
         AtomicBoolean atomicBoolean = this.cancelled;
-        h5.h_2 channel = this.continuation;
+        kotlinx.coroutines.CancellableContinuationImpl channel = this.continuation;
         TransactionSession transactionSession = this.scope;
         if (!z) {
-            o5.e_2 dispatcher = coroutines.D.a;
-            h5.w_2.l(transactionSession.ioScope, m5.n_2.a, new ReportTransactionNotFound(connectorCallback, atomicBoolean, channel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(transactionSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportTransactionNotFound(connectorCallback, atomicBoolean, channel, null));
             return;
         }
         TransactionStore transactionStore = (TransactionStore) obj;
@@ -68,43 +67,40 @@ public final class ApprovalHandler implements ConnectorCallback {
                 // use.
                 RevertTransactionFinisher revertTransactionFinisher = new RevertTransactionFinisher(atomicBoolean, channel);
                 TransactionSession transactionSession2 = this.scope;
-                h5.w_2.l(transactionSession2.ioScope, null, new SameDayTransactionAction(transactionSession2, this.transactionId, transactionStore, revertTransactionFinisher, connectorCallback, this.context, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(transactionSession2.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SameDayTransactionAction(transactionSession2, this.transactionId, transactionStore, revertTransactionFinisher, connectorCallback, this.context, null));
                 return;
             }
             // Confirmed transactions from an earlier day end up here.
-            o5.e_2 dispatcher = coroutines.D.a;
-            h5.w_2.l(transactionSession.ioScope, m5.n_2.a, new ReportRefundNotAllowed(connectorCallback, atomicBoolean, channel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(transactionSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportRefundNotAllowed(connectorCallback, atomicBoolean, channel, null));
             return;
         }
-        o5.e_2 dispatcher = coroutines.D.a;
-        h5.w_2.l(transactionSession.ioScope, m5.n_2.a, new ReportInvalidTransaction(connectorCallback, atomicBoolean, channel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(transactionSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportInvalidTransaction(connectorCallback, atomicBoolean, channel, null));
     }
 
     @Override
     public final void onError(PinpadStatus pinpadStatus, List list, Integer num) {
-        Z4.i_2.e(pinpadStatus, "p0");
-        Z4.i_2.e(list, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinpadStatus, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p1");
         TransactionSession transactionSession = this.scope;
-        o5.e_2 dispatcher = coroutines.D.a;
-        i5.d_2 mainDispatcher = m5.n_2.a;
-        h5.h_2 channel = this.continuation;
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.CancellableContinuationImpl channel = this.continuation;
         ConnectorCallback connectorCallback = this.callback;
         AtomicBoolean atomicBoolean = this.cancelled;
         Context context = this.context;
-        h5.w_2.l(transactionSession.ioScope, mainDispatcher, new HandleErrorAction(pinpadStatus, null, context, connectorCallback, channel, num, list, atomicBoolean), 2);
+        kotlinx.coroutines.BuildersKt.launch(transactionSession.ioScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleErrorAction(pinpadStatus, null, context, connectorCallback, channel, num, list, atomicBoolean));
     }
 
     @Override
     public final void onMessage(DisplayState p0, String p1) {
-        Z4.i_2.e(p0, "p0");
-        Z4.i_2.e(p1, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
         // Messages and requests use the interface defaults and get no handling of their own.
         ConnectorCallback.DefaultImpls.onMessage(this, p0, p1);
     }
 
     @Override
     public final void onRequest(RequestFlowEnum p0, Object p1) {
-        Z4.i_2.e(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         ConnectorCallback.DefaultImpls.onRequest(this, p0, p1);
     }
 }

@@ -5,12 +5,12 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 /**
  * Reports the holder's value as approved, then runs onComplete.
  */
-public final class ApprovedNotifier extends Q4.g_2 implements Y4.p_2 {
+public final class ApprovedNotifier extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
-    public final Z4.q_2 holder;
-    public final Y4.a_2 onComplete;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
+    public final kotlin.jvm.functions.Function0 onComplete;
 
-    public ApprovedNotifier(ConnectorCallback connectorCallback, Z4.q_2 holderRef, Y4.a_2 function0, O4.d_2 continuation) {
+    public ApprovedNotifier(ConnectorCallback connectorCallback, kotlin.jvm.internal.Ref.ObjectRef holderRef, kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = connectorCallback;
         this.holder = holderRef;
@@ -19,25 +19,25 @@ public final class ApprovedNotifier extends Q4.g_2 implements Y4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        h5.u_2 coroutineScope = (h5.u_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // m's return value is ignored and unit is always returned.
-        ApprovedNotifier approvedNotifier = (ApprovedNotifier) j((O4.d_2) obj2, coroutineScope);
-        J4.m_2 unit = J4.m_2.a;
+        ApprovedNotifier approvedNotifier = (ApprovedNotifier) j((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         approvedNotifier.m(unit);
         return unit;
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ApprovedNotifier(this.callback, this.holder, this.onComplete, continuation);
     }
 
     @Override
     public final Object m(Object obj) {
-        J4.m_2 unit = J4.m_2.a;
-        P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
-        j1.a_2.W(obj);
-        Object obj2 = this.holder.d;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        Object obj2 = this.holder.element;
         // onComplete runs only after onApproved returns. If onApproved throws, onComplete is
         // skipped.
         this.callback.onApproved(obj2);

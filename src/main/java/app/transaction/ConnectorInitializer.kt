@@ -24,7 +24,7 @@ class ConnectorInitializer(
         val configured = this.initializer.readPosConfig(this.context)
         if (configured) {
             // On this path flag and lock go to ConnectorStatusHandler and are not released here.
-            this.initializer.primaryClient.connect(
+            this.initializer.primaryClient(
                 this.name,
                 ConnectorStatusHandler(
                     this.initializer,

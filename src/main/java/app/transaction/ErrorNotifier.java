@@ -12,13 +12,13 @@ import java.util.List;
  * Reports an ApiFailure through onError as REJECTED_TRANSACTION. All four variants run the same
  * body.
  */
-public final class ErrorNotifier extends Q4.g_2 implements Y4.p_2 {
+public final class ErrorNotifier extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs
     public final int variant;
     public final ConnectorCallback callback;
     public final ApiFailure error;
 
-    public ErrorNotifier(ConnectorCallback connectorCallback, ApiFailure apiFailure, O4.d_2 continuation, int i) {
+    public ErrorNotifier(ConnectorCallback connectorCallback, ApiFailure apiFailure, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.callback = connectorCallback;
@@ -31,18 +31,18 @@ public final class ErrorNotifier extends Q4.g_2 implements Y4.p_2 {
         // 0-2 becomes 3.
         switch (this.variant) {
             case 0:
-                return new ErrorNotifier(this.callback, this.error, (O4.d_2) obj2, 0).m(J4.m_2.a);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 0).m(kotlin.Unit.INSTANCE);
             case 1:
-                return new ErrorNotifier(this.callback, this.error, (O4.d_2) obj2, 1).m(J4.m_2.a);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 1).m(kotlin.Unit.INSTANCE);
             case 2:
-                return new ErrorNotifier(this.callback, this.error, (O4.d_2) obj2, 2).m(J4.m_2.a);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 2).m(kotlin.Unit.INSTANCE);
             default:
-                return new ErrorNotifier(this.callback, this.error, (O4.d_2) obj2, 3).m(J4.m_2.a);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 3).m(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         switch (this.variant) {
             case 0:
                 return new ErrorNotifier(this.callback, this.error, continuation, 0);
@@ -57,7 +57,7 @@ public final class ErrorNotifier extends Q4.g_2 implements Y4.p_2 {
 
     @Override
     public final Object m(Object obj) {
-        J4.m_2 unit = J4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ConnectorCallback connectorCallback = this.callback;
         String str = null;
         ApiFailure apiFailure = this.error;
@@ -66,8 +66,8 @@ public final class ErrorNotifier extends Q4.g_2 implements Y4.p_2 {
         // all four.
         switch (this.variant) {
             case 0:
-                P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 // If the API error has a message, the list holds two entries: the failure message,
                 // then the API message. Otherwise it holds only the failure message.
                 // apiFailure.code is always passed as the code. For example, message "m", API
@@ -80,66 +80,66 @@ public final class ErrorNotifier extends Q4.g_2 implements Y4.p_2 {
                         // the list.
                         str = payOsSdkApiError2.getMessage();
                     }
-                    List asList = K4.m_2.V(new String[]{apiFailure.message, str});
+                    List asList = kotlin.collections.CollectionsKt.listOf(new String[]{apiFailure.message, str});
                     int i = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, asList, new Integer(i));
                 } else {
                     // Used when apiError is null or has no message.
-                    List singletonList = a.a_2.G(apiFailure.message);
+                    List singletonList = kotlin.collections.CollectionsKt.listOf(apiFailure.message);
                     int i2 = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, singletonList, new Integer(i2));
                 }
                 return unit;
             case 1:
-                P4.a_2 coroutineSingletons2 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 PayOsSdkApiError payOsSdkApiError3 = apiFailure.apiError;
                 if ((payOsSdkApiError3 != null ? payOsSdkApiError3.getMessage() : null) != null) {
                     PayOsSdkApiError payOsSdkApiError4 = apiFailure.apiError;
                     if (payOsSdkApiError4 != null) {
                         str = payOsSdkApiError4.getMessage();
                     }
-                    List asList2 = K4.m_2.V(new String[]{apiFailure.message, str});
+                    List asList2 = kotlin.collections.CollectionsKt.listOf(new String[]{apiFailure.message, str});
                     int i3 = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, asList2, new Integer(i3));
                 } else {
-                    List singletonList2 = a.a_2.G(apiFailure.message);
+                    List singletonList2 = kotlin.collections.CollectionsKt.listOf(apiFailure.message);
                     int i4 = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, singletonList2, new Integer(i4));
                 }
                 return unit;
             case 2:
-                P4.a_2 coroutineSingletons3 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons3 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 PayOsSdkApiError payOsSdkApiError5 = apiFailure.apiError;
                 if ((payOsSdkApiError5 != null ? payOsSdkApiError5.getMessage() : null) != null) {
                     PayOsSdkApiError payOsSdkApiError6 = apiFailure.apiError;
                     if (payOsSdkApiError6 != null) {
                         str = payOsSdkApiError6.getMessage();
                     }
-                    List asList3 = K4.m_2.V(new String[]{apiFailure.message, str});
+                    List asList3 = kotlin.collections.CollectionsKt.listOf(new String[]{apiFailure.message, str});
                     int i5 = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, asList3, new Integer(i5));
                 } else {
-                    List singletonList3 = a.a_2.G(apiFailure.message);
+                    List singletonList3 = kotlin.collections.CollectionsKt.listOf(apiFailure.message);
                     int i6 = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, singletonList3, new Integer(i6));
                 }
                 return unit;
             default:
-                P4.a_2 coroutineSingletons4 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons4 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 PayOsSdkApiError payOsSdkApiError7 = apiFailure.apiError;
                 if ((payOsSdkApiError7 != null ? payOsSdkApiError7.getMessage() : null) != null) {
                     PayOsSdkApiError payOsSdkApiError8 = apiFailure.apiError;
                     if (payOsSdkApiError8 != null) {
                         str = payOsSdkApiError8.getMessage();
                     }
-                    List asList4 = K4.m_2.V(new String[]{apiFailure.message, str});
+                    List asList4 = kotlin.collections.CollectionsKt.listOf(new String[]{apiFailure.message, str});
                     int i7 = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, asList4, new Integer(i7));
                 } else {
-                    List singletonList4 = a.a_2.G(apiFailure.message);
+                    List singletonList4 = kotlin.collections.CollectionsKt.listOf(apiFailure.message);
                     int i8 = apiFailure.code;
                     connectorCallback.onError(pinpadStatus, singletonList4, new Integer(i8));
                 }

@@ -7,7 +7,7 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import app.emv.DisplayState;
 
 /** Coroutine body that reports a finished Pix transaction and passes it on as approved. */
-public final class NotifyPixApprovedAction extends Q4.g_2 implements Y4.p_2 {
+public final class NotifyPixApprovedAction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Captured values, copied into each new instance by j.
      */
@@ -15,7 +15,7 @@ public final class NotifyPixApprovedAction extends Q4.g_2 implements Y4.p_2 {
     public final PayOsSdkTransactionStatus status;
     public final PayOsSdkTransactionStore store;
 
-    public NotifyPixApprovedAction(ConnectorCallback connectorCallback, PayOsSdkTransactionStatus payOsSdkTransactionStatus, PayOsSdkTransactionStore payOsSdkTransactionStore, O4.d_2 completion) {
+    public NotifyPixApprovedAction(ConnectorCallback connectorCallback, PayOsSdkTransactionStatus payOsSdkTransactionStatus, PayOsSdkTransactionStore payOsSdkTransactionStore, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.callback = connectorCallback;
         this.status = payOsSdkTransactionStatus;
@@ -25,21 +25,21 @@ public final class NotifyPixApprovedAction extends Q4.g_2 implements Y4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion, runs its body at once and returns unit.
-        NotifyPixApprovedAction notifyPixApprovedAction = (NotifyPixApprovedAction) j((O4.d_2) obj2, (h5.u_2) obj);
-        J4.m_2 unit = J4.m_2.a;
+        NotifyPixApprovedAction notifyPixApprovedAction = (NotifyPixApprovedAction) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         notifyPixApprovedAction.m(unit);
         return unit;
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
         return new NotifyPixApprovedAction(this.callback, this.status, this.store, completion);
     }
 
     @Override
     public final Object m(Object obj) {
-        P4.a_2 coroutineSuspended = P4.a_2.COROUTINE_SUSPENDED;
-        j1.a_2.W(obj);
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // A success message and onApproved are sent whatever status holds. Only the status's
         // display name changes the text.
         DisplayState displayState = DisplayState.SUCCESS_MESSAGE;
@@ -49,6 +49,6 @@ public final class NotifyPixApprovedAction extends Q4.g_2 implements Y4.p_2 {
         connectorCallback.onMessage(displayState, sb.toString());
         // The message goes out before onApproved, so the callback sees the text first.
         connectorCallback.onApproved(this.store);
-        return J4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

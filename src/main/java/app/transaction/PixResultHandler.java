@@ -9,17 +9,27 @@ import app.emv.DisplayState;
  * Coroutine body that reports a Pix outcome to the callback. The variant decides which message, if
  * any, comes before onApproved.
  */
-public final class PixResultHandler extends Q4.g_2 implements Y4.p_2 {
+public final class PixResultHandler extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs
     public final int variant;
     public final ConnectorCallback callback;
     public final PayOsSdkTransactionStore store;
 
-    public PixResultHandler(ConnectorCallback connectorCallback, PayOsSdkTransactionStore payOsSdkTransactionStore, O4.d_2 continuation, int i) {
+    public PixResultHandler(ConnectorCallback connectorCallback, PayOsSdkTransactionStore payOsSdkTransactionStore, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.callback = connectorCallback;
         this.store = payOsSdkTransactionStore;
+    }
+
+    /** Variant 0: delivers a store loaded from the database through onApproved. */
+    public static PixResultHandler createCompleteLoadedTransactionResponse(ConnectorCallback connectorCallback, PayOsSdkTransactionStore payOsSdkTransactionStore) {
+        return new PixResultHandler(connectorCallback, payOsSdkTransactionStore, null, 0);
+    }
+
+    /** Runs the body on the caller's thread. */
+    public final void send() {
+        m(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -28,24 +38,24 @@ public final class PixResultHandler extends Q4.g_2 implements Y4.p_2 {
         // Any variant outside 0-5 runs as 6.
         switch (this.variant) {
             case 0:
-                return new PixResultHandler(this.callback, this.store, (O4.d_2) obj2, 0).m(J4.m_2.a);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 0).m(kotlin.Unit.INSTANCE);
             case 1:
-                return new PixResultHandler(this.callback, this.store, (O4.d_2) obj2, 1).m(J4.m_2.a);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 1).m(kotlin.Unit.INSTANCE);
             case 2:
-                return new PixResultHandler(this.callback, this.store, (O4.d_2) obj2, 2).m(J4.m_2.a);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 2).m(kotlin.Unit.INSTANCE);
             case 3:
-                return new PixResultHandler(this.callback, this.store, (O4.d_2) obj2, 3).m(J4.m_2.a);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 3).m(kotlin.Unit.INSTANCE);
             case 4:
-                return new PixResultHandler(this.callback, this.store, (O4.d_2) obj2, 4).m(J4.m_2.a);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 4).m(kotlin.Unit.INSTANCE);
             case 5:
-                return new PixResultHandler(this.callback, this.store, (O4.d_2) obj2, 5).m(J4.m_2.a);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 5).m(kotlin.Unit.INSTANCE);
             default:
-                return new PixResultHandler(this.callback, this.store, (O4.d_2) obj2, 6).m(J4.m_2.a);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 6).m(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         switch (this.variant) {
             case 0:
                 return new PixResultHandler(this.callback, this.store, continuation, 0);
@@ -67,7 +77,7 @@ public final class PixResultHandler extends Q4.g_2 implements Y4.p_2 {
     @Override
     public final Object m(Object obj) {
         DisplayState displayState = DisplayState.SUCCESS_MESSAGE;
-        J4.m_2 unit = J4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PayOsSdkTransactionStore payOsSdkTransactionStore = this.store;
         ConnectorCallback connectorCallback = this.callback;
         // Variants 0-3 and 6 only call onApproved. Variant 4 first sends an expiry message and
@@ -75,42 +85,42 @@ public final class PixResultHandler extends Q4.g_2 implements Y4.p_2 {
         // callback before the store does.
         switch (this.variant) {
             case 0:
-                P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 connectorCallback.onApproved(payOsSdkTransactionStore);
                 return unit;
             case 1:
-                P4.a_2 coroutineSingletons2 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons2 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 connectorCallback.onApproved(payOsSdkTransactionStore);
                 return unit;
             case 2:
-                P4.a_2 coroutineSingletons3 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons3 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 connectorCallback.onApproved(payOsSdkTransactionStore);
                 return unit;
             case 3:
-                P4.a_2 coroutineSingletons4 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons4 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 connectorCallback.onApproved(payOsSdkTransactionStore);
                 return unit;
             case 4:
-                P4.a_2 coroutineSingletons5 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons5 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 connectorCallback.onMessage(displayState, "Tempo de espera para pagamento do Pix expirado.");
                 connectorCallback.onApproved(payOsSdkTransactionStore);
                 return unit;
             case 5:
-                P4.a_2 coroutineSingletons6 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons6 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 // getTransactionStatus() must be non-null here, because its display name is put
                 // into the message, followed by a period.
                 connectorCallback.onMessage(displayState, "Transação via Pix abortada com status " + payOsSdkTransactionStore.getTransactionStatus().getDisplayName() + ".");
                 connectorCallback.onApproved(payOsSdkTransactionStore);
                 return unit;
             default:
-                P4.a_2 coroutineSingletons7 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(obj);
+                Object coroutineSingletons7 = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                kotlin.ResultKt.throwOnFailure(obj);
                 connectorCallback.onApproved(payOsSdkTransactionStore);
                 return unit;
         }

@@ -29,7 +29,7 @@ internal class PixTransactionManager(
     val appDatabase: PayOsSdkAppDatabase,
     val transactionRepository: PaymentService
 ) {
-    var transactionFlow: h5.i0_2? = null
+    var transactionFlow: kotlinx.coroutines.Job? = null
 
     suspend fun startPixPayment(
         context: Context,

@@ -2,12 +2,12 @@ package app.transaction;
 
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-public final class RejectedNotifier extends Q4.g_2 implements Y4.p_2 {
+public final class RejectedNotifier extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
-    public final Z4.q_2 holder;
-    public final Y4.a_2 onComplete;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
+    public final kotlin.jvm.functions.Function0 onComplete;
 
-    public RejectedNotifier(ConnectorCallback connectorCallback, Z4.q_2 holderRef, Y4.a_2 function0, O4.d_2 continuation) {
+    public RejectedNotifier(ConnectorCallback connectorCallback, kotlin.jvm.internal.Ref.ObjectRef holderRef, kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = connectorCallback;
         this.holder = holderRef;
@@ -16,24 +16,24 @@ public final class RejectedNotifier extends Q4.g_2 implements Y4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        h5.u_2 coroutineScope = (h5.u_2) obj;
-        RejectedNotifier rejectedNotifier = (RejectedNotifier) j((O4.d_2) obj2, coroutineScope);
-        J4.m_2 unit = J4.m_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        RejectedNotifier rejectedNotifier = (RejectedNotifier) j((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         rejectedNotifier.m(unit);
         return unit;
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new RejectedNotifier(this.callback, this.holder, this.onComplete, continuation);
     }
 
     @Override
     public final Object m(Object obj) {
-        J4.m_2 unit = J4.m_2.a;
-        P4.a_2 coroutineSingletons = P4.a_2.COROUTINE_SUSPENDED;
-        j1.a_2.W(obj);
-        Object obj2 = this.holder.d;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        Object obj2 = this.holder.element;
         this.callback.onApproved(obj2);
         this.onComplete.invoke();
         return unit;

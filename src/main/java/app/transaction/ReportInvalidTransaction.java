@@ -7,15 +7,15 @@ import app.emv.PinpadStatus;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Coroutine body that reports a transaction whose status forbids cancellation and finishes the pending continuation. */
-public final class ReportInvalidTransaction extends Q4.g_2 implements Y4.p_2 {
+public final class ReportInvalidTransaction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The finished flag and continuation are handed on unchanged to every copy made by j.
      */
     public final ConnectorCallback callback;
-    public final h5.h_2 $continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl $continuation;
     public final AtomicBoolean $finished;
 
-    public ReportInvalidTransaction(ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, h5.h_2 cancellableContinuation, O4.d_2 completion) {
+    public ReportInvalidTransaction(ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.callback = connectorCallback;
         this.$finished = atomicBoolean;
@@ -25,26 +25,26 @@ public final class ReportInvalidTransaction extends Q4.g_2 implements Y4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion, runs its body at once and returns unit.
-        ReportInvalidTransaction reportInvalidTransaction = (ReportInvalidTransaction) j((O4.d_2) obj2, (h5.u_2) obj);
-        J4.m_2 unit = J4.m_2.a;
+        ReportInvalidTransaction reportInvalidTransaction = (ReportInvalidTransaction) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         reportInvalidTransaction.m(unit);
         return unit;
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
         return new ReportInvalidTransaction(this.callback, this.$finished, this.$continuation, completion);
     }
 
     @Override
     public final Object m(Object obj) {
-        P4.a_2 coroutineSuspended = P4.a_2.COROUTINE_SUSPENDED;
-        j1.a_2.W(obj);
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // Reports INVALID_TRANSACTION with a one-message list and no error code.
-        this.callback.onError(PinpadStatus.INVALID_TRANSACTION, K4.m_2.T(new String[]{"O status atual da transação não permite cancelamento/estorno."}), null);
+        this.callback.onError(PinpadStatus.INVALID_TRANSACTION, kotlin.collections.CollectionsKt.listOf(new String[]{"O status atual da transação não permite cancelamento/estorno."}), null);
         // The error is sent before the continuation is finished through resumeOnce with the
         // captured flag.
         TransactionSession.resumeOnce(this.$finished, this.$continuation);
-        return J4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import app.emv.DisplayState;
 
 /** Coroutine body that forwards a message to the connector callback. */
-public final class SendMessageAction extends Q4.g_2 implements Y4.p_2 {
+public final class SendMessageAction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Captured values, copied into each new instance by j.
      */
@@ -13,7 +13,7 @@ public final class SendMessageAction extends Q4.g_2 implements Y4.p_2 {
     public final DisplayState message;
     public final String text;
 
-    public SendMessageAction(ConnectorCallback connectorCallback, DisplayState displayState, String str, O4.d_2 completion) {
+    public SendMessageAction(ConnectorCallback connectorCallback, DisplayState displayState, String str, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.callback = connectorCallback;
         this.message = displayState;
@@ -25,8 +25,8 @@ public final class SendMessageAction extends Q4.g_2 implements Y4.p_2 {
      */
     @Override
     public final Object g(Object obj, Object obj2) {
-        SendMessageAction sendMessageAction = (SendMessageAction) j((O4.d_2) obj2, (h5.u_2) obj);
-        J4.m_2 unit = J4.m_2.a;
+        SendMessageAction sendMessageAction = (SendMessageAction) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sendMessageAction.m(unit);
         return unit;
     }
@@ -35,16 +35,16 @@ public final class SendMessageAction extends Q4.g_2 implements Y4.p_2 {
      * obj is ignored. Only the captured fields and the completion carry over.
      */
     @Override
-    public final O4.d_2 j(O4.d_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
         return new SendMessageAction(this.callback, this.message, this.text, completion);
     }
 
     @Override
     public final Object m(Object obj) {
-        P4.a_2 coroutineSuspended = P4.a_2.COROUTINE_SUSPENDED;
-        j1.a_2.W(obj);
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // Sends onMessage exactly once, and the body never returns the suspended marker.
         this.callback.onMessage(this.message, this.text);
-        return J4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

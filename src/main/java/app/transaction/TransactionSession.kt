@@ -4,7 +4,8 @@ import android.content.Context
 import app.datastore.posConfigStore
 import app.flow.PaymentService
 import app.io.CheckLayoutSerializer
-import app.transaction.TransactionSyncer
+import com.calmeza.dm_sdk.external.model.ConnectorCallback
+import com.calmeza.dm_sdk.external.model.TransactionStore
 import com.dormenix.payossdk.internal.data.datasource.local.database.PayOsSdkAppDatabase
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +20,8 @@ internal class TransactionSession(
     val ioScope: CoroutineScope,
     val appDatabase: PayOsSdkAppDatabase,
     val transactionRepository: PaymentService,
-    val primaryClient: TransactionSyncer?,
-    val fallbackClient: TransactionSyncer?
+    val primaryClient: (String, ConnectorCallback) -> Unit,
+    val fallbackClient: (TransactionStore, ConnectorCallback) -> Unit
 ) {
     // Falls back to the serializer's default when the store has no value yet
     suspend fun readPosConfig(context: Context) =

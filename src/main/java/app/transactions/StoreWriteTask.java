@@ -2,9 +2,12 @@ package app.transactions;
 
 import app.dispatch.UpdateAdapter;
 
-import J4.m_2;
+import kotlin.Unit;
 
-import Y4.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore;
 
@@ -14,7 +17,7 @@ import app.sdk.SignatureVerifier;
  * Single WRITE statement against the transaction store, executed as a task body.
  * Mode 0 updates the entity; any other mode inserts it and returns the new row id, or -1.
  */
-public final class StoreWriteTask implements l_2 {
+public final class StoreWriteTask implements Function1 {
     public final int mode;
     public final TransactionStoreDao dao;
     public final PayOsSdkTransactionStore store;
@@ -30,9 +33,9 @@ public final class StoreWriteTask implements l_2 {
     }
 
     @Override
-    public final Object h(Object connectionArg) {
+    public final Object invoke(Object connectionArg) {
         int modeId = mode;
-        l0.a_2 conn = (l0.a_2) connectionArg;
+        SQLiteConnection conn = (SQLiteConnection) connectionArg;
         switch (modeId) {
             case 0: {
                 UpdateAdapter updateAdapter = dao.updateAdapter;
@@ -43,18 +46,18 @@ public final class StoreWriteTask implements l_2 {
                     // There are 38 placeholders: the 37 SET columns, then the WHERE key. Binding
                     // must follow that order, with nsuRequest both first and last. A key that
                     // matches no row changes nothing and raises no error.
-                    l0.c_2 updateStatement = conn.g0("UPDATE OR ABORT `payOsSdkTransactionStore` SET `nsuRequest` = ?,`amount` = ?,`typeTransaction` = ?,`installments` = ?,`transactionStatus` = ?,`date` = ?,`nsuResponse` = ?,`emvDataSecond` = ?,`reasonUndo` = ?,`transactionReceipt` = ?,`track2` = ?,`brand` = ?,`authentication` = ?,`entryMode` = ?,`emvDataFirst` = ?,`merchantCode` = ?,`logicalNumber` = ?,`hashCard` = ?,`nsuAcquirer` = ?,`authAcquirer` = ?,`issuerScriptsResults` = ?,`printReceipt` = ?,`isPreAuth` = ?,`encryptMode` = ?,`keyId` = ?,`workingKey` = ?,`tID` = ?,`challenge` = ?,`indexKeyData` = ?,`panMasked` = ?,`acquirerName` = ?,`cardHolderName` = ?,`nsuAcquirerCancellation` = ?,`expiration` = ?,`gatewayKey` = ?,`syncedToCloudAt` = ?,`cancelledAt` = ? WHERE `nsuRequest` = ?");
+                    SQLiteStatement updateStatement = conn.prepare("UPDATE OR ABORT `payOsSdkTransactionStore` SET `nsuRequest` = ?,`amount` = ?,`typeTransaction` = ?,`installments` = ?,`transactionStatus` = ?,`date` = ?,`nsuResponse` = ?,`emvDataSecond` = ?,`reasonUndo` = ?,`transactionReceipt` = ?,`track2` = ?,`brand` = ?,`authentication` = ?,`entryMode` = ?,`emvDataFirst` = ?,`merchantCode` = ?,`logicalNumber` = ?,`hashCard` = ?,`nsuAcquirer` = ?,`authAcquirer` = ?,`issuerScriptsResults` = ?,`printReceipt` = ?,`isPreAuth` = ?,`encryptMode` = ?,`keyId` = ?,`workingKey` = ?,`tID` = ?,`challenge` = ?,`indexKeyData` = ?,`panMasked` = ?,`acquirerName` = ?,`cardHolderName` = ?,`nsuAcquirerCancellation` = ?,`expiration` = ?,`gatewayKey` = ?,`syncedToCloudAt` = ?,`cancelledAt` = ? WHERE `nsuRequest` = ?");
                     try {
                         updateAdapter.bind(updateStatement, entity);
-                        updateStatement.U();
+                        updateStatement.step();
                     } finally {
                         // Closing in finally releases the statement even when binding or execution
                         // throws.
                         updateStatement.close();
                     }
-                    F1.a_2.A(conn);
+                    SQLiteConnectionUtil.getTotalChangedRows(conn);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SignatureVerifier encoder = dao.insertAdapter;
@@ -63,20 +66,20 @@ public final class StoreWriteTask implements l_2 {
                 if (entity != null) {
                     // Columns and the 37 placeholders are matched by position, so the binder must
                     // fill them in exactly this column order.
-                    l0.c_2 oneStatement = conn.g0("INSERT OR ABORT INTO `payOsSdkTransactionStore` (`nsuRequest`,`amount`,`typeTransaction`,`installments`,`transactionStatus`,`date`,`nsuResponse`,`emvDataSecond`,`reasonUndo`,`transactionReceipt`,`track2`,`brand`,`authentication`,`entryMode`,`emvDataFirst`,`merchantCode`,`logicalNumber`,`hashCard`,`nsuAcquirer`,`authAcquirer`,`issuerScriptsResults`,`printReceipt`,`isPreAuth`,`encryptMode`,`keyId`,`workingKey`,`tID`,`challenge`,`indexKeyData`,`panMasked`,`acquirerName`,`cardHolderName`,`nsuAcquirerCancellation`,`expiration`,`gatewayKey`,`syncedToCloudAt`,`cancelledAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                    SQLiteStatement oneStatement = conn.prepare("INSERT OR ABORT INTO `payOsSdkTransactionStore` (`nsuRequest`,`amount`,`typeTransaction`,`installments`,`transactionStatus`,`date`,`nsuResponse`,`emvDataSecond`,`reasonUndo`,`transactionReceipt`,`track2`,`brand`,`authentication`,`entryMode`,`emvDataFirst`,`merchantCode`,`logicalNumber`,`hashCard`,`nsuAcquirer`,`authAcquirer`,`issuerScriptsResults`,`printReceipt`,`isPreAuth`,`encryptMode`,`keyId`,`workingKey`,`tID`,`challenge`,`indexKeyData`,`panMasked`,`acquirerName`,`cardHolderName`,`nsuAcquirerCancellation`,`expiration`,`gatewayKey`,`syncedToCloudAt`,`cancelledAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
                     try {
                         SignatureVerifier.bindTransactionStore(oneStatement, entity);
-                        oneStatement.U();
+                        oneStatement.step();
                     } finally {
                         oneStatement.close();
                     }
-                    if (F1.a_2.A(conn) != 0) {
+                    if (SQLiteConnectionUtil.getTotalChangedRows(conn) != 0) {
                         // This must run on the same connection straight after the insert, because
                         // last_insert_rowid is tracked per connection.
-                        l0.c_2 lastStatement = conn.g0("SELECT last_insert_rowid()");
+                        SQLiteStatement lastStatement = conn.prepare("SELECT last_insert_rowid()");
                         try {
-                            lastStatement.U();
-                            rowId = lastStatement.G(0);
+                            lastStatement.step();
+                            rowId = lastStatement.getLong(0);
                         } finally {
                             lastStatement.close();
                         }

@@ -1,12 +1,17 @@
 package app.transactions;
 
-import J4.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.coroutines.FlowUtil;
+import app.flow.TransactionStoreQuery;
 
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore;
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionType;
 import com.dormenix.payossdk.internal.data.datasource.local.database.PayOsSdkAppDatabase_Impl;
 
-import app.dal.t_2;
+import androidx.room.util.DBUtil;
 
 import app.sdk.SignatureVerifier;
 
@@ -29,21 +34,26 @@ public final class TransactionStoreDao {
     /**
      * Resolves to the new row id from StoreWriteTask, or to -1 when store is null.
      */
-    public final Object insertStore(final PayOsSdkTransactionStore store, final Q4.g_2 $completion) {
-        return t_2.I(database, false, true, new StoreWriteTask(this, store, 1), $completion);
+    public final Object insertStore(final PayOsSdkTransactionStore store, final Continuation<? super Long> $completion) {
+        return DBUtil.performSuspending(database, false, true, new StoreWriteTask(this, store, 1), $completion);
     }
 
-    public final Object findStoreByGatewayKey(final String gatewayKey, final Q4.g_2 $completion) {
+    public final Object findStoreByGatewayKey(final String gatewayKey, final Continuation<? super PayOsSdkTransactionStore> $completion) {
         // Resolves to the matching store, or to null when no row has this gateway key.
-        return t_2.I(database, true, false, new StoreReadTask(0, gatewayKey, this), $completion);
+        return DBUtil.performSuspending(database, true, false, new StoreReadTask(0, gatewayKey, this), $completion);
     }
 
-    public final Object updateStore(final PayOsSdkTransactionStore store, final Q4.g_2 $completion) {
+    public final Object updateStore(final PayOsSdkTransactionStore store, final Continuation<? super Unit> $completion) {
         // The task's own result is dropped. Only the suspension marker is passed through, so
         // callers just see completion.
-        Object _result = t_2.I(database, false, true, new StoreWriteTask(this, store, 0), $completion);
-        if (_result == P4.a_2.COROUTINE_SUSPENDED) return _result;
-        return m_2.a;
+        Object _result = DBUtil.performSuspending(database, false, true, new StoreWriteTask(this, store, 0), $completion);
+        if (_result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return _result;
+        return Unit.INSTANCE;
+    }
+
+    /** Every stored transaction, emitted again whenever the table changes. */
+    public final Flow observeAll() {
+        return FlowUtil.createFlow(database, false, new String[]{"payOsSdkTransactionStore"}, new TransactionStoreQuery(1));
     }
 
     public static PayOsSdkTransactionType parseTransactionType(String value) {

@@ -3,15 +3,15 @@ package crypto.primitive;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.MessageDigest;
-import l2.j_2;
-import w2.a_2;
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.prf.Prf;
 
-public final class HmacTagger implements j_2 {
+public final class HmacTagger implements Mac {
 
     public final int tagSize;
-    public final a_2 macPrimitive;
+    public final Prf macPrimitive;
 
-    public HmacTagger(a_2 mac, int tagSize) throws GeneralSecurityException {
+    public HmacTagger(Prf mac, int tagSize) throws GeneralSecurityException {
         this.macPrimitive = mac;
         this.tagSize = tagSize;
         // Tags shorter than 10 bytes are rejected.
@@ -20,20 +20,20 @@ public final class HmacTagger implements j_2 {
         }
         // Computes one tag over empty data so an unsupported tag size fails at construction, not
         // at first use.
-        macPrimitive.a(tagSize, new byte[0]);
+        macPrimitive.compute(new byte[0], tagSize);
     }
 
     @Override
-    public void a(final byte[] tag, final byte[] data) throws GeneralSecurityException {
+    public void verifyMac(final byte[] tag, final byte[] data) throws GeneralSecurityException {
         // isEqual compares without stopping at the first differing byte, so timing does not show
         // how much of the tag matched.
-        if (!MessageDigest.isEqual(tag, this.b(data))) {
+        if (!MessageDigest.isEqual(tag, this.computeMac(data))) {
             throw new GeneralSecurityException("invalid MAC");
         }
     }
 
     @Override
-    public byte[] b(byte[] data) throws GeneralSecurityException {
-        return this.macPrimitive.a(this.tagSize, data);
+    public byte[] computeMac(byte[] data) throws GeneralSecurityException {
+        return this.macPrimitive.compute(data, this.tagSize);
     }
 }

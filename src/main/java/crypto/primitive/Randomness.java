@@ -1,11 +1,10 @@
 package crypto.primitive;
 
-import app.concurrent.ThreadLocalSupplier;
 import java.security.SecureRandom;
 
 public abstract class Randomness {
 
-    public static final ThreadLocalSupplier secureRandom = new ThreadLocalSupplier(7);
+    public static final ThreadLocal<SecureRandom> secureRandom = ThreadLocal.withInitial(SecureRandom::new);
 
     /**
      * Returns size fresh bytes from the SecureRandom that secureRandom supplies; size 0 gives an

@@ -20,7 +20,7 @@ public final class ThreadLocalMac extends ThreadLocal<Mac> {
     @Override
     public Mac initialValue() {
         try {
-            Mac mac = (Mac) CryptoSelector.secondaryInstance.backend.newMac((String) this.keyConfig.algorithm);
+            Mac mac = com.google.crypto.tink.subtle.EngineFactory.MAC.getInstance((String) this.keyConfig.algorithm);
             mac.init((SecretKeySpec) this.keyConfig.key);
             return mac;
         } catch (GeneralSecurityException e) {

@@ -1,15 +1,15 @@
 package ipc.telemetry;
 
-import app.sdk.ModuleVersion;
+import com.google.android.gms.common.Feature;
 
 /**
  * Advertises a single feature, CLIENT_TELEMETRY, at version 1.
  */
 public abstract class TelemetryFeatures {
-    public static final ModuleVersion clientTelemetry = new ModuleVersion("CLIENT_TELEMETRY", 1L);
-    public static final ModuleVersion[] features;
+    public static final Feature clientTelemetry = new Feature("CLIENT_TELEMETRY", 1L);
+    public static final Feature[] features;
 
     static {
-        features = new ModuleVersion[]{clientTelemetry};
+        features = new Feature[]{clientTelemetry};
     }
 }

@@ -2,7 +2,7 @@ package kotlin.unit;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of two values. Null components are allowed and compare as equal to each other.

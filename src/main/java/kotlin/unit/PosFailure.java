@@ -2,7 +2,7 @@ package kotlin.unit;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a failed result. The wrapped exception is never null.

@@ -2,7 +2,7 @@ package kotlin.unit;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The value is either the success value or a PosFailure describing the failure.

@@ -3,12 +3,13 @@ package kotlin.unit;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import functions.CardCallback;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
-public final class SafeLazy implements PrintRequest, Serializable {
+public final class SafeLazy implements kotlin.Lazy, Serializable {
     // Updates the field "e" by name, so that field keeps its name
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "e");
-    public volatile CardCallback initializer;
+    public volatile Function0 initializer;
     public volatile Object e;
 
     /**
@@ -18,11 +19,11 @@ public final class SafeLazy implements PrintRequest, Serializable {
     @Override
     public final Object getValue() {
         Object current = this.e;
-        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (current != uninitialized) {
             return current;
         }
-        CardCallback init = this.initializer;
+        Function0 init = this.initializer;
         if (init != null) {
             Object computed = init.invoke();
             // The loop retries only while the field is still uninitialized. Once another thread
@@ -37,8 +38,13 @@ public final class SafeLazy implements PrintRequest, Serializable {
         return this.e;
     }
 
+    @Override
+    public final boolean isInitialized() {
+        return this.e != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     public final String toString() {
-        if (this.e != UninitializedValue.INSTANCE) {
+        if (this.e != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

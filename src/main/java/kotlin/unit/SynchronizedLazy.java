@@ -2,23 +2,24 @@ package kotlin.unit;
 
 import java.io.Serializable;
 
-import functions.CardCallback;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the initializer at most once, locked on this. Because value is volatile, later reads can
  * skip the lock.
  */
-public final class SynchronizedLazy implements PrintRequest, Serializable {
-    public CardCallback initializer;
+public final class SynchronizedLazy implements kotlin.Lazy, Serializable {
+    public Function0 initializer;
     public final Object lock;
     public volatile Object value;
 
-    public SynchronizedLazy(CardCallback initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this.value = UninitializedValue.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -26,7 +27,7 @@ public final class SynchronizedLazy implements PrintRequest, Serializable {
     public final Object getValue() {
         Object result;
         Object current = this.value;
-        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (current != uninitialized) {
             return current;
         }
@@ -35,7 +36,7 @@ public final class SynchronizedLazy implements PrintRequest, Serializable {
         synchronized (this.lock) {
             result = this.value;
             if (result == uninitialized) {
-                CardCallback init = this.initializer;
+                Function0 init = this.initializer;
                 Intrinsics.checkNotNull(init);
                 result = init.invoke();
                 this.value = result;
@@ -49,8 +50,13 @@ public final class SynchronizedLazy implements PrintRequest, Serializable {
     /**
      * Does not force initialization.
      */
+    @Override
+    public final boolean isInitialized() {
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     public final String toString() {
-        if (this.value != UninitializedValue.INSTANCE) {
+        if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

@@ -3,15 +3,14 @@ package random.source;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class RandomSource extends a5.a_2 {
+public final class RandomSource extends kotlin.random.AbstractPlatformRandom {
 
     @Override
-    public final Random c() {
+    public final Random getImpl() {
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
         return threadLocalRandom;
     }
 
-    @Override
     public final long b() {
         // Uniform in [0, 10^15) because the upper bound is exclusive, so the largest value is
         // 999999999999999.

@@ -1,17 +1,23 @@
 package zalvaza.callbacks;
 
-import A2.v_2;
+import com.google.gson.JsonSyntaxException;
 
-import C5.J_2;
-import C5.w_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import V5.N_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import com.calmeza.dm_sdk.external.model.CancellationResponse;
 
 import app.payment6.CancelTransactionStep;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -48,21 +54,21 @@ public final class CancellationHandler extends Lambda implements Function1 {
                 Throwable th = (Throwable) it;
                 try {
                     th.printStackTrace();
-                    // Throwables other than W5.c_2 always end in a call with null.
-                    if (th instanceof W5.c_2) {
-                        N_2 paymentError = ((W5.c_2) th).d;
-                        J_2 responseBody = paymentError != null ? paymentError.c : null;
-                        w_2 responseHeaders = responseBody != null ? (w_2) responseBody.g : null;
-                        String contentType = responseHeaders != null ? responseHeaders.a : null;
-                        String errorBodyString = responseBody != null ? responseBody.C() : null;
+                    // Throwables other than HttpException always end in a call with null.
+                    if (th instanceof HttpException) {
+                        Response paymentError = ((HttpException) th).response();
+                        ResponseBody responseBody = paymentError != null ? paymentError.errorBody() : null;
+                        MediaType responseHeaders = responseBody != null ? responseBody.contentType() : null;
+                        String contentType = responseHeaders != null ? responseHeaders.toString() : null;
+                        String errorBodyString = responseBody != null ? TextStreamsKt.readText(responseBody.charStream()) : null;
                         // The parsed body is sent only when a body string and a content type both
                         // exist and both checks pass; otherwise the listener gets null.
-                        if (errorBodyString == null || f5.e_2.V(errorBodyString) || contentType == null || !f5.e_2.O(contentType, "application/json")) {
+                        if (errorBodyString == null || StringsKt.isBlank(errorBodyString) || contentType == null || !contentType.contains("application/json")) {
                             cancelTransactionStep.invoke(null);
                         } else {
                             try {
-                                cancelTransactionStep.invoke(new A2.n_2().c(errorBodyString, new H2.a_2<>(CancellationResponse.class)));
-                            } catch (v_2 e) {
+                                cancelTransactionStep.invoke(new Gson().fromJson(errorBodyString, TypeToken.get(CancellationResponse.class)));
+                            } catch (JsonSyntaxException e) {
                                 cancelTransactionStep.invoke(null);
                             }
                         }

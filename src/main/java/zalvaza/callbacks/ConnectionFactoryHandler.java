@@ -1,6 +1,11 @@
 package zalvaza.callbacks;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.Unit;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
  * Factory de listener de eventos de conexão e consumidor sem efeito para resultados.
@@ -8,7 +13,7 @@ import kotlin.Unit;
  * Cria um `TlsTimingListener` para cada nova chamada, permitindo observar
  * o tempo de handshake TLS e a negociação de cifra.
  */
-public final class ConnectionFactoryHandler implements C5.n_2, v4.a_2 {
+public final class ConnectionFactoryHandler implements EventListener.Factory, Consumer {
 
     public final int mode;
 
@@ -18,7 +23,7 @@ public final class ConnectionFactoryHandler implements C5.n_2, v4.a_2 {
 
     // Cria o listener de eventos TLS para cada chamada HTTP.
     @Override
-    public C5.o_2 a(G5.j_2 it) {
+    public EventListener create(Call it) {
         // A fresh listener for each call keeps each call's handshake start times apart from other
         // calls.
         return new TlsTimingListener();

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Consumidor que repassa o valor recebido ao [QrCodeHandler] alvo.
  */
-public final class DelegatingConsumer implements v4.a_2 {
+public final class DelegatingConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int mode;
     public final Lambda target;

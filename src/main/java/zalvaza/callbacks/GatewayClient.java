@@ -1,9 +1,18 @@
 package zalvaza.callbacks;
 
-import C5.A_2;
-import C5.B;
-import C5.M_2;
-import C5.z_2;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.content.Context;
 import android.net.SSLCertificateSocketFactory;
@@ -21,9 +30,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import util.BitmapUtils;
 
 /**
  * Cliente HTTP configurado para comunicação com o gateway de pagamento.
@@ -46,12 +54,12 @@ public final class GatewayClient {
         this.context = context;
         try {
             if (client == null) {
-                P5.b_2 loggingInterceptor = new P5.b_2();
-                loggingInterceptor.a = 4;
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 // The timeout arrives in seconds; for example 30 becomes 30000 ms, used for all
                 // three timeouts below.
                 long timeoutMs = timeout * 1000;
-                N2.a_2 connectionPool = new N2.a_2(1, 60L, TimeUnit.SECONDS);
+                ConnectionPool connectionPool = new ConnectionPool(1, 60L, TimeUnit.SECONDS);
                 TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 // A null KeyStore makes the factory use the platform's default trust store.
                 tmf.init((KeyStore) null);
@@ -64,58 +72,51 @@ public final class GatewayClient {
                         x509TrustManagers.add(trustManager);
                     }
                 }
-                X509TrustManager trustManager2 = (X509TrustManager) K4.l_2.c0(x509TrustManagers);
+                X509TrustManager trustManager2 = (X509TrustManager) CollectionsKt.first(x509TrustManagers);
                 // TLS sessions are cached through the context so later connections can resume
                 // them.
                 SocketFactory socketFactory = SSLCertificateSocketFactory.getDefault(0, new SSLSessionCache(this.context));
                 Intrinsics.checkNotNullExpressionValue(socketFactory, "getDefault(0, sessionCache)");
-                G0.b_2 builder = new G0.b_2(C5.j_2.e);
+                ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
                 // This connection spec allows only TLS 1.3 and TLS 1.2.
-                builder.f(M_2.TLS_1_3, M_2.TLS_1_2);
-                if (!builder.a) {
-                    throw new IllegalArgumentException("no cipher suites for cleartext connections");
-                }
-                builder.c = null;
-                C5.j_2 spec = builder.b();
-                z_2 b = new z_2();
-                b.b = connectionPool;
-                b.a(K4.m_2.V(new B[]{B.HTTP_2, B.HTTP_1_1}));
-                List specs = BitmapUtils.connectionSpecs(spec);
-                specs.equals(b.n);
-                b.n = D5.b_2.x(specs);
-                H5.b_2 interceptor = new H5.b_2(2);
-                b.c.add(interceptor);
-                H5.b_2 interceptor2 = new H5.b_2(1);
-                b.d.add(interceptor2);
+                builder.tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2);
+                builder.allEnabledCipherSuites();
+                ConnectionSpec spec = builder.build();
+                OkHttpClient.Builder b = new OkHttpClient.Builder();
+                b.connectionPool(connectionPool);
+                b.protocols(CollectionsKt.listOf(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1}));
+                List specs = CollectionsKt.listOf(spec);
+                b.connectionSpecs(specs);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 Intrinsics.checkNotNullParameter(unit, "unit");
-                b.r = D5.b_2.b(timeoutMs, unit);
-                b.t = D5.b_2.b(timeoutMs, unit);
-                b.s = D5.b_2.b(timeoutMs, unit);
+                b.connectTimeout(timeoutMs, unit);
+                b.writeTimeout(timeoutMs, unit);
+                b.readTimeout(timeoutMs, unit);
                 // Through this factory every HTTP call gets its own TlsTimingListener.
-                b.e = new ConnectionFactoryHandler(0);
+                b.eventListenerFactory(new ConnectionFactoryHandler(0));
                 Boolean bl = BuildConfig.LOGS;
                 Intrinsics.checkNotNullExpressionValue(bl, "LOGS");
-                A_2 clientHttp;
+                OkHttpClient clientHttp;
                 if (bl.booleanValue()) {
                     // The logging interceptor, whose field a was set to 4 above, is added only
                     // when LOGS is true.
-                    b.c.add(loggingInterceptor);
-                    clientHttp = new A_2(b);
+                    b.interceptors().add(loggingInterceptor);
+                    clientHttp = b.build();
                 } else {
-                    clientHttp = new A_2(b);
+                    clientHttp = b.build();
                 }
-                A2.o_2 jsonSerializerBuilder = new A2.o_2();
-                jsonSerializerBuilder.i = false;
-                A2.n_2 jsonSerializer = jsonSerializerBuilder.a();
-                C5.l_2 builderRetrofit = new C5.l_2(6);
-                builderRetrofit.d = clientHttp;
-                V5.i_2 callAdapterFactory = new V5.i_2(1);
-                ((ArrayList) builderRetrofit.g).add(callAdapterFactory);
-                // The relative paths in PaymentApi resolve against this base address and port.
-                builderRetrofit.b("https://gateway.payments.example:8084");
-                builderRetrofit.a(new X5.a_2(jsonSerializer));
-                client = (PaymentApi) builderRetrofit.e().b(PaymentApi.class);
+                GsonBuilder jsonSerializerBuilder = new GsonBuilder();
+                jsonSerializerBuilder.disableHtmlEscaping();
+                Gson jsonSerializer = jsonSerializerBuilder.create();
+                Retrofit.Builder builderRetrofit = new Retrofit.Builder();
+                builderRetrofit.client(clientHttp);
+                RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+                builderRetrofit.addCallAdapterFactory(callAdapterFactory);
+                // The relative paths in PaymentApi resolve against this base address and port; the
+                // system property gateway.url points a run at another gateway.
+                builderRetrofit.baseUrl(System.getProperty("gateway.url", "https://gateway.payments.example:8084"));
+                builderRetrofit.addConverterFactory(GsonConverterFactory.create(jsonSerializer));
+                client = (PaymentApi) builderRetrofit.build().create(PaymentApi.class);
             }
         } catch (Exception exception) {
             // If building throws, the exception is printed and client stays null, so the next

@@ -1,6 +1,6 @@
 package zalvaza.callbacks;
 
-import V5.N_2;
+import retrofit2.HttpException;
 
 import androidx.room.O_2;
 
@@ -10,7 +10,12 @@ import com.calmeza.dm_sdk.external.model.Response;
 import app.payment6.ConnectorTaskLambda;
 import app.payment6.ParameterResponseHandler;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -52,21 +57,21 @@ public final class ParameterHandler extends Lambda implements Function1 {
                 Throwable th = (Throwable) it;
                 th.printStackTrace();
                 String bodyStr = null;
-                // Throwables other than W5.c_2 leave bodyStr null and lead to the built error
+                // Throwables other than HttpException leave bodyStr null and lead to the built error
                 // response.
-                if (th instanceof W5.c_2) {
-                    N_2 paymentError = ((W5.c_2) th).d;
-                    bodyStr = paymentError != null && paymentError.c != null ? paymentError.c.C() : null;
+                if (th instanceof HttpException) {
+                    retrofit2.Response paymentError = ((HttpException) th).response();
+                    bodyStr = paymentError != null && paymentError.errorBody() != null ? TextStreamsKt.readText(paymentError.errorBody().charStream()) : null;
                 }
                 ParameterResponseHandler handler = this.listener;
                 // With no usable body, the handler gets a response flagged as error with code 999
                 // and a single message.
-                if (bodyStr == null || f5.e_2.V(bodyStr)) {
+                if (bodyStr == null || StringsKt.isBlank(bodyStr)) {
                     ParameterResponse mockError = new ParameterResponse(true, 999, new String[]{"Falha ao carregar tabelas"});
                     handler.invoke(mockError);
                 } else {
                     // No content type check is made, and a parse exception is not caught here.
-                    Object obj = new A2.n_2().c(bodyStr, new H2.a_2<>(ParameterResponse.class));
+                    Object obj = new Gson().fromJson(bodyStr, TypeToken.get(ParameterResponse.class));
                     handler.invoke((ParameterResponse) obj);
                 }
                 return Unit.INSTANCE;

@@ -26,6 +26,8 @@ import com.calmeza.dm_sdk.external.model.TransactionResponse;
 import com.calmeza.dm_sdk.external.model.UndoRequest;
 import com.calmeza.dm_sdk.external.model.UndoResponse;
 
+import io.reactivex.rxjava3.core.Single;
+
 import kotlin.Unit;
 
 /**
@@ -41,7 +43,7 @@ public interface PaymentApi {
      * Login na rede de pagamento
      */
     @POST("api/logon")
-    r4.b_2<LogonResponse> logon(
+    Single<LogonResponse> logon(
             @Header("Authorization") String auth,
             @Body LogonRequest payload
     );
@@ -50,49 +52,49 @@ public interface PaymentApi {
      * Tabelas de Parâmetros da Rede de Pagamento
      */
     @POST("api/parameters")
-    r4.b_2<ParameterResponse> parameters(@Body ParameterRequest payload);
+    Single<ParameterResponse> parameters(@Body ParameterRequest payload);
 
     /**
      * Envio de transação para a rede de pagamento
      */
     @POST("api/transaction/")
-    r4.b_2<TransactionResponse> transaction(@Body TransactionRequest payload);
+    Single<TransactionResponse> transaction(@Body TransactionRequest payload);
 
     /**
      * Envio de aviso (advice) para a rede de pagamento
      */
     @POST("api/advice")
-    r4.b_2<AdviceResponse> advice(@Body AdviceRequest payload);
+    Single<AdviceResponse> advice(@Body AdviceRequest payload);
 
     /**
      * Cancelamento de transação via rede de pagamento
      */
     @POST("api/cancellation/")
-    r4.b_2<CancellationResponse> cancel(@Body CancellationRequest payload);
+    Single<CancellationResponse> cancel(@Body CancellationRequest payload);
 
     /**
      * Confirmação de uma transação
      */
     @POST("api/confirmation/")
-    r4.b_2<ConfirmationResponse> confirm(@Body ConfirmationRequest payload);
+    Single<ConfirmationResponse> confirm(@Body ConfirmationRequest payload);
 
     /**
      * Desfazimento de transação
      */
     @POST("api/undo/")
-    r4.b_2<UndoResponse> undo(@Body UndoRequest payload);
+    Single<UndoResponse> undo(@Body UndoRequest payload);
 
     /**
      * Geração de QRCode PIX de cobrança (pagamento)
      */
     @POST("api/pix/qrcode/")
-    r4.b_2<QrCodePixResponse> createPix(@Body QrCodePixRequest payload);
+    Single<QrCodePixResponse> createPix(@Body QrCodePixRequest payload);
 
     /**
      * Cancelamento de cobrança PIX
      */
     @HTTP(hasBody = true, method = "DELETE", path = "api/pix/cancellation/{transactionId}")
-    r4.b_2<QrCodePixResponse> cancelPix(
+    Single<QrCodePixResponse> cancelPix(
             @Path("transactionId") String transactionId,
             @Body QrCodePixRequest request
     );
@@ -101,7 +103,7 @@ public interface PaymentApi {
      * Consulta de status de uma cobrança PIX
      */
     @GET("api/pix/query/{transactionId}")
-    r4.b_2<QrCodeQueryResponse> queryPix(
+    Single<QrCodeQueryResponse> queryPix(
             @Path("transactionId") String transactionId,
             @Header("logicalNumber") String logicalNumber,
             @Header("merchantCode") String merchantCode
@@ -111,7 +113,7 @@ public interface PaymentApi {
      * Devolução (estorno) de uma cobrança PIX
      */
     @HTTP(hasBody = true, method = "DELETE", path = "api/pix/devolution/{transactionId}")
-    r4.b_2<QrCodePixResponse> devolvePix(
+    Single<QrCodePixResponse> devolvePix(
             @Path("transactionId") String transactionId,
             @Body QrCodePixRequest request
     );
@@ -120,5 +122,5 @@ public interface PaymentApi {
      * Reset identificado pelo número de série (sn)
      */
     @GET("api/reset")
-    r4.b_2<Unit> reset(@Query("sn") String transactionId);
+    Single<Unit> reset(@Query("sn") String transactionId);
 }

@@ -1,12 +1,18 @@
 package zalvaza.callbacks;
 
-import V5.N_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import com.calmeza.dm_sdk.external.model.QrCodePixResponse;
 
-import app.payment6.PixPaymentStep;
+import app.payment6.ExpiryDateStep;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,9 +26,9 @@ import kotlin.jvm.internal.Lambda;
 public final class QrCodePixHandler extends Lambda implements Function1 {
 
     public final int mode;
-    public final PixPaymentStep listener;
+    public final ExpiryDateStep listener;
 
-    public QrCodePixHandler(PixPaymentStep value, int i) {
+    public QrCodePixHandler(ExpiryDateStep value, int i) {
         super(1);
         this.mode = i;
         this.listener = value;
@@ -44,14 +50,14 @@ public final class QrCodePixHandler extends Lambda implements Function1 {
                 Throwable th = (Throwable) it;
                 th.printStackTrace();
                 QrCodePixResponse responseObj = null;
-                // Only V5.n_2 throwables are inspected, and no content type check is made before
+                // Only HttpException throwables are inspected, and no content type check is made before
                 // parsing.
-                if (th instanceof V5.n_2) {
-                    N_2 paymentError = ((V5.n_2) th).d;
-                    String bodyStr = paymentError != null && paymentError.c != null ? paymentError.c.C() : null;
-                    if (bodyStr != null && !f5.e_2.V(bodyStr)) {
+                if (th instanceof HttpException) {
+                    Response paymentError = ((HttpException) th).response();
+                    String bodyStr = paymentError != null && paymentError.errorBody() != null ? TextStreamsKt.readText(paymentError.errorBody().charStream()) : null;
+                    if (bodyStr != null && !StringsKt.isBlank(bodyStr)) {
                         try {
-                            responseObj = (QrCodePixResponse) new A2.n_2().c(bodyStr, new H2.a_2<>(QrCodePixResponse.class));
+                            responseObj = (QrCodePixResponse) new Gson().fromJson(bodyStr, TypeToken.get(QrCodePixResponse.class));
                         } catch (Exception e2) {
                             // Any parse exception is printed and leaves responseObj null.
                             e2.printStackTrace();

@@ -1,11 +1,12 @@
 package zalvaza.callbacks;
 
-import A2.v_2;
+import com.google.gson.JsonSyntaxException;
 
-import C5.J_2;
-import C5.w_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import V5.N_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import android.util.Log;
 
@@ -13,7 +14,12 @@ import com.calmeza.dm_sdk.external.model.TransactionResponse;
 
 import app.payment6.TransactionSendAction;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -51,23 +57,23 @@ public final class TransactionHandler extends Lambda implements Function1 {
                 TransactionSendAction transactionSendAction = this.listener;
                 // This path has no outer catch, so an exception other than v_2 from parsing, or
                 // one thrown by the listener, reaches the caller.
-                if (th instanceof W5.c_2) {
-                    N_2 paymentError = ((W5.c_2) th).d;
-                    J_2 responseBody = paymentError != null ? paymentError.c : null;
-                    w_2 responseHeaders = responseBody != null ? (w_2) responseBody.g : null;
-                    String contentType = responseHeaders != null ? responseHeaders.a : null;
-                    String errorBodyString = responseBody != null ? responseBody.C() : null;
+                if (th instanceof HttpException) {
+                    Response paymentError = ((HttpException) th).response();
+                    ResponseBody responseBody = paymentError != null ? paymentError.errorBody() : null;
+                    MediaType responseHeaders = responseBody != null ? responseBody.contentType() : null;
+                    String contentType = responseHeaders != null ? responseHeaders.toString() : null;
+                    String errorBodyString = responseBody != null ? TextStreamsKt.readText(responseBody.charStream()) : null;
                     // The parsed body is sent only when a body string and a content type both
                     // exist and both checks pass; otherwise null.
-                    if (errorBodyString == null || f5.e_2.V(errorBodyString) || contentType == null || !f5.e_2.O(contentType, "application/json")) {
+                    if (errorBodyString == null || StringsKt.isBlank(errorBodyString) || contentType == null || !contentType.contains("application/json")) {
                         transactionSendAction.invoke(null);
                     } else {
                         // The raw error body is logged before parsing, so it appears even when
                         // parsing fails.
                         Log.e("TRX", "errorBodyString " + errorBodyString);
                         try {
-                            transactionSendAction.invoke((TransactionResponse) new A2.n_2().c(errorBodyString, new H2.a_2<>(TransactionResponse.class)));
-                        } catch (v_2 ex) {
+                            transactionSendAction.invoke((TransactionResponse) new Gson().fromJson(errorBodyString, TypeToken.get(TransactionResponse.class)));
+                        } catch (JsonSyntaxException ex) {
                             // A v_2 from parsing is printed and the listener gets null.
                             ex.printStackTrace();
                             transactionSendAction.invoke(null);

@@ -1,32 +1,38 @@
 package zalvaza.callbacks;
 
-import A2.v_2;
+import com.google.gson.JsonSyntaxException;
 
-import C5.J_2;
-import C5.w_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import V5.N_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import com.calmeza.dm_sdk.external.model.UndoResponse;
 
-import app.payment6.PixPaymentStep;
+import app.payment6.ExpiryDateStep;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Manipulador de retorno para o desfazimento de uma transação.
  *
- * Encaminha o resultado da tentativa de desfazimento para o [PixPaymentStep],
+ * Encaminha o resultado da tentativa de desfazimento para o [ExpiryDateStep],
  * ou nulo quando o erro não traz um corpo JSON utilizável.
  */
 public final class UndoHandler extends Lambda implements Function1 {
 
     public final int mode;
-    public final PixPaymentStep listener;
+    public final ExpiryDateStep listener;
 
-    public UndoHandler(PixPaymentStep value, int i) {
+    public UndoHandler(ExpiryDateStep value, int i) {
         super(1);
         this.mode = i;
         this.listener = value;
@@ -44,25 +50,25 @@ public final class UndoHandler extends Lambda implements Function1 {
                 this.listener.invoke(undoResponse);
                 return Unit.INSTANCE;
             default:
-                PixPaymentStep pixPaymentStep = this.listener;
+                ExpiryDateStep pixPaymentStep = this.listener;
                 Throwable th = (Throwable) it;
                 try {
                     th.printStackTrace();
-                    // Throwables other than W5.c_2 always end in a call with null.
-                    if (th instanceof W5.c_2) {
-                        N_2 paymentError = ((W5.c_2) th).d;
-                        J_2 responseBody = paymentError != null ? paymentError.c : null;
-                        w_2 responseHeaders = responseBody != null ? (w_2) responseBody.g : null;
-                        String contentType = responseHeaders != null ? responseHeaders.a : null;
-                        String errorBodyString = responseBody != null ? responseBody.C() : null;
+                    // Throwables other than HttpException always end in a call with null.
+                    if (th instanceof HttpException) {
+                        Response paymentError = ((HttpException) th).response();
+                        ResponseBody responseBody = paymentError != null ? paymentError.errorBody() : null;
+                        MediaType responseHeaders = responseBody != null ? responseBody.contentType() : null;
+                        String contentType = responseHeaders != null ? responseHeaders.toString() : null;
+                        String errorBodyString = responseBody != null ? TextStreamsKt.readText(responseBody.charStream()) : null;
                         // The parsed body is sent only when a body string and a content type both
                         // exist and both checks pass; otherwise null.
-                        if (errorBodyString == null || f5.e_2.V(errorBodyString) || contentType == null || !f5.e_2.O(contentType, "application/json")) {
+                        if (errorBodyString == null || StringsKt.isBlank(errorBodyString) || contentType == null || !contentType.contains("application/json")) {
                             pixPaymentStep.invoke(null);
                         } else {
                             try {
-                                pixPaymentStep.invoke((UndoResponse) new A2.n_2().c(errorBodyString, new H2.a_2<>(UndoResponse.class)));
-                            } catch (v_2 ex) {
+                                pixPaymentStep.invoke((UndoResponse) new Gson().fromJson(errorBodyString, TypeToken.get(UndoResponse.class)));
+                            } catch (JsonSyntaxException ex) {
                                 pixPaymentStep.invoke(null);
                             }
                         }

@@ -1,8 +1,6 @@
 package app.model.dto;
 
-import app.utils.Logger2;
-
-import Z4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the merchant layout settings. equals, hashCode and toString each list all ten fields, so a
@@ -13,38 +11,38 @@ public final class PayOsSdkCheckLayoutDTO {
     /**
      * This is a primitive, so it is 0 when the payload omits it.
      */
-    @B2.b_2("marketplace_id")
+    @com.google.gson.annotations.SerializedName("marketplace_id")
     private long marketplaceId;
 
-    @B2.b_2("document")
+    @com.google.gson.annotations.SerializedName("document")
     private String document;
 
-    @B2.b_2("first_name")
+    @com.google.gson.annotations.SerializedName("first_name")
     private String firstName;
 
-    @B2.b_2("last_name")
+    @com.google.gson.annotations.SerializedName("last_name")
     private String lastName;
 
-    @B2.b_2("logo")
+    @com.google.gson.annotations.SerializedName("logo")
     private String logo;
 
-    @B2.b_2("logo_dark")
+    @com.google.gson.annotations.SerializedName("logo_dark")
     private String logoDark;
 
-    @B2.b_2("logo_smart_print")
+    @com.google.gson.annotations.SerializedName("logo_smart_print")
     private String logoSmartPrint;
 
     /**
      * The three flags are Boolean wrappers, so an absent flag stays null and is distinct from
      * false. Callers must check for null before unboxing.
      */
-    @B2.b_2("enable_split")
+    @com.google.gson.annotations.SerializedName("enable_split")
     private Boolean enableSplit;
 
-    @B2.b_2("enable_fee_client")
+    @com.google.gson.annotations.SerializedName("enable_fee_client")
     private Boolean enableFeeClient;
 
-    @B2.b_2("enable_cancel_transaction")
+    @com.google.gson.annotations.SerializedName("enable_cancel_transaction")
     private Boolean enableCancelTransaction;
 
     public final String getDocument() {
@@ -82,31 +80,31 @@ public final class PayOsSdkCheckLayoutDTO {
         if (this.marketplaceId != payOsSdkCheckLayoutDTO.marketplaceId) {
             return false;
         }
-        if (!i_2.a(this.document, payOsSdkCheckLayoutDTO.document)) {
+        if (!Intrinsics.areEqual(this.document, payOsSdkCheckLayoutDTO.document)) {
             return false;
         }
-        if (!i_2.a(this.firstName, payOsSdkCheckLayoutDTO.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, payOsSdkCheckLayoutDTO.firstName)) {
             return false;
         }
-        if (!i_2.a(this.lastName, payOsSdkCheckLayoutDTO.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, payOsSdkCheckLayoutDTO.lastName)) {
             return false;
         }
-        if (!i_2.a(this.logo, payOsSdkCheckLayoutDTO.logo)) {
+        if (!Intrinsics.areEqual(this.logo, payOsSdkCheckLayoutDTO.logo)) {
             return false;
         }
-        if (!i_2.a(this.logoDark, payOsSdkCheckLayoutDTO.logoDark)) {
+        if (!Intrinsics.areEqual(this.logoDark, payOsSdkCheckLayoutDTO.logoDark)) {
             return false;
         }
-        if (!i_2.a(this.logoSmartPrint, payOsSdkCheckLayoutDTO.logoSmartPrint)) {
+        if (!Intrinsics.areEqual(this.logoSmartPrint, payOsSdkCheckLayoutDTO.logoSmartPrint)) {
             return false;
         }
-        if (!i_2.a(this.enableSplit, payOsSdkCheckLayoutDTO.enableSplit)) {
+        if (!Intrinsics.areEqual(this.enableSplit, payOsSdkCheckLayoutDTO.enableSplit)) {
             return false;
         }
-        if (!i_2.a(this.enableFeeClient, payOsSdkCheckLayoutDTO.enableFeeClient)) {
+        if (!Intrinsics.areEqual(this.enableFeeClient, payOsSdkCheckLayoutDTO.enableFeeClient)) {
             return false;
         }
-        if (!i_2.a(this.enableCancelTransaction, payOsSdkCheckLayoutDTO.enableCancelTransaction)) {
+        if (!Intrinsics.areEqual(this.enableCancelTransaction, payOsSdkCheckLayoutDTO.enableCancelTransaction)) {
             return false;
         }
         return true;
@@ -137,7 +135,7 @@ public final class PayOsSdkCheckLayoutDTO {
      * step multiplies by 31, a null field adds 0, and int overflow simply wraps.
      */
     public final int hashCode() {
-        int a = Logger2.addHash(Logger2.addHash(Long.hashCode(this.marketplaceId) * 31, this.document), this.firstName);
+        int a = ((Long.hashCode(this.marketplaceId) * 31 + java.util.Objects.hashCode(this.document)) * 31 + java.util.Objects.hashCode(this.firstName)) * 31;
         String str = this.lastName;
         int hashCode = (a + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.logo;

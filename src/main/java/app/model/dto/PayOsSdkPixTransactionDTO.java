@@ -1,8 +1,6 @@
 package app.model.dto;
 
-import app.utils.Logger2;
-
-import Z4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilderUtils;
 
@@ -12,23 +10,23 @@ import text.StringBuilderUtils;
  */
 public final class PayOsSdkPixTransactionDTO {
 
-    @B2.b_2("_id")
+    @com.google.gson.annotations.SerializedName("_id")
     private String id;
 
-    @B2.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
-    @B2.b_2("emv")
+    @com.google.gson.annotations.SerializedName("emv")
     private String emv;
 
-    @B2.b_2("end_to_end")
+    @com.google.gson.annotations.SerializedName("end_to_end")
     private String endToEnd;
 
     /**
      * Expected in the form yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. Other forms fall back to the mapper's
      * default.
      */
-    @B2.b_2("expiration")
+    @com.google.gson.annotations.SerializedName("expiration")
     private String expiration;
 
     public final String getEmv() {
@@ -62,19 +60,19 @@ public final class PayOsSdkPixTransactionDTO {
             return false;
         }
         PayOsSdkPixTransactionDTO payOsSdkPixTransactionDTO = (PayOsSdkPixTransactionDTO) obj;
-        if (!i_2.a(this.id, payOsSdkPixTransactionDTO.id)) {
+        if (!Intrinsics.areEqual(this.id, payOsSdkPixTransactionDTO.id)) {
             return false;
         }
-        if (!i_2.a(this.status, payOsSdkPixTransactionDTO.status)) {
+        if (!Intrinsics.areEqual(this.status, payOsSdkPixTransactionDTO.status)) {
             return false;
         }
-        if (!i_2.a(this.emv, payOsSdkPixTransactionDTO.emv)) {
+        if (!Intrinsics.areEqual(this.emv, payOsSdkPixTransactionDTO.emv)) {
             return false;
         }
-        if (!i_2.a(this.endToEnd, payOsSdkPixTransactionDTO.endToEnd)) {
+        if (!Intrinsics.areEqual(this.endToEnd, payOsSdkPixTransactionDTO.endToEnd)) {
             return false;
         }
-        if (!i_2.a(this.expiration, payOsSdkPixTransactionDTO.expiration)) {
+        if (!Intrinsics.areEqual(this.expiration, payOsSdkPixTransactionDTO.expiration)) {
             return false;
         }
         return true;
@@ -84,7 +82,7 @@ public final class PayOsSdkPixTransactionDTO {
      * Starts from id with a factor of 31. Null emv, endToEnd or expiration add 0.
      */
     public final int hashCode() {
-        int a = Logger2.addHash(this.id.hashCode() * 31, this.status);
+        int a = (this.id.hashCode() * 31 + java.util.Objects.hashCode(this.status)) * 31;
         String str = this.emv;
         int hashCode = (a + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.endToEnd;

@@ -1,11 +1,10 @@
 package app.model.dto;
 
-import Z4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dormenix.payossdk.external.model.pix.PayOsSdkPixTransaction;
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStatus;
 
-import f5.e_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +13,7 @@ import java.util.TimeZone;
 
 public abstract class PixTransactionMapperKt {
     public static final PayOsSdkPixTransaction toPixTransaction(PayOsSdkPixTransactionDTO payOsSdkPixTransactionDTO) {
-        i_2.e(payOsSdkPixTransactionDTO, "<this>");
+        Intrinsics.checkNotNullParameter(payOsSdkPixTransactionDTO, "<this>");
         // This default stays if expiration is null, fails the e_2.V check, does not parse, or
         // parse returns null.
         long time = System.currentTimeMillis() + 300000; // 5 minutos default
@@ -28,7 +27,7 @@ public abstract class PixTransactionMapperKt {
         String endToEnd = payOsSdkPixTransactionDTO.getEndToEnd();
         String str = endToEnd == null ? "" : endToEnd;
         String expiration = payOsSdkPixTransactionDTO.getExpiration();
-        if (expiration != null && !e_2.V(expiration)) {
+        if (expiration != null && !kotlin.text.StringsKt.isBlank(expiration)) {
             try {
                 // A new formatter on each call, since SimpleDateFormat is not thread-safe. The 'Z'
                 // is a quoted literal, so the zone must be set to UTC explicitly.

@@ -35,14 +35,14 @@ public final class EnableTerminalTask extends SuspendLambda
     public final ConnectorCallback callback;
     public final Object payload;
     public final AtomicBoolean guard;
-    public final h5.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
 
     /**
      * Parameter order differs from field order. create must pass the arguments in exactly this
      * order.
      */
     public EnableTerminalTask(PaymentSession owner, Continuation<Object> continuationRef,
-                       Context context, ConnectorCallback callback, h5.h_2 continuation,
+                       Context context, ConnectorCallback callback, kotlinx.coroutines.CancellableContinuationImpl continuation,
                        Object payload, AtomicBoolean guard)
     {
         super(2, continuationRef);

@@ -50,7 +50,7 @@ public final class FlowCallback implements ConnectorCallback {
 
     /**
      * General constructor used for kinds 1 and 3+. For kind 1, state must be an AtomicBoolean and
-     * completion an h5.h_2. For any other value, state must be a String and completion a
+     * completion a CancellableContinuationImpl. For any other value, state must be a String and completion a
      * RevertTransactionFinisher.
      */
     public FlowCallback(Object owner, ConnectorCallback callback, Serializable state, Object completion, Context context, int kind) {
@@ -66,7 +66,7 @@ public final class FlowCallback implements ConnectorCallback {
      * Fixes kind at 0. The AtomicBoolean is the finished flag shared with the other completion
      * paths, so the continuation is resumed at most once.
      */
-    public FlowCallback(PaymentSession owner, ConnectorCallback callback, Context context, AtomicBoolean state, h5.h_2 completion) {
+    public FlowCallback(PaymentSession owner, ConnectorCallback callback, Context context, AtomicBoolean state, kotlinx.coroutines.CancellableContinuationImpl completion) {
         this.kind = 0;
         this.owner = owner;
         this.callback = callback;
@@ -79,7 +79,7 @@ public final class FlowCallback implements ConnectorCallback {
      * Fixes kind at 2. The TransactionStarter is the owner; state and completion follow the same
      * once-only rule as kind 0.
      */
-    public FlowCallback(ConnectorCallback callback, Context context, TransactionStarter owner, AtomicBoolean state, h5.h_2 completion) {
+    public FlowCallback(ConnectorCallback callback, Context context, TransactionStarter owner, AtomicBoolean state, kotlinx.coroutines.CancellableContinuationImpl completion) {
         this.kind = 2;
         this.callback = callback;
         this.context = context;
@@ -93,20 +93,20 @@ public final class FlowCallback implements ConnectorCallback {
         switch (this.kind) {
             case 0: {
                 PaymentSession paymentSession = (PaymentSession) this.owner;
-                w_2.l(paymentSession.ioScope, null, new PinpadSaveJob(paymentSession, null, this.context, this.callback, (h5.h_2) this.completion, data, (AtomicBoolean) this.state), 3);
+                w_2.l(paymentSession.ioScope, null, new PinpadSaveJob(paymentSession, null, this.context, this.callback, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, data, (AtomicBoolean) this.state), 3);
                 return;
             }
             case 1: {
                 Dependencies dependencies = (Dependencies) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
-                ApprovedDataCoroutine approvedDataCoroutine = new ApprovedDataCoroutine(this.callback, data, (AtomicBoolean) this.state, (h5.h_2) this.completion, null);
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                ApprovedDataCoroutine approvedDataCoroutine = new ApprovedDataCoroutine(this.callback, data, (AtomicBoolean) this.state, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, null);
                 w_2.l(dependencies.paymentScope, mainDispatcher, approvedDataCoroutine, 2);
                 return;
             }
             case 2: {
                 ConnectorCallback connectorCallback = this.callback;
-                h5.h_2 continuation = (h5.h_2) this.completion;
+                kotlinx.coroutines.CancellableContinuationImpl continuation = (kotlinx.coroutines.CancellableContinuationImpl) this.completion;
                 AtomicBoolean finished = (AtomicBoolean) this.state;
                 // Only a TransactionStore can be turned into a notify request. The same finished
                 // flag and continuation go to PaymentResultHandler, so whichever path ends the
@@ -122,11 +122,11 @@ public final class FlowCallback implements ConnectorCallback {
                 }
                 // Any other payload, including null, is reported as INVALID_TRANSACTION and ends
                 // the flow here without notifying the payment service.
-                connectorCallback.onError(PinpadStatus.INVALID_TRANSACTION, a.a_2.G("Transação inválida, não foi possível identificar a entidade."), null);
+                connectorCallback.onError(PinpadStatus.INVALID_TRANSACTION, kotlin.collections.CollectionsKt.listOf("Transação inválida, não foi possível identificar a entidade."), null);
                 // Same guard as PaymentSession.completeOnce: a second completion, or one after the
                 // continuation is no longer active, is ignored.
                 if (finished.compareAndSet(false, true) && continuation.z()) {
-                    continuation.f(J4.m_2.a);
+                    continuation.f(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
@@ -147,15 +147,15 @@ public final class FlowCallback implements ConnectorCallback {
             case 0: {
                 PaymentSession paymentSession = (PaymentSession) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
-                w_2.l(paymentSession.ioScope, mainDispatcher, new InitErrorTask(pinpadStatus, null, this.context, this.callback, (h5.h_2) this.completion, num, list, (AtomicBoolean) this.state), 2);
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                w_2.l(paymentSession.ioScope, mainDispatcher, new InitErrorTask(pinpadStatus, null, this.context, this.callback, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, num, list, (AtomicBoolean) this.state), 2);
                 return;
             }
             case 1: {
                 Dependencies dependencies = (Dependencies) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
-                LogonErrorCoroutine logonErrorCoroutine = new LogonErrorCoroutine(pinpadStatus, null, this.context, this.callback, (h5.h_2) this.completion, num, list, (AtomicBoolean) this.state);
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                LogonErrorCoroutine logonErrorCoroutine = new LogonErrorCoroutine(pinpadStatus, null, this.context, this.callback, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, num, list, (AtomicBoolean) this.state);
                 w_2.l(dependencies.paymentScope, mainDispatcher, logonErrorCoroutine, 2);
                 return;
             }
@@ -175,9 +175,9 @@ public final class FlowCallback implements ConnectorCallback {
                 // callback runs before the suspended caller continues.
                 this.callback.onError(pinpadStatus, list, num);
                 if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
-                    h5.h_2 continuation = (h5.h_2) this.completion;
+                    kotlinx.coroutines.CancellableContinuationImpl continuation = (kotlinx.coroutines.CancellableContinuationImpl) this.completion;
                     if (continuation.z()) {
-                        continuation.f(J4.m_2.a);
+                        continuation.f(kotlin.Unit.INSTANCE);
                     }
                 }
                 return;
@@ -185,7 +185,7 @@ public final class FlowCallback implements ConnectorCallback {
             default: {
                 TransactionSession transactionSession = (TransactionSession) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 TransactionErrorCoroutine transactionErrorCoroutine = new TransactionErrorCoroutine(pinpadStatus, this.context, this.callback, list, num, (RevertTransactionFinisher) this.completion, null);
                 w_2.l(transactionSession.ioScope, mainDispatcher, transactionErrorCoroutine, 2);
                 return;
@@ -202,14 +202,14 @@ public final class FlowCallback implements ConnectorCallback {
                 ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
                 PaymentSession paymentSession = (PaymentSession) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                w_2.l(paymentSession.ioScope, m5.n_2.a, new MessageDispatchTask(this.callback, displayState, message, null), 2);
+                w_2.l(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), new MessageDispatchTask(this.callback, displayState, message, null), 2);
                 return;
             }
             case 1: {
                 ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
                 Dependencies dependencies = (Dependencies) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 MessageCallbackCoroutine messageCallbackCoroutine = new MessageCallbackCoroutine(this.callback, displayState, message, null);
                 w_2.l(dependencies.paymentScope, mainDispatcher, messageCallbackCoroutine, 2);
                 return;
@@ -224,7 +224,7 @@ public final class FlowCallback implements ConnectorCallback {
                 ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
                 TransactionSession transactionSession = (TransactionSession) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 SendMessageAction sendMessageAction = new SendMessageAction(this.callback, displayState, message, null);
                 w_2.l(transactionSession.ioScope, mainDispatcher, sendMessageAction, 2);
                 return;
@@ -239,14 +239,14 @@ public final class FlowCallback implements ConnectorCallback {
                 ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
                 PaymentSession paymentSession = (PaymentSession) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                w_2.l(paymentSession.ioScope, m5.n_2.a, new RequestDispatchTask(this.callback, requestFlowEnum, obj, null), 2);
+                w_2.l(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), new RequestDispatchTask(this.callback, requestFlowEnum, obj, null), 2);
                 return;
             }
             case 1: {
                 ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
                 Dependencies dependencies = (Dependencies) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 RequestCallbackCoroutine requestCallbackCoroutine = new RequestCallbackCoroutine(this.callback, requestFlowEnum, obj, null);
                 w_2.l(dependencies.paymentScope, mainDispatcher, requestCallbackCoroutine, 2);
                 return;
@@ -261,7 +261,7 @@ public final class FlowCallback implements ConnectorCallback {
                 ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
                 TransactionSession transactionSession = (TransactionSession) this.owner;
                 o5.e_2 defaultDispatcher = D.a;
-                i5.d_2 mainDispatcher = m5.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 SendRequestAction sendRequestAction = new SendRequestAction(this.callback, requestFlowEnum, obj, null);
                 w_2.l(transactionSession.ioScope, mainDispatcher, sendRequestAction, 2);
                 return;

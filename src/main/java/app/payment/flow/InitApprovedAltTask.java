@@ -27,10 +27,10 @@ public final class InitApprovedAltTask extends SuspendLambda
     public final ConnectorCallback callback;
     public final Object result;
     public final AtomicBoolean guard;
-    public final h5.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
 
     public InitApprovedAltTask(Context context, ConnectorCallback callback, Object result,
-                        AtomicBoolean guard, h5.h_2 continuation,
+                        AtomicBoolean guard, kotlinx.coroutines.CancellableContinuationImpl continuation,
                         Continuation<Object> continuationRef)
     {
         // Arity 2 matches Function2: the coroutine scope and the continuation.

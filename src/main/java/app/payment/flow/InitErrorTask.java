@@ -30,13 +30,13 @@ public final class InitErrorTask extends kotlin.coroutines.jvm.internal.SuspendL
     public final List<String> errors;
     public final Integer code;
     public final AtomicBoolean callbackGuard;
-    public final h5.h_2 resultChannel;
+    public final kotlinx.coroutines.CancellableContinuationImpl resultChannel;
 
     /**
      * Parameter order differs from field order. create repeats this order exactly.
      */
     public InitErrorTask(PinpadStatus status, Continuation<Object> continuationRef,
-                  Context context, ConnectorCallback callback, h5.h_2 resultChannel,
+                  Context context, ConnectorCallback callback, kotlinx.coroutines.CancellableContinuationImpl resultChannel,
                   Integer code, List<String> errors, AtomicBoolean callbackGuard) {
         super(2, continuationRef);
         this.context = context;

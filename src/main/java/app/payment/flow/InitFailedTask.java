@@ -34,10 +34,10 @@ public final class InitFailedTask extends SuspendLambda
     public final ConnectorCallback callback;
     public final ApiResult terminalResult;
     public final AtomicBoolean guard;
-    public final h5.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
 
     public InitFailedTask(Context context, ConnectorCallback callback, ApiResult terminalResult,
-                   AtomicBoolean guard, h5.h_2 continuation,
+                   AtomicBoolean guard, kotlinx.coroutines.CancellableContinuationImpl continuation,
                    Continuation<Object> continuationRef)
     {
         super(2, continuationRef);

@@ -10,7 +10,7 @@ import app.result.ApiResult;
 import com.dormenix.payossdk.internal.model.api.PayOsSdkApiError;
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-import a.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,14 +19,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports a failed activation. It is created only after PaymentResultHandler has checked that the
  * result is an ApiFailure, which the casts below rely on.
  */
-public final class LogonFailureCoroutine extends Q4.g_2 implements Y4.p_2 {
+public final class LogonFailureCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final ConnectorCallback callback;
     public final ApiResult authResult;
     public final AtomicBoolean finished;
-    public final h5.h_2 completion;
+    public final kotlinx.coroutines.CancellableContinuationImpl completion;
 
-    public LogonFailureCoroutine(Context context, ConnectorCallback connectorCallback, ApiResult apiResult, AtomicBoolean atomicBoolean, h5.h_2 cancellableContinuation, O4.d_2 continuation) {
+    public LogonFailureCoroutine(Context context, ConnectorCallback connectorCallback, ApiResult apiResult, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.callback = connectorCallback;
@@ -37,15 +37,15 @@ public final class LogonFailureCoroutine extends Q4.g_2 implements Y4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        h5.u_2 scope = (h5.u_2) obj;
-        LogonFailureCoroutine coroutine = (LogonFailureCoroutine) j((O4.d_2) obj2, scope);
-        J4.m_2 unit = J4.m_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LogonFailureCoroutine coroutine = (LogonFailureCoroutine) j((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.m(unit);
         return unit;
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         // Builds a fresh instance with the same captured context, callback, result, flag and
         // continuation.
         return new LogonFailureCoroutine(this.context, this.callback, this.authResult, this.finished, this.completion, continuation);
@@ -53,7 +53,7 @@ public final class LogonFailureCoroutine extends Q4.g_2 implements Y4.p_2 {
 
     @Override
     public final Object m(Object obj) {
-        j1.a_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("payos_sdk_initialization", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -71,14 +71,14 @@ public final class LogonFailureCoroutine extends Q4.g_2 implements Y4.p_2 {
             ApiFailure failure = (ApiFailure) this.authResult;
             strArr[0] = failure.message;
             strArr[1] = failure.apiError.getMessage();
-            list = K4.m_2.V(strArr);
+            list = kotlin.collections.CollectionsKt.listOf(strArr);
         } else {
-            list = a_2.G(((ApiFailure) this.authResult).message);
+            list = CollectionsKt.listOf(((ApiFailure) this.authResult).message);
         }
         ApiFailure apiFailure = (ApiFailure) this.authResult;
         this.callback.onError(pinpadStatus, list, new Integer(apiFailure.code));
         // Any later completion through the shared flag becomes a no-op.
         PaymentSession.completeOnce(this.finished, this.completion);
-        return J4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

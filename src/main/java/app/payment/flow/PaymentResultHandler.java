@@ -33,16 +33,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * subject is the transaction params and owner is the PixTransactionManager. Otherwise: subject is
  * the transaction store and owner is the TransactionStarter.
  */
-public final class PaymentResultHandler implements Y4.l_2 {
+public final class PaymentResultHandler implements kotlin.jvm.functions.Function1 {
     // 0 handles the logon result, 1 the Pix creation result, otherwise the notify result.
     public final int kind;
     public final ConnectorCallback callback;
     public final Object subject;
     public final Object owner;
     public final AtomicBoolean finished;
-    public final h5.h_2 completion;
+    public final kotlinx.coroutines.CancellableContinuationImpl completion;
 
-    public PaymentResultHandler(Object subject, Object owner, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, h5.h_2 cancellableContinuation, int kind) {
+    public PaymentResultHandler(Object subject, Object owner, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation, int kind) {
         this.kind = kind;
         this.subject = subject;
         this.owner = owner;
@@ -51,7 +51,7 @@ public final class PaymentResultHandler implements Y4.l_2 {
         this.completion = cancellableContinuation;
     }
 
-    public PaymentResultHandler(ConnectorCallback connectorCallback, PayOsSdkTransactionParams payOsSdkTransactionParams, PixTransactionManager pixTransactionManager, AtomicBoolean atomicBoolean, h5.h_2 cancellableContinuation) {
+    public PaymentResultHandler(ConnectorCallback connectorCallback, PayOsSdkTransactionParams payOsSdkTransactionParams, PixTransactionManager pixTransactionManager, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation) {
         this.kind = 1;
         this.callback = connectorCallback;
         this.subject = payOsSdkTransactionParams;
@@ -62,7 +62,7 @@ public final class PaymentResultHandler implements Y4.l_2 {
 
     @Override
     public final Object h(Object obj) {
-        J4.m_2 unit = J4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object target = this.owner;
         Object source = this.subject;
         switch (this.kind) {
@@ -82,12 +82,12 @@ public final class PaymentResultHandler implements Y4.l_2 {
                 }
                 o5.e_2 defaultDispatcher = D.a;
                 Context context = (Context) target;
-                w_2.l(paymentSession.ioScope, m5.n_2.a, new LogonFailureCoroutine(context, connectorCallback, authResult, this.finished, this.completion, null), 2);
+                w_2.l(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), new LogonFailureCoroutine(context, connectorCallback, authResult, this.finished, this.completion, null), 2);
                 return unit;
             case 1:
                 ApiResult createPixResult = (ApiResult) obj;
                 boolean pixCreated = createPixResult instanceof ApiSuccess;
-                h5.h_2 cancellableContinuation = this.completion;
+                kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation = this.completion;
                 AtomicBoolean atomicBoolean = this.finished;
                 ConnectorCallback connectorCallback2 = this.callback;
                 String apiErrorMessage = null;
@@ -104,7 +104,7 @@ public final class PaymentResultHandler implements Y4.l_2 {
                     String failureMessage = apiFailure.message;
                     // One or two messages are sent, as in LogonFailureCoroutine. The error code
                     // comes from the failure itself.
-                    connectorCallback2.onError(pinpadStatus, apiErrorMessage != null ? K4.m_2.V(new String[]{failureMessage, payOsSdkApiError.getMessage()}) : a.a_2.G(failureMessage), apiFailure.code);
+                    connectorCallback2.onError(pinpadStatus, apiErrorMessage != null ? kotlin.collections.CollectionsKt.listOf(new String[]{failureMessage, payOsSdkApiError.getMessage()}) : kotlin.collections.CollectionsKt.listOf(failureMessage), apiFailure.code);
                     PixTransactionManager.resumeOnce(atomicBoolean, cancellableContinuation);
                     return unit;
                 }

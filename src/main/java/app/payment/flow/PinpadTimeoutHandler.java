@@ -11,44 +11,44 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports a pinpad timeout as LOGON_NOT_PERFORMED with two messages, then calls
  * PaymentSession.finish with the same busy flag and session.
  */
-public final class PinpadTimeoutHandler extends Q4.g_2 implements Y4.p_2 {
+public final class PinpadTimeoutHandler extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
     public final AtomicBoolean busy;
-    public final h5.h_2 session;
+    public final kotlinx.coroutines.CancellableContinuationImpl session;
 
-    public PinpadTimeoutHandler(ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, h5.h_2 session, O4.d_2 continuation) {
+    public PinpadTimeoutHandler(ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl session, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.callback = connectorCallback;
         this.busy = atomicBoolean;
         this.session = session;
-        super(2, continuation);
     }
 
     @Override
     public final Object g(Object scope, Object completion) {
-        h5.u_2 coroutineScope = (h5.u_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         // j makes a copy for the completion, and m runs on it at once. m never suspends.
-        PinpadTimeoutHandler handler = (PinpadTimeoutHandler) j((O4.d_2) completion, coroutineScope);
-        J4.m_2 unit = J4.m_2.a;
+        PinpadTimeoutHandler handler = (PinpadTimeoutHandler) j((kotlin.coroutines.Continuation) completion, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         handler.m(unit);
         return unit;
     }
 
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object value) {
         AtomicBoolean busy = this.busy;
-        h5.h_2 session = this.session;
+        kotlinx.coroutines.CancellableContinuationImpl session = this.session;
         return new PinpadTimeoutHandler(this.callback, busy, session, continuation);
     }
 
     @Override
     public final Object m(Object result) {
-        P4.a_2 suspended = P4.a_2.COROUTINE_SUSPENDED;
-        j1.a_2.W(result);
-        List messages = K4.m_2.V(new String[]{"Problema ao ativar o terminal.", "Não foi possível obter informações do pinpad (timeout)."});
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
+        List messages = kotlin.collections.CollectionsKt.listOf(new String[]{"Problema ao ativar o terminal.", "Não foi possível obter informações do pinpad (timeout)."});
         this.callback.onError(PinpadStatus.LOGON_NOT_PERFORMED, messages, null);
         // Same order as ConfigErrorReporter: the error is reported first, then the session is
         // finished.
         PaymentSession.finish(this.busy, this.session);
-        return J4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

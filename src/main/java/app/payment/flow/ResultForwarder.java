@@ -15,9 +15,9 @@ public final class ResultForwarder implements Function1<Object, Unit> {
      * deliver.
      */
     public final int branch;
-    public final h5.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
 
-    public ResultForwarder(h5.h_2 continuation, int branch) {
+    public ResultForwarder(kotlinx.coroutines.CancellableContinuationImpl continuation, int branch) {
         this.branch      = branch;
         this.continuation = continuation;
     }
@@ -29,7 +29,7 @@ public final class ResultForwarder implements Function1<Object, Unit> {
                 // Branch 0 takes a TerminalInfo and, unlike branches 1 to 7, does not null-check
                 // it first.
                 TerminalInfo terminalInfo = (TerminalInfo) obj;
-                h5.h_2 channel0 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel0 = this.continuation;
                 // When the check fails the value is simply dropped, not queued.
                 if(channel0.z())
                     channel0.f(terminalInfo);
@@ -39,49 +39,49 @@ public final class ResultForwarder implements Function1<Object, Unit> {
                 // Branches 1 to 7 behave the same and differ only in the parameter name the null
                 // check reports. A null value throws before the continuation is touched.
                 Intrinsics.checkNotNullParameter(result1, "versionResult");
-                h5.h_2 channel1 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel1 = this.continuation;
                 if(channel1.z())
                     channel1.f(result1);
                 return Unit.INSTANCE;
             case 2:
                 ApiResult result2 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result2, "result");
-                h5.h_2 channel2 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel2 = this.continuation;
                 if(channel2.z())
                     channel2.f(result2);
                 return Unit.INSTANCE;
             case 3:
                 ApiResult result3 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result3, "r");
-                h5.h_2 channel3 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel3 = this.continuation;
                 if(channel3.z())
                     channel3.f(result3);
                 return Unit.INSTANCE;
             case 4:
                 ApiResult result4 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result4, "result");
-                h5.h_2 channel4 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel4 = this.continuation;
                 if(channel4.z())
                     channel4.f(result4);
                 return Unit.INSTANCE;
             case 5:
                 ApiResult result5 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result5, "result");
-                h5.h_2 channel5 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel5 = this.continuation;
                 if(channel5.z())
                     channel5.f(result5);
                 return Unit.INSTANCE;
             case 6:
                 ApiResult result6 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result6, "result");
-                h5.h_2 channel6 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel6 = this.continuation;
                 if(channel6.z())
                     channel6.f(result6);
                 return Unit.INSTANCE;
             case 7:
                 ApiResult result7 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result7, "result");
-                h5.h_2 channel7 = this.continuation;
+                kotlinx.coroutines.CancellableContinuationImpl channel7 = this.continuation;
                 if(channel7.z())
                     channel7.f(result7);
                 return Unit.INSTANCE;

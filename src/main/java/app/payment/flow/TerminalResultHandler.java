@@ -28,10 +28,10 @@ public final class TerminalResultHandler implements Function1<ApiResult, Unit> {
     public final ConnectorCallback callback;
     public final Object payload;
     public final AtomicBoolean guard;
-    public final h5.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
 
     public TerminalResultHandler(PaymentSession owner, Context context, ConnectorCallback callback,
-                          Object payload, AtomicBoolean guard, h5.h_2 continuation)
+                          Object payload, AtomicBoolean guard, kotlinx.coroutines.CancellableContinuationImpl continuation)
     {
         this.owner        = owner;
         this.context      = context;
@@ -61,7 +61,7 @@ public final class TerminalResultHandler implements Function1<ApiResult, Unit> {
                 h5.w_2.l(owner.ioScope, null, new PinpadStartJob(owner, null, context, callback, continuation, payload, guard), 3);
             } else {
                 o5.e_2 scheduler = coroutines.D.a;
-                i5.d_2 dispatcher = m5.n_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 // Only this branch passes an explicit dispatcher. The guard and continuation go
                 // along so the failure path can still complete the session.
                 h5.w_2.l(owner.ioScope, dispatcher, new InitFailedTask(context, callback, terminalResult, guard, continuation, null), 2);

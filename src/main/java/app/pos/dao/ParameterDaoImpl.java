@@ -5,8 +5,8 @@ import android.database.Cursor;
 
 import androidx.room.O_2;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.TransactionDataConverter;
 import app.dal.BtConnection;
 
 import com.calmeza.dm_sdk.external.dao.Database_Impl;
@@ -18,6 +18,9 @@ import com.calmeza.dm_sdk.external.model.TypeTransaction;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * DAO for the product, bin and working-key tables. General parameters, the table container and the
  * Pix model go through BtConnection instead and never touch these tables.
@@ -27,11 +30,9 @@ public final class ParameterDaoImpl implements ParamDao {
     public final BinInsertionAdapter __insertionAdapterOfBin;
     public final ProductInsertionAdapter __insertionAdapterOfProduct;
     public final WorkingKeyInsertionAdapter __insertionAdapterOfWorkingKey;
-    public final ClearTableStatement __preparedStmtOfDeleteAllBins;
-    public final ClearTableStatement __preparedStmtOfDeleteAllProducts;
-    public final ClearTableStatement __preparedStmtOfDeleteAllWorkingKeys;
-    public final TransactionDataConverter transactionDataConverter = new TransactionDataConverter();
-    public final RangeConverter rangeConverter = new RangeConverter();
+    public final ClearDao __preparedStmtOfDeleteAllBins;
+    public final ClearDao __preparedStmtOfDeleteAllProducts;
+    public final ClearDao __preparedStmtOfDeleteAllWorkingKeys;
 
     /**
      * All adapters and clear statements are bound to this one database. The product and bin
@@ -44,9 +45,9 @@ public final class ParameterDaoImpl implements ParamDao {
         this.__insertionAdapterOfWorkingKey = new WorkingKeyInsertionAdapter(__db);
         // The three clear statements are built identically except for the integer argument 1, 2 or
         // 3. Keep each value paired with the field it is assigned to.
-        this.__preparedStmtOfDeleteAllProducts = new ClearTableStatement(__db, 1);
-        this.__preparedStmtOfDeleteAllBins = new ClearTableStatement(__db, 2);
-        this.__preparedStmtOfDeleteAllWorkingKeys = new ClearTableStatement(__db, 3);
+        this.__preparedStmtOfDeleteAllProducts = new ClearDao(__db, 1);
+        this.__preparedStmtOfDeleteAllBins = new ClearDao(__db, 2);
+        this.__preparedStmtOfDeleteAllWorkingKeys = new ClearDao(__db, 3);
     }
 
     @Override
@@ -99,12 +100,12 @@ public final class ParameterDaoImpl implements ParamDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is taken before the transaction begins and handed back in finally
         // after it ends. This way it is returned even when the delete throws.
-        final m0.f _stmt = this.__preparedStmtOfDeleteAllProducts.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllProducts.acquire();
         this.__db.beginTransaction();
         try {
             // The delete is committed only if this returns normally. An exception leaves the
             // product table unchanged.
-            _stmt.u();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -116,10 +117,10 @@ public final class ParameterDaoImpl implements ParamDao {
     public void deleteAllBins() {
         this.__db.assertNotSuspendingTransaction();
         // Same acquire, transaction and release ordering as deleteAllProducts.
-        final m0.f _stmt = this.__preparedStmtOfDeleteAllBins.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllBins.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.u();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -131,10 +132,10 @@ public final class ParameterDaoImpl implements ParamDao {
     public void deleteAllWorkingKeys() {
         this.__db.assertNotSuspendingTransaction();
         // Same acquire, transaction and release ordering as deleteAllProducts.
-        final m0.f _stmt = this.__preparedStmtOfDeleteAllWorkingKeys.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllWorkingKeys.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.u();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -149,7 +150,7 @@ public final class ParameterDaoImpl implements ParamDao {
     @Override
     public ArrayList<ParameterResponse.Payload.Product> getAllProducts() {
         final String _sql = "SELECT * FROM product";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {
@@ -444,7 +445,7 @@ public final class ParameterDaoImpl implements ParamDao {
                     _tmp_12 = _cursor.getString(_cursorIndexOfTransactionData);
                 }
                 // the transaction data column holds JSON
-                final Object _tmpTransactionData = new A2.n_2().c(_tmp_12, new H2.a_2<>(TransactionData.class));
+                final Object _tmpTransactionData = new Gson().fromJson(_tmp_12, TypeToken.get(TransactionData.class));
                 _item.setTransactionData((TransactionData) _tmpTransactionData);
                 final Boolean _tmpTyped;
                 final Integer _tmp_13;
@@ -564,7 +565,7 @@ public final class ParameterDaoImpl implements ParamDao {
     @Override
     public ArrayList<ParameterResponse.Payload.Bin> getAllBins() {
         final String _sql = "SELECT * FROM bin";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {
@@ -584,8 +585,8 @@ public final class ParameterDaoImpl implements ParamDao {
                     _tmp = _cursor.getString(_cursorIndexOfRanges);
                 }
                 // the ranges column holds a JSON list
-                final Type _listType = new RangeListToken().b;
-                final Object _tmpRanges = new A2.n_2().c(_tmp, new H2.a_2<>(_listType));
+                final Type _listType = new TypeToken<ArrayList<ParameterResponse.Payload.Bin.Range>>() {}.getType();
+                final Object _tmpRanges = new Gson().fromJson(_tmp, TypeToken.get(_listType));
                 // Raw cast: the element type comes from the list token above and is not checked at
                 // runtime, because generics are erased.
                 _item.setRanges((ArrayList) _tmpRanges);
@@ -605,7 +606,7 @@ public final class ParameterDaoImpl implements ParamDao {
     @Override
     public ArrayList<ParameterResponse.WorkingKey> getAllWorkingKeys() {
         final String _sql = "SELECT * FROM workingKey";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {

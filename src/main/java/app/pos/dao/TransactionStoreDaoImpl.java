@@ -73,7 +73,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             try {
                 for (TransactionStore _entity : transactionStore) {
                     this.deleteAdapter.bind(_stmt, _entity);
-                    _stmt.u();
+                    _stmt.executeUpdateDelete();
                 }
             } finally {
                 // The statement is released even when an entity fails, and before endTransaction,
@@ -99,7 +99,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // at all.
         this.database.beginTransaction();
         try {
-            _stmt.u();
+            _stmt.executeUpdateDelete();
             // Reached only when the clearing call returned normally. Otherwise endTransaction
             // rolls the clear back and the table keeps its rows.
             this.database.setTransactionSuccessful();
@@ -116,7 +116,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // null nsuRequest is bound as NULL, and "LIKE NULL" is never true, so that call always
         // returns null.
         String _sql = "SELECT * FROM transactionStore WHERE nsuRequest LIKE ?";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (nsuRequest == null) {
             _statement.bindNull(1);
         } else {
@@ -327,7 +327,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             // The cursor is closed in finally, so it is not leaked when a converter throws on an
             // unknown stored value part way through a row.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -339,7 +339,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // startDate the list is empty. Only CONFIRMED and PENDING_CONFIRMATION rows are considered
         // here; rows in any other status are left out whatever their date.
         String _sql = "SELECT * FROM transactionStore WHERE (transactionStatus = 'CONFIRMED'  OR transactionStatus = 'PENDING_CONFIRMATION') AND date >= ? AND date < ?";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(2, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // The first placeholder takes startDate and the second takes endDate. Swapping the two
         // binds turns every normal range into an empty result, because no date can be both at
         // least the larger value and below the smaller one.
@@ -594,7 +594,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -603,7 +603,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // Only rows in PENDING_UNDO, PENDING or PENDING_CONFIRMATION are returned. CONFIRMED,
         // UNDONE, REJECTED, CANCELLED and PENDING_CANCELLATION rows never appear in this list.
         String _sql = "SELECT * FROM transactionStore WHERE transactionStatus = 'PENDING_UNDO' OR transactionStatus = 'PENDING' OR transactionStatus = 'PENDING_CONFIRMATION'";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = this.database.query(_statement, null);
         try {
@@ -838,7 +838,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -849,7 +849,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // them the isPreAuth test would apply only to the PENDING_CANCELLATION branch. A row with
         // isPreAuth NULL does not match either, because NULL = 0 is not true.
         String _sql = "SELECT * FROM transactionStore WHERE (transactionStatus = 'CONFIRMED' OR transactionStatus == 'PENDING_CANCELLATION') AND isPreAuth = 0";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = this.database.query(_statement, null);
         try {
@@ -1085,7 +1085,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1095,7 +1095,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // returned, or null when there is none. The choice follows ROWID order, not the date
         // column, so a row with an earlier date but a later ROWID wins.
         String _sql = "SELECT * FROM transactionStore WHERE transactionStatus = 'CANCELLED' ORDER BY ROWID DESC LIMIT 1";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = this.database.query(_statement, null);
         try {
@@ -1272,7 +1272,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1281,7 +1281,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // This uses the same highest-ROWID rule as getLastTransaction, over CONFIRMED and
         // PENDING_CONFIRMATION rows. A PENDING or PENDING_UNDO row is never returned here.
         String _sql = "SELECT * FROM transactionStore WHERE (transactionStatus = 'CONFIRMED' OR transactionStatus = 'PENDING_CONFIRMATION') ORDER BY ROWID DESC LIMIT 1";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = this.database.query(_statement, null);
         try {
@@ -1458,7 +1458,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1467,7 +1467,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // The same LIKE rules apply here: wildcards inside nsuAcquirer are live and ASCII case is
         // ignored, so the stored value can differ from the argument.
         String _sql = "SELECT * FROM transactionStore WHERE nsuAcquirer LIKE ?";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The argument is bound as text to the single placeholder in the pattern above.
         _statement.bindString(_argIndex, nsuAcquirer);
@@ -1648,7 +1648,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1658,7 +1658,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
         // match is exact and case-sensitive, and no character in nsuResponse acts as a wildcard. A
         // row whose nsuResponse is NULL never matches.
         String _sql = "SELECT * FROM transactionStore WHERE nsuResponse == ?";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The argument is bound as text and compared exactly against the stored value.
         _statement.bindString(_argIndex, nsuResponse);
@@ -1839,7 +1839,7 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1848,7 +1848,6 @@ public final class TransactionStoreDaoImpl implements TransactionDao {
     public  TransactionStoreDaoImpl(final Database_Impl __db) {
         this.database = __db;
         this.insertAdapter = new TransactionStoreInsertion(this,__db);
-        new TransactionUpdateAdapter(__db);
         this.deleteAdapter = new TransactionStoreUpdateAdapter(this,__db);
         this.clearStatement = new ClearDao(__db,4);
     }

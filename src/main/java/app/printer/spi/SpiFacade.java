@@ -5,7 +5,6 @@ import app.crypto.Ped;
 import app.dal.MFServiceManager;
 import app.model.ErrorType;
 import app.plugin.PluginHandler;
-import app.utils.ViewUtilsBase;
 
 import comm.Comm;
 import comm.CommImpl;
@@ -45,7 +44,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import androidx.room.D;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.dorvafen.spiralis.dal.SPIDal;
 import com.dorvafen.spiralis.printer.SPIPrinter;
@@ -77,10 +77,9 @@ public class SpiFacade implements SPIDal, DatabaseProvider {
         if (payOsSdkAppDatabase == null) {
             synchronized (this) {
                 Context applicationContext = context.getApplicationContext();
-                D builder = ViewUtilsBase.databaseBuilder(applicationContext, PayOsSdkAppDatabase.class, "payos_sdk_database_transaction");
-                builder.n = false;
-                builder.o = true;
-                payOsSdkAppDatabase = (PayOsSdkAppDatabase) builder.a();
+                RoomDatabase.Builder<PayOsSdkAppDatabase> builder = Room.databaseBuilder(applicationContext, PayOsSdkAppDatabase.class, "payos_sdk_database_transaction");
+                builder.fallbackToDestructiveMigration();
+                payOsSdkAppDatabase = builder.build();
                 PayOsSdkAppDatabase.instance = payOsSdkAppDatabase;
             }
             return payOsSdkAppDatabase;

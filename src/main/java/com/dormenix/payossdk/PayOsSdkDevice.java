@@ -18,7 +18,7 @@ import com.pax.dal.ISys;
 import com.pax.neptunelite.api.NeptuneLiteUser;
 import com.dormenix.payossdk.external.model.device.PayOsSdkDeviceInfo;
 
-import helpers.ToStringHelper;
+import kotlin.ResultKt;
 
 /**
  * Process-wide singleton. Its methods throw IllegalStateException until configure succeeds.
@@ -122,7 +122,7 @@ public final class PayOsSdkDevice {
         try {
             return O_2.c(context);
         } catch (Throwable failure) {
-            return ToStringHelper.createFailure(failure);
+            return ResultKt.createFailure(failure);
         }
     }
 
@@ -151,7 +151,7 @@ public final class PayOsSdkDevice {
         try {
             result = sys.getRebootTime();
         } catch (Throwable failure) {
-            result = ToStringHelper.createFailure(failure);
+            result = ResultKt.createFailure(failure);
         }
 
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
@@ -173,7 +173,7 @@ public final class PayOsSdkDevice {
         try {
             result = sys.getRebootTimeEnabled();
         } catch (Throwable failure) {
-            result = ToStringHelper.createFailure(failure);
+            result = ResultKt.createFailure(failure);
         }
 
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
@@ -207,7 +207,7 @@ public final class PayOsSdkDevice {
             // Unit marks success for calls that produce no value.
             result = Unit.INSTANCE;
         } catch (Throwable failure) {
-            result = ToStringHelper.createFailure(failure);
+            result = ResultKt.createFailure(failure);
         }
 
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
@@ -232,7 +232,7 @@ public final class PayOsSdkDevice {
             sys.setRebootTime(rebootTime);
             result = Unit.INSTANCE;
         } catch (Throwable failure) {
-            result = ToStringHelper.createFailure(failure);
+            result = ResultKt.createFailure(failure);
         }
 
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
@@ -255,7 +255,7 @@ public final class PayOsSdkDevice {
             sys.setRebootTimeEnable(enable);
             result = Unit.INSTANCE;
         } catch (Throwable failure) {
-            result = ToStringHelper.createFailure(failure);
+            result = ResultKt.createFailure(failure);
         }
 
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;

@@ -1,9 +1,9 @@
 package com.dormenix.payossdk
 
 import android.content.Context
-import buildinfo.buildTypeOf
+import utils.BitmapUtils
 import app.payment3.DebounceLauncher
-import datastore.authDataStore
+import app.datastore.authDataStore
 import app.payment2.PaymentImplementation
 import app.emv.DspHolder
 import app.payment4.ConnectorMaintenanceLaunchTask
@@ -15,7 +15,7 @@ import app.payment4.SyncTransactionsTask
 import app.payment4.TransactionFlow
 import app.payment4.TransactionLoadJob
 import app.activation.Dependencies
-import maintenance.ResetTerminalTask
+import app.activation.ResetSdkStateCoroutine
 import operation.ConnectorOperationTask
 import app.flow.LayoutChecker
 import app.flow.PayOsActivator
@@ -25,7 +25,7 @@ import app.flow.VersionChecker
 import session.ConnectorGuardTask
 import app.payment.flow.PaymentSession
 import app.transaction.PixTransactionManager
-import transactions.TransactionReversal
+import app.transaction.TransactionSession
 import app.transaction.TransactionStarter
 import app.transaction.TransactionSuspendTask
 import app.transaction.TransactionSyncer
@@ -63,7 +63,7 @@ class PayOsSdkPayment {
     internal lateinit var initService: PaymentSession
     internal lateinit var pixTransactionService: PixTransactionManager
     internal lateinit var cardTransactionService: TransactionStarter
-    internal lateinit var transactionReversalService: TransactionReversal
+    internal lateinit var transactionReversalService: TransactionSession
     internal lateinit var transactionSyncService: TransactionSyncer
     private lateinit var terminalRepository: TerminalManager
     private lateinit var transactionRepository: PaymentService
@@ -79,7 +79,7 @@ class PayOsSdkPayment {
         // SupervisorJob keeps one failed launch from cancelling the scope and every other job on
         // it. All SDK work launched here runs on the IO dispatcher.
         ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        payment = DspHolder.getPayment()
+        payment = DspHolder.getDsp()
         paymentConnector = PaymentConnectorFactory.INSTANCE.getPaymentConnector()
     }
 
@@ -114,9 +114,9 @@ class PayOsSdkPayment {
     // Cancela o job Pix em andamento e devolve o job cancelado, se houver
     private fun cancelPixTransactionJob(payOsSdkPayment: PayOsSdkPayment): Job? {
         val service = payOsSdkPayment.pixTransactionService
-        val job = service.currentJob
+        val job = service.transactionFlow
         job?.cancel()
-        service.currentJob = null
+        service.transactionFlow = null
         return job
     }
 
@@ -189,16 +189,16 @@ class PayOsSdkPayment {
         try {
             job = guard.cancelActiveOperation()
         } catch (_: Exception) {}
-        guard.timeoutJob?.cancel()
-        guard.timeoutJob = null
+        guard.job?.cancel()
+        guard.job = null
 
         // When an operation was actually cancelled, the task launched with that job handles the
         // follow-up. With nothing to cancel, the busy flag is cleared here at once so the next
         // operation is not blocked.
         if (job != null) {
-            guard.scope.launch(block = TransactionSuspendTask(job, guard, null, 3))
+            guard.scope.launch { try { job.join() } catch (_: Exception) {}; guard.running.set(false) }
         } else {
-            guard.isBusy.set(false)
+            guard.running.set(false)
         }
     }
 
@@ -217,8 +217,8 @@ class PayOsSdkPayment {
         synchronized(configureLock) {
             if (isConfigured) return
 
-            val dmSdkBuild = buildTypeOf("com.calmeza.dm_sdk.BuildConfig")
-            val paymentBuild = buildTypeOf("com.calmeza.payment.BuildConfig")
+            val dmSdkBuild = BitmapUtils.getBuildType("com.calmeza.dm_sdk.BuildConfig")
+            val paymentBuild = BitmapUtils.getBuildType("com.calmeza.payment.BuildConfig")
 
             // Configuration goes ahead only when both modules report exactly "release". Any other
             // build type, or a mismatch between the two modules, throws before any state is
@@ -235,10 +235,10 @@ class PayOsSdkPayment {
             val context = context.applicationContext
             appContext = context
 
-            payment.writeKeymap(context)
+            PaymentImplementation.writeKeymap(context)
             paymentConnector.config(context, "")
 
-            appDatabase = PayOsSdkAppDatabase.getInstance(context)
+            appDatabase = PayOsSdkAppDatabase.spiFacade.getDatabase(context)
             authRepository = PayOsActivator(context)
             terminalRepository = TerminalManager(context)
             transactionRepository = PaymentService(context)
@@ -271,7 +271,7 @@ class PayOsSdkPayment {
                 { params, callback -> makeTransaction(this@PayOsSdkPayment, params, callback) }
             )
 
-            transactionReversalService = TransactionReversal(
+            transactionReversalService = TransactionSession(
                 ioScope, appDatabase, transactionRepository,
                 { gatewayKey, callback -> getTransact(this@PayOsSdkPayment, gatewayKey, callback) },
                 { transaction, callback -> cancelTransact(this@PayOsSdkPayment, transaction, callback) }
@@ -389,7 +389,7 @@ class PayOsSdkPayment {
             "PayOsSdkPayment não configurada, use o método \"configure\" primeiro."
         )
         return ioScope.launch(
-            block = TransactionSuspendTask(this, callback, null, 4)
+            block = { TransactionSuspendTask(4, this@PayOsSdkPayment, callback).run() }
         )
     }
 
@@ -432,15 +432,14 @@ class PayOsSdkPayment {
         // refused, and the call returns silently without starting the reset. The eventId obtained
         // here must be handed back through release when the task finishes, or the guard stays
         // held.
-        val eventId = guard.acquire(60000L) ?: return
+        val eventId = guard.scheduleJob(60000L) ?: return
         val setMax = sdkMaintenanceService
-        setMax.scope.launch(
-            block = ResetTerminalTask(
+        setMax.ioScope.launch {
+            ResetSdkStateCoroutine(
                 setMax, ctx,
-                { guard.release(eventId) },
-                null
-            )
-        )
+                { guard.cancelIfCurrent(eventId) }
+            ).run()
+        }
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.dormenix.payossdk;
 
-import kotlin.unit.ResultValue;
-import kotlin.unit.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.MessageCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.FontEntry;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.BitmapUtils;
 
@@ -34,14 +35,14 @@ public final class PayOsSdkPrinter
      * caller's T must match what the callback returns, or the ClassCastException appears at the
      * caller.
      */
-    private final <T> T withConfiguration(PayOsSdkPrinter payOsSdkTransaction, MessageCallback execute) {
+    private final <T> T withConfiguration(PayOsSdkPrinter payOsSdkTransaction, Function2 execute) {
         boolean configured = payOsSdkTransaction.dal != null;
         if (configured) {
             IDAL dal = payOsSdkTransaction.dal;
             Intrinsics.checkNotNull(dal);
             IPrinter printer = dal.getPrinter();
             Intrinsics.checkNotNullExpressionValue(printer, "getPrinter(...)");
-            T t = (T) execute.execute(payOsSdkTransaction, printer);
+            T t = (T) execute.invoke(payOsSdkTransaction, printer);
             return t;
         }
         throw new IllegalStateException("PayOsSdkPrinter não configurada, use o método \"configure\" primeiro.");
@@ -49,7 +50,7 @@ public final class PayOsSdkPrinter
 
     public static final class Companion
     {
-        public Companion(FontEntry marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -143,11 +144,11 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
             // This returns the throwable only when Tr is the failure wrapper, so a successful call
             // logs nothing.
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_FONT_SET", throwable.toString());
             return Tr;
         }
@@ -196,9 +197,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_PRINT_STATUS", throwable.toString());
             return Tr;
         }
@@ -225,9 +226,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_INIT", throwable.toString());
             return Tr;
         }
@@ -254,9 +255,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_LEFT_INDENT", throwable.toString());
             return Tr;
         }
@@ -287,9 +288,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_PRINT_BITMAP", throwable.toString());
             return Tr;
         }
@@ -336,6 +337,7 @@ public final class PayOsSdkPrinter
                     pixels[x + offset] = (int) 4278190080L;
                 }
             }
+            line.setPixels(pixels, 0, width_line, 0, 0, width_line, height_line);
             try
             {
                 printer.printBitmap(line);
@@ -343,9 +345,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_PRINT_LINE", throwable.toString());
             return Tr;
         }
@@ -376,9 +378,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_PRINT_STR", throwable.toString());
             return Tr;
         }
@@ -405,9 +407,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_SET_ALIGN_MODE", throwable.toString());
             return Tr;
         }
@@ -434,9 +436,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_SET_DOUBLE_HEIGHT", throwable.toString());
             return Tr;
         }
@@ -463,9 +465,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_SET_DOUBLE_WIDTH", throwable.toString());
             return Tr;
         }
@@ -492,9 +494,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_SET_GRAY", throwable.toString());
             return Tr;
         }
@@ -521,9 +523,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_SET_INVERT", throwable.toString());
             return Tr;
         }
@@ -554,9 +556,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_SPACE_SET", throwable.toString());
             return Tr;
         }
@@ -603,9 +605,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_START", throwable.toString());
             return Tr;
         }
@@ -632,9 +634,9 @@ public final class PayOsSdkPrinter
             }
             catch (Throwable e)
             {
-                Tr = results.ToStringHelper.createFailure(e);
+                Tr = ResultKt.createFailure(e);
             }
-            Throwable throwable = ResultValue.exceptionOrNull(Tr);
+            Throwable throwable = Tr instanceof Result.Failure ? ((Result.Failure) Tr).exception : null;
             if (throwable != null) Log.e("PRINTER_STEP", throwable.toString());
             return Tr;
         }

@@ -12,10 +12,6 @@ import br.com.zentarex.bcinterfacetectoy.util.ThreadUtil;
 import com.pax.dal.IPed;
 import com.pax.dal.exceptions.PedDevException;
 
-import h.d_2;
-import h.e_2;
-import h.r_2;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -25,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * kind fixes the type of target: 0 expects a DialogRunnable, 1 an e_2, and any other value an r_2.
+ * kind 0 expects a DialogRunnable as target; the menu popups' listeners are appcompat's own.
  */
 public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -143,32 +139,7 @@ public final class GlobalLayoutHandler implements ViewTreeObserver.OnGlobalLayou
 			
 			return;
 		
-		case 1:
-			// Acts only if k() holds, the list is not empty, and the first entry's a.x is false.
-			// It dismisses when the anchor is gone or hidden.
-			if(((e_2) target).k() && ((e_2) target).k.size() > 0 && !((d_2) ((e_2) target).k.get(0)).a.x) {
-				final View anchor = ((e_2) target).r;
-				if(anchor == null || !anchor.isShown()) {
-					((e_2) target).dismiss();
-				} else {
-					for(Object item: ((e_2) target).k)
-						((d_2) item).a.c();
-				}
-			}
-
-			return;
-
 		default:
-			if(((r_2) target).k() && !((r_2)target).k.x) {
-				final View anchor = ((r_2) target).p;
-				if(anchor == null || !anchor.isShown()) {
-					((r_2) target).dismiss();
-
-				} else {
-					((r_2) target).k.c();
-				}
-			}
-
 			return;
 		}
 	}

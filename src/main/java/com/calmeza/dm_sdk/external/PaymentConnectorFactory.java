@@ -1,16 +1,16 @@
 package com.calmeza.dm_sdk.external;
 
-import J4.c_2;
-
 import app.payment6.PaymentConnectorImpl;
-import app.support.KotlinUtils;
 
 import com.calmeza.dm_sdk.external.interfaces.PaymentConnector;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PaymentConnectorFactory {
   public static final PaymentConnectorFactory INSTANCE = new PaymentConnectorFactory();
 
-  private static final c_2 paymentConnectorLazy;
+  private static final Lazy paymentConnectorLazy;
 
   /**
    * Private, so INSTANCE is the only factory.
@@ -25,6 +25,6 @@ public final class PaymentConnectorFactory {
   static {
     // Created in the static initializer; getPaymentConnector casts the holder's value to
     // PaymentConnector.
-    paymentConnectorLazy = KotlinUtils.lazy(() -> new PaymentConnectorImpl());
+    paymentConnectorLazy = LazyKt.lazy(() -> new PaymentConnectorImpl());
   }
 }

@@ -35,4 +35,44 @@ public final class LogUtilBCInterface {
             System.out.println("Outras vers\u00f5es: " + otherVersions);
         }
     }
+
+    /** Origin marker for exceptions the library's own code catches. */
+    public static final String FROM_CODE = "FROM_CODE";
+
+    public <T> void d(final Class<T> src, final String log) {
+        android.util.Log.d("BC " + src.getSimpleName(), log);
+    }
+
+    public void d(final String log) {
+        android.util.Log.d("BC", log);
+    }
+
+    public <T> void e(final Class<T> src, final String log) {
+        android.util.Log.e("BC " + src.getSimpleName(), log);
+    }
+
+    public void debug(final String log) {
+        android.util.Log.d("BC", log);
+    }
+
+    public void info(final String log) {
+        android.util.Log.i("BC", log);
+    }
+
+    /** "{}" in the message is replaced by the argument. */
+    public void info(final String log, final Object arg) {
+        android.util.Log.i("BC", log.replace("{}", String.valueOf(arg)));
+    }
+
+    public void trace(final String log) {
+        android.util.Log.v("BC", log);
+    }
+
+    public void trace(final String log, final String detail) {
+        android.util.Log.v("BC", log + " " + detail);
+    }
+
+    public void exception(final String log, final String origin) {
+        android.util.Log.e("BC", origin + ": " + log);
+    }
 }

@@ -3,13 +3,11 @@ package com.calmeza.dm_sdk.external.converter;
 import app.bytes.ByteUtils;
 import app.emv.AidEntry;
 import app.emv.CapkEntry;
-import app.strings.Strings;
-
-import f5.e_2;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -37,7 +35,7 @@ public final class ConnectorConverterKt {
       // The length counts bytes, written as two hex characters each
       String data = v.substring(10, dataLength * 2 + 10);
       Charset charset = Charsets.UTF_8;
-      byte[] dataBytes = e_2.l0(data).toString().getBytes(charset);
+      byte[] dataBytes = StringsKt.trim((CharSequence) data).toString().getBytes(charset);
       int intAt42 = Integer.parseInt(v.substring(42, 44));
       String textAt44 = v.substring(44, 60);
       byte[] bytesAt62 = ByteUtils.substringBytes(v, 62, 66, SUBSTRING_MESSAGE, charset);
@@ -56,9 +54,9 @@ public final class ConnectorConverterKt {
       byte[] bytesAt136 = ByteUtils.substringBytes(v, 136, 146, SUBSTRING_MESSAGE, charset);
       byte[] bytesAt146 = ByteUtils.substringBytes(v, 146, 156, SUBSTRING_MESSAGE, charset);
       byte[] bytesAt156 = ByteUtils.substringBytes(v, 156, 164, SUBSTRING_MESSAGE, charset);
-      Character charAt164 = e_2.Q(164, v);
-      Character charAt165 = e_2.Q(165, v);
-      Character charAt166 = e_2.Q(166, v);
+      Character charAt164 = StringsKt.getOrNull(v, 164);
+      Character charAt165 = StringsKt.getOrNull(v, 165);
+      Character charAt166 = StringsKt.getOrNull(v, 166);
       byte[] bytesAt167 = ByteUtils.substringBytes(v, 167, 175, SUBSTRING_MESSAGE, charset);
       byte[] bytesAt175 = ByteUtils.substringBytes(v, 175, 183, SUBSTRING_MESSAGE, charset);
       byte[] bytesAt183 = ByteUtils.substringBytes(v, 183, 191, SUBSTRING_MESSAGE, charset);
@@ -138,7 +136,7 @@ public final class ConnectorConverterKt {
     Iterator<String> iterator = list.iterator();
 
     while (iterator.hasNext()) {
-      String text = Strings.concat("", iterator.next());
+      String text = "" + iterator.next();
       // The value is unused, but a malformed field still fails here
       Integer.parseInt(text.substring(4, 6));
       int intAt6 = Integer.parseInt(text.substring(6, 8));

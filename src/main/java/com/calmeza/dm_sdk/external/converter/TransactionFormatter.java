@@ -1,7 +1,5 @@
 package com.calmeza.dm_sdk.external.converter;
 
-import app.errors.UnknownStatusException;
-
 import app.utils.ViewUtilsBase;
 
 import com.calmeza.dm_sdk.external.model.TransactionStatus;
@@ -53,7 +51,7 @@ public final class TransactionFormatter {
     TransactionStatus transactionStatus = transactionStore.getTransactionStatus();
     String statusName;
     // A null status throws NullPointerException here, and an unlisted constant throws
-    // UnknownStatusException.
+    // NoWhenBranchMatchedException.
     switch (transactionStatus) {
       case CONFIRMED:
         // Pre-authorisation is only told apart for CONFIRMED.
@@ -81,7 +79,7 @@ public final class TransactionFormatter {
         statusName = "Cancelamento em andamento";
         break;
       default:
-        throw new UnknownStatusException(3);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     this.status = statusName;

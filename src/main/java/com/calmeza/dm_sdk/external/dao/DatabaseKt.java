@@ -1,14 +1,14 @@
 package com.calmeza.dm_sdk.external.dao;
 
-import K5.l_2;
+import androidx.room.Room;
 
 import android.content.Context;
 
 public final class DatabaseKt {
     /**
-     * The cast holds only if l_2.p builds a Database subclass for Database.class.
+     * The cast holds only if Room.databaseBuilder builds a Database subclass for Database.class.
      */
     public static final Database getTransactionDatabase(Context context) {
-        return (Database) l_2.p(context, Database.class, "database_transaction").a();
+        return (Database) Room.databaseBuilder(context, Database.class, "database_transaction").build();
     }
 }

@@ -1,6 +1,6 @@
 package com.calmeza.dm_sdk.external.dao;
 
-import androidx.room.B;
+import androidx.room.RoomDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import app.dal.t_2;
-
-import o0.a_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,7 +25,7 @@ import app.pos.dao.LogDao;
 import app.pos.dao.ParamDao;
 import app.pos.dao.ParameterDaoImpl;
 import app.pos.dao.TransactionDao;
-import dao.TransactionDao_Impl;
+import app.pos.dao.TransactionStoreDaoImpl;
 
 import logging.LogDaoImpl;
 
@@ -87,7 +87,7 @@ public final class Database_Impl extends Database {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // every registered callback must be non-null
-            ((B) mCallbacks.get(_i)).getClass();
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).getClass();
           }
         }
       }
@@ -97,7 +97,7 @@ public final class Database_Impl extends Database {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // every registered callback must be non-null
-            ((B) mCallbacks.get(_i)).getClass();
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).getClass();
           }
         }
       }
@@ -110,15 +110,15 @@ public final class Database_Impl extends Database {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            final B _callback = (B) mCallbacks.get(_i);
-            _callback.a.h(db);
+            final RoomDatabase.Callback _callback = (RoomDatabase.Callback) mCallbacks.get(_i);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
-        t_2.m(new a_2(db));
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -277,7 +277,7 @@ public final class Database_Impl extends Database {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, "1557d46516f0d8c88f7a7a29201a6792", "1557d46516f0d8c88f7a7a29201a6792");
     final SupportSQLiteOpenHelper _helper = new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, _openCallback);
     return _helper;
   }
@@ -332,15 +332,15 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty, in line with the empty list from getAutoMigrations.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<t_2> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
@@ -354,7 +354,7 @@ public final class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(_transactionDAO == null) {
-          _transactionDAO = new TransactionDao_Impl(this);
+          _transactionDAO = new TransactionStoreDaoImpl(this);
         }
         return _transactionDAO;
       }

@@ -2,7 +2,7 @@ package com.calmeza.dm_sdk.external.model;
 
 import app.utils.ViewUtilsBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built from an nsu, with every other field at a fixed default, so only what the caller sets

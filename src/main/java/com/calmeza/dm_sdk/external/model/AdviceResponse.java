@@ -1,6 +1,6 @@
 package com.calmeza.dm_sdk.external.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no fields; success, code and messages go straight to Response.

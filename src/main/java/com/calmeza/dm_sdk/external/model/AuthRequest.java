@@ -1,6 +1,6 @@
 package com.calmeza.dm_sdk.external.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is null-checked both in the constructor and in its setter, so none starts or is

@@ -2,7 +2,7 @@ package com.calmeza.dm_sdk.external.model;
 
 import app.utils.ViewUtilsBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike AdviceRequest, logicalNumber and merchantCode start null and their setters take null.

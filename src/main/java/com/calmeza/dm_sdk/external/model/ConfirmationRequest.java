@@ -2,7 +2,7 @@ package com.calmeza.dm_sdk.external.model;
 
 import app.utils.ViewUtilsBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only nsu and date are set at construction; card, logicalNumber and merchantCode stay null until

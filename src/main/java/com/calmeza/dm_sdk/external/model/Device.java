@@ -1,6 +1,6 @@
 package com.calmeza.dm_sdk.external.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * logicalNumber, merchantCode and timestamp start as empty strings behind null-checked setters.

@@ -1,6 +1,6 @@
 package com.calmeza.dm_sdk.external.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * error starts true, so an instance that was never filled in reports failure until setError(false)

@@ -1,6 +1,6 @@
 package com.calmeza.dm_sdk.external.model;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Seven independent strings, all nullable; no constructor or setter checks for null.

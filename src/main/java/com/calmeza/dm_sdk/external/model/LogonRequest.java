@@ -2,7 +2,7 @@ package com.calmeza.dm_sdk.external.model;
 
 import app.utils.ViewUtilsBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * identification, securityCode and serialNumber are final and null-checked, so only date can

@@ -2,7 +2,7 @@ package com.calmeza.dm_sdk.external.model;
 
 import app.utils.ViewUtilsBase;
 
-import Z4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request of parameter versions for one logical number and merchant; only date can change after

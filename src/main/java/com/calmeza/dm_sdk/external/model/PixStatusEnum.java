@@ -1,17 +1,21 @@
 package com.calmeza.dm_sdk.external.model;
 
-import B2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum PixStatusEnum {
    /**
     * Annotation values are the constant names in lower case.
     */
-   @b_2("created")
+   @SerializedName("created")
    CREATED,
-   @b_2("paid")
+   @SerializedName("paid")
    PAID,
-   @b_2("refunding")
+   @SerializedName("refunding")
    REFUNDING,
-   @b_2("refunded")
-   REFUNDED;
+   @SerializedName("refunded")
+   REFUNDED,
+   @SerializedName("canceled")
+   CANCELED,
+   @SerializedName("rejected")
+   REJECTED;
 }

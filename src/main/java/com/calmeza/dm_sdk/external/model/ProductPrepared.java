@@ -1,11 +1,11 @@
 package com.calmeza.dm_sdk.external.model;
 
-import Z4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import f5.e_2;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Natural order is the width of the first BIN range, narrowest first. Equal widths compare as 0
@@ -124,7 +124,7 @@ public final class ProductPrepared implements Comparable<ProductPrepared> {
       // back to nineteen 9s; an empty ranges list is not caught, since get(0) throws
       // IndexOutOfBoundsException.
       if (thisBins == null || (thisRanges = thisBins.getRanges()) == null || (thisRange = thisRanges.get(0)) == null
-         || (thisFinalValue = thisRange.getFinal()) == null || (thisFinal = e_2.Y(thisFinalValue, 19, '9')) == null) {
+         || (thisFinalValue = thisRange.getFinal()) == null || (thisFinal = StringsKt.padEnd(thisFinalValue, 19, '9')) == null) {
          thisFinal = "9999999999999999999";
       }
 
@@ -141,7 +141,7 @@ public final class ProductPrepared implements Comparable<ProductPrepared> {
       // The initial is resolved separately from the final, so a range with a final but no initial
       // is measured from nineteen 0s.
       if (thisInitialBins == null || (thisInitialRanges = thisInitialBins.getRanges()) == null || (thisInitialRange = thisInitialRanges.get(0)) == null
-         || (thisInitialValue = thisInitialRange.getInitial()) == null || (thisInitial = e_2.Y(thisInitialValue, 19, '0')) == null) {
+         || (thisInitialValue = thisInitialRange.getInitial()) == null || (thisInitial = StringsKt.padEnd(thisInitialValue, 19, '0')) == null) {
          thisInitial = "0000000000000000000";
       }
 
@@ -160,7 +160,7 @@ public final class ProductPrepared implements Comparable<ProductPrepared> {
             if (otherRange != null) {
                String otherFinalValue = otherRange.getFinal();
                if (otherFinalValue != null) {
-                  String padded = e_2.Y(otherFinalValue, 19, '9');
+                  String padded = StringsKt.padEnd(otherFinalValue, 19, '9');
                   if (padded != null) {
                      otherFinal = padded;
                   }
@@ -178,7 +178,7 @@ public final class ProductPrepared implements Comparable<ProductPrepared> {
             if (otherRange != null) {
                String otherInitialValue = otherRange.getInitial();
                if (otherInitialValue != null) {
-                  String padded = e_2.Y(otherInitialValue, 19, '0');
+                  String padded = StringsKt.padEnd(otherInitialValue, 19, '0');
                   if (padded != null) {
                      otherInitial = padded;
                   }

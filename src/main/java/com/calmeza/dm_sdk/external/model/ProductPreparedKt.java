@@ -1,15 +1,14 @@
 package com.calmeza.dm_sdk.external.model;
 
-import collections.CollectionSizeUtils;
-import collections.CollectionUtils;
 
 import android.util.Log;
 
-import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns parameter-response products into prepared products, and narrows a prepared product's bin
@@ -22,7 +21,7 @@ public final class ProductPreparedKt {
         if (products == null) {
             return null;
         }
-        ArrayList<ProductPrepared> preparedProducts = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(products, 10));
+        ArrayList<ProductPrepared> preparedProducts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (ParameterResponse.Payload.Product product : products) {
             // generalParameter is dereferenced here for every product, so it must be non-null
             // whenever products is non-empty.
@@ -143,14 +142,14 @@ public final class ProductPreparedKt {
             for (ParameterResponse.Payload.Bin.Range range : ranges) {
                 // All three values are padded to 19 characters so that String.compareTo works as
                 // an inclusive range test on strings of equal length.
-                String initial = StringUtils.padStart(range.getInitial(), 19, '0');
-                String last = StringUtils.padStart(range.getFinal(), 19, '9');
-                String paddedPan = StringUtils.padStart(pan, 19, '9');
+                String initial = StringsKt.padEnd(range.getInitial(), 19, '0');
+                String last = StringsKt.padEnd(range.getFinal(), 19, '9');
+                String paddedPan = StringsKt.padEnd(pan, 19, '9');
                 if (paddedPan.compareTo(initial) >= 0 && paddedPan.compareTo(last) <= 0) {
                     // Only its ranges are set on the new bin, which replaces the product's bin.
                     // The method returns at once, so later products keep all their ranges.
                     ParameterResponse.Payload.Bin bin = new ParameterResponse.Payload.Bin();
-                    bin.setRanges(CollectionUtils.listOf(new ParameterResponse.Payload.Bin.Range[]{range}));
+                    bin.setRanges(CollectionsKt.arrayListOf(new ParameterResponse.Payload.Bin.Range[]{range}));
                     product.setBins(bin);
                     return list;
                 }

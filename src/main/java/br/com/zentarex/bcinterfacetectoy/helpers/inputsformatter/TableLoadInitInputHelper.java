@@ -24,10 +24,10 @@ public class TableLoadInitInputHelper implements IInputFormatterInterface<Entrad
         byte[] inputBC;
 
         // TableHelper builds the whole payload from the acquirer network identifier and the
-        // timestamp. Its bytes are stored directly, with no further encoding here.
+        // timestamp. Its text is stored as bytes in the default charset.
         inputBC = tableHelper
                 .inputTLIHelper(entradaFuncaoTableLoadInit.getIdentificadorRedeAdquirente(),
-                        entradaFuncaoTableLoadInit.getTimeStamp());
+                        entradaFuncaoTableLoadInit.getTimeStamp()).getBytes();
 
         inputs.put(Inputs.INPUT, inputBC);
 

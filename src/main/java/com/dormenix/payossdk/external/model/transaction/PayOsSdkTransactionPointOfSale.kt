@@ -1,6 +1,6 @@
 package com.dormenix.payossdk.external.model.transaction
 
-import B2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.serialization.Serializable
 
 /**

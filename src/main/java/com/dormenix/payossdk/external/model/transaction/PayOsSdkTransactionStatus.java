@@ -1,8 +1,8 @@
 package com.dormenix.payossdk.external.model.transaction;
 
-import J4.f;
+import kotlin.Pair;
 
-import K4.z_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Locale;
 import java.util.Map;
@@ -33,12 +33,12 @@ public enum PayOsSdkTransactionStatus {
         private Companion() {
         }
 
-        private static final Map<String, PayOsSdkTransactionStatus> pixApiValueMap = z_2.E(
-                new f("PAID", PayOsSdkTransactionStatus.CONFIRMED),
-                new f("PENDING", PayOsSdkTransactionStatus.PENDING),
-                new f("CANCELLED", PayOsSdkTransactionStatus.CANCELLED),
-                new f("CANCELED", PayOsSdkTransactionStatus.CANCELLED),
-                new f("FAILED", PayOsSdkTransactionStatus.FAILED)
+        private static final Map<String, PayOsSdkTransactionStatus> pixApiValueMap = MapsKt.mapOf(
+                new Pair("PAID", PayOsSdkTransactionStatus.CONFIRMED),
+                new Pair("PENDING", PayOsSdkTransactionStatus.PENDING),
+                new Pair("CANCELLED", PayOsSdkTransactionStatus.CANCELLED),
+                new Pair("CANCELED", PayOsSdkTransactionStatus.CANCELLED),
+                new Pair("FAILED", PayOsSdkTransactionStatus.FAILED)
         );
 
         /**

@@ -1,6 +1,6 @@
 package com.dormenix.payossdk.internal.model.api;
 
-import app.support.KotlinUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -28,7 +28,7 @@ public enum PayOsSdkApiErrorCodes {
     /**
      * Built once from values(); getEntries returns this same object, in declaration order.
      */
-    private static final EnumEntries $ENTRIES = KotlinUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -12,7 +12,7 @@ public abstract class PayOsSdkAppDatabase extends RoomDatabase {
   /**
    * Volatile, so an instance written by one thread is seen by all others.
    */
-  public static volatile PayOsSdkAppDatabase INSTANCE;
+  public static volatile PayOsSdkAppDatabase instance;
 
   public abstract TransactionStoreDao transactionStoreDao();
 

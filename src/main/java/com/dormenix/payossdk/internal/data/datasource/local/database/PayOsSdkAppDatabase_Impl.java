@@ -1,12 +1,12 @@
 package com.dormenix.payossdk.internal.data.datasource.local.database;
 
-import J4.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import K4.u_2;
+import kotlin.collections.CollectionsKt;
+import androidx.sqlite.SQLiteConnection;
 
 import app.database.DatabaseOpenDelegate;
-import app.lambdas.DaoInitializer;
-import app.support.KotlinUtils;
 import app.transactions.TransactionStoreDao;
 
 import androidx.room.InvalidationTracker;
@@ -25,7 +25,7 @@ import java.util.Set;
 public final class PayOsSdkAppDatabase_Impl extends PayOsSdkAppDatabase {
   // Every transactionStoreDao call reads this one holder, and its value is cast to
   // TransactionStoreDao.
-  public final j_2 _transactionStoreDao = KotlinUtils.lazy(new DaoInitializer(6, this));
+  public final Lazy _transactionStoreDao = LazyKt.lazy(() -> new TransactionStoreDao(this));
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
@@ -38,7 +38,7 @@ public final class PayOsSdkAppDatabase_Impl extends PayOsSdkAppDatabase {
     final Map _typeConvertersMap = new LinkedHashMap<>();
     // Keyed by the DAO's Kotlin class; Room requires each listed converter to be supplied when the
     // database is built.
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TransactionStoreDao.class), u_2.d);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(TransactionStoreDao.class), CollectionsKt.emptyList());
     return _typeConvertersMap;
   }
 
@@ -68,6 +68,11 @@ public final class PayOsSdkAppDatabase_Impl extends PayOsSdkAppDatabase {
   public final void clearAllTables() {
     // false clears without foreign-key handling. Keep this table list in step with the tracker's.
     performClear(false, "payOsSdkTransactionStore");
+  }
+
+  /** Lets the open delegate start the invalidation tracker on a newly opened connection. */
+  public final void initInvalidationTracker(final SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

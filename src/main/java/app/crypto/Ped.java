@@ -1,0 +1,7 @@
+package app.crypto;
+
+/**
+ * The SPI PIN entry device handle as the spiralis SPIDal names it.
+ */
+public interface Ped extends ped.Ped {
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * SPI handle of a terminal's base (dock) module, handed out by br.com.calmeza.dal.SPIDal.
+ */
+public interface Base {
+}

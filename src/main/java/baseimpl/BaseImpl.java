@@ -1,0 +1,9 @@
+package baseimpl;
+
+import base.Base;
+
+/**
+ * The Sunmi terminal's base handle.
+ */
+public final class BaseImpl implements Base {
+}

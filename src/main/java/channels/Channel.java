@@ -1,0 +1,5 @@
+package channels;
+
+/** A channel handed to a ChannelCallback. */
+public interface Channel {
+}

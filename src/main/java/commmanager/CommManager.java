@@ -1,0 +1,7 @@
+package commmanager;
+
+/**
+ * The SPI communication manager handle as the spiralis SPIDal names it.
+ */
+public interface CommManager extends comm.CommManager {
+}

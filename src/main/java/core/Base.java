@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The SPI base handle under the name some classes use.
+ */
+public interface Base extends base.Base {
+}

@@ -1,0 +1,7 @@
+package piccconfig;
+
+/**
+ * The configuration asked for with a spiralis contactless reader.
+ */
+public class PiccConfig {
+}

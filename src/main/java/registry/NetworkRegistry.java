@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * The networks known to a Dorvafen (selravel) terminal.
+ */
+public final class NetworkRegistry {
+}

@@ -1,0 +1,7 @@
+package sys;
+
+/**
+ * SPI handle of a terminal's system functions, handed out by the SPIDal interfaces.
+ */
+public interface Sys {
+}

@@ -1,0 +1,15 @@
+package uart;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * The local side of the XCheng terminal service com.xcheng.server.uart.IXCUartManager.
+ */
+public abstract class UartManagerStub extends Binder implements IInterface {
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}
