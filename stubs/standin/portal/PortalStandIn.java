@@ -45,7 +45,8 @@ import javax.net.ssl.SSLContext;
  * ({@link #trustStore()}, given as {@code javax.net.ssl.trustStore}) serves both stand-ins. The data file is the
  * system property {@code standin.portal} or stubs/standin/portal/portal.json (also looked up from ../stubs).
  * Admin endpoints: POST /standin/pix/pay with a charge id as body (empty: the newest pending charge) pays a
- * charge; GET /standin/transactions lists the transactions notified so far.
+ * charge; GET /standin/transactions lists the transactions notified so far. A notified transaction is found
+ * by its gateway key, NSU or acquirer NSU.
  */
 public final class PortalStandIn {
     private static final String PASSWORD = "standin";
@@ -58,6 +59,7 @@ public final class PortalStandIn {
     private final Map<String, Boolean> terminals = new LinkedHashMap<>();
     private final Map<String, JsonObject> charges = new LinkedHashMap<>();
     private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
+    private final Map<String, String> aliases = new LinkedHashMap<>();
     private long chargeNumber;
 
     private PortalStandIn(JsonObject data, HttpsServer server) {
@@ -162,7 +164,7 @@ public final class PortalStandIn {
             } else if (path.equals(PHYSICAL + "transactions") && method.equals("POST")) {
                 reply = notifyTransaction(body);
             } else if (path.startsWith(PHYSICAL + "transactions/") && method.equals("GET")) {
-                JsonObject t = transactions.get(last);
+                JsonObject t = transactions.get(aliases.getOrDefault(last, last));
                 reply = t == null ? error(404, "Transação não encontrada.", "HTTP_EXCEPTION") : new Reply(200, t);
             } else if (path.equals("/standin/pix/pay") && method.equals("POST")) {
                 reply = payPix(text.trim());
@@ -328,6 +330,11 @@ public final class PortalStandIn {
         JsonObject stored = body.deepCopy();
         stored.addProperty("received_at", iso(System.currentTimeMillis()));
         transactions.put(key, stored);
+        for (String other : new String[]{"nsu", "acquirer_nsu"}) {
+            if (str(body, other) != null) {
+                aliases.put(str(body, other), key);
+            }
+        }
         return new Reply(201, stored);
     }
 

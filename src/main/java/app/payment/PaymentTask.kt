@@ -4,28 +4,28 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.client.PaymentClient
+import zalvaza.callbacks.GatewayClient as PaymentClient
 import app.dal.BtConnection
 import app.emv.DisplayState
 import app.emv.PinpadStatus
 import app.payment2.PaymentImplementation
 import app.payment6.PaymentFlowLambda
-import app.payment4.TransactionCallback
+import callbacks.TransactionCallback
 import app.payment6.AbstractPaymentConnector
 import app.payment6.BooleanSetter
 import app.payment6.PaymentConnectorImpl
-import app.payment6.PaymentController2
-import app.payment6.PaymentManager
-import app.payment6.PaymentTaskRequest
-import app.payment6.PixPaymentStep
+import app.payment6.TransactionController as PaymentController2
+import app.payment6.PixPaymentController as PaymentManager
+import app.payment6.PaymentFlowLambda as PaymentTaskRequest
+import app.payment6.ExpiryDateStep as PixPaymentStep
 import app.payment6.ReceiptHandler
-import app.payment6.ReceiptHandlerTask
-import app.text.TextFormatter
+import app.payment6.StoreTransactionTask2 as ReceiptHandlerTask
+import app.tasks.RetryTask
 import br.com.calmeza.printer.SPIPrinter
 import br.com.calmeza.printer.enums.EPrinterReturnsSP
 import com.pax.dal.exceptions.PrinterDevException
 import com.calmeza.dm_sdk.BuildConfig
-import com.calmeza.dm_sdk.external.dao.getTransactionDatabase
+import com.calmeza.dm_sdk.external.dao.DatabaseKt.getTransactionDatabase
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
 import com.calmeza.dm_sdk.external.model.Device
 import com.calmeza.dm_sdk.external.model.PixStatusEnum
@@ -80,18 +80,10 @@ class PaymentTask(
     ) : this(manager, context, callback, 7)
 
     override fun invoke(): Any? {
-        // Tags 0 to 8 pick their own branch; any other tag, negative or above 8, runs the version
+        // Tags 1 and 3 to 8 pick their own branch; any other tag runs the version
         // check in the else branch.
         when (this.tag) {
 
-            0 -> {
-                // Cleans the peer chain when a cleaner is set, then casts every entry to X509Certificate
-                val cleaner = (primary as CertificateChecker).chainCleaner
-                val certificates = secondary as List<Certificate>
-                val cleaned = if (cleaner != null) cleaner.clean(certificates, tertiary as String) else certificates
-                // Any entry that is not an X509Certificate throws ClassCastException here.
-                return cleaned.map { it as X509Certificate }
-            }
             1 -> {
 
                 val printer = primary as SPIPrinter?
@@ -141,12 +133,6 @@ class PaymentTask(
                 paymentImplementationStatus(PinpadStatus.OK)
                 return Unit
             }
-            2 -> {
-                val cleaner = (primary as CertificateChecker).chainCleaner
-                // Unlike tag 0, this branch requires chainCleaner to be set; a null cleaner
-                // throws.
-                return cleaner!!.clean((secondary as RetryTask).peerCertificates(), (tertiary as ConnectionAddress).url.host)
-            }
             3 -> {
 
                 val nexgoConnector = primary as PaymentConnectorImpl
@@ -157,11 +143,11 @@ class PaymentTask(
                 }
                 // The logo, when present, is configured before printing, and the receipt is
                 // printed whether or not a logo exists.
-                transactionCallback.printReceipt(tertiary as TransactionStore)
+                transactionCallback.handleCancellation(tertiary as TransactionStore)
             }
             4 -> {
 
-                val context = (primary as PaymentConnectorImpl).context
+                val context = (primary as PaymentConnectorImpl).appContext
                 // A null context leaves the transaction null, and onApproved then receives null.
                 val transactionDatabase = if (context != null) getTransactionDatabase(context) else null
                 val transactionDAO = transactionDatabase?.transactionDAO()
@@ -170,7 +156,7 @@ class PaymentTask(
             }
             5 -> {
                 val params = tertiary as TransactionParams
-                (primary as PaymentController2).processTransactions(
+                (primary as PaymentController2).selectProducts(
                     secondary as ArrayList<TransactionStore>,
                     params,
                     true
@@ -192,15 +178,15 @@ class PaymentTask(
                     PixStatusEnum.REJECTED -> {
                         // A rejected cancellation returns the transaction to CONFIRMED.
                         receiptHandler.updateStatus(tr, TransactionStatus.CONFIRMED)
-                        receiptHandler.finish(
+                        receiptHandler.fail(
                             PinpadStatus.REJECTED_TRANSACTION,
-                            TextFormatter.format("Cancelamento rejeitado.\nTente novamente mais tarde."),
+                            listOf("Cancelamento rejeitado.\nTente novamente mais tarde."),
                             null
                         )
                     }
-                    else -> receiptHandler.finish(
+                    else -> receiptHandler.fail(
                         PinpadStatus.REJECTED_TRANSACTION,
-                        TextFormatter.format("Cancelamento em andamento.\nVerifique o extrato do seu banco ou tente novamente."),
+                        listOf("Cancelamento em andamento.\nVerifique o extrato do seu banco ou tente novamente."),
                         null
                     )
                 }
@@ -210,9 +196,9 @@ class PaymentTask(
                 val connector = primary as PaymentManager
                 // A null database leaves both DAOs null; the client is still created and the
                 // callback still runs after these fields are set.
-                connector.transactionDao = connector.database?.transactionDAO()
-                connector.paymentProcessor = connector.database?.paramDAO()
-                connector.client = PaymentClient(secondary as Context, 100L)
+                connector.transactionStore = connector.database?.transactionDAO()
+                connector.terminal = connector.database?.paramDAO()
+                connector.apiClient = PaymentClient(secondary as Context, 100L)
                 val callback = tertiary as () -> Any?
                 callback.invoke()
             }
@@ -226,7 +212,7 @@ class PaymentTask(
                 undoRequest.setEmvDataSecond(transactionParams.emvDataSecond)
                 val paymentController2 = secondary as PaymentController2
                 // With no session, no undo is sent and no callback is made.
-                if (paymentController2.session != null) {
+                if (paymentController2.connectorHandler != null) {
                     val pixPaymentStep = PixPaymentStep(
                         transactionParams,
                         paymentController2,
@@ -236,11 +222,11 @@ class PaymentTask(
                     // MOCK builds skip the network request and post the step to the main thread
                     // after 1500 ms.
                     if (BuildConfig.MOCK) {
-                        Handler(Looper.getMainLooper()).postDelayed(PaymentFlowLambda(21,
+                        Handler(Looper.getMainLooper()).postDelayed(RetryTask(21,
                             pixPaymentStep
                         ), 1500L)
                     } else {
-                        PaymentTaskRequest(undoRequest, pixPaymentStep, 5).execute("Bearer TEST_TOKEN")
+                        PaymentTaskRequest(undoRequest, pixPaymentStep, 5).invoke("Bearer TEST_TOKEN")
                     }
                 }
             }
@@ -261,7 +247,7 @@ class PaymentTask(
                         // lastTableUpdate is cleared before the device is saved; updateDevice
                         // needs a non-null controller context or it throws.
                         device.lastTableUpdate = ""
-                        BtConnection.updateDevice(
+                        BtConnection.saveDevice(
                             device,
                             jAPaymentController.context!!,
                             null

@@ -1,21 +1,8 @@
 package app.plugin
 
-import C5.A_2
-import C5.H_2
-import C5.l_2
-import C5.q_2
-import C5.z_2
 
-import I.d0_2
-import I.h0_2
-import I.m_2
 
-import J5.y_2
 
-import V5.P_2
-import V5.W_2
-import V5.f
-import V5.x_2
 
 import api.ApiService
 import app.api.PaymentApi
@@ -53,15 +40,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.room.C_2
-import androidx.room.F_2
 import androidx.room.O_2
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 
 import br.com.calmeza.dal.SPIDal
-import br.net.norlavik.quickpospaytime.R
+import callback.CallbackHolder
+import callback.DalResult
+import sunmi.paylib.adapter.SunmiSpiAdapter
 
 import com.google.android.gms.common.api.Status
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorvafen.spiralis.printer.SPIPrinter
 import com.dorvafen.spiralis.printer.SPPrinterException
 import com.dorvafen.spiralis.printer.SPPrinterListener
@@ -69,12 +57,9 @@ import com.dorvafen.spiralis.printer.enums.EPrinterAlignmentSP
 import com.dorvafen.spiralis.printer.enums.EPrinterBitmapModeSP
 import com.dorvafen.spiralis.printer.enums.EPrinterReturnsSP
 import com.dorvafen.spiralis.printer.enums.EPrinterStyleSP
+import com.dorvafen.spiralis.service.printermanager.ISPPrinterManager
 
-import app.dal.t_2
 
-import j4.d_2
-import j4.k_2
-import j4.n_2
 
 import java.io.File
 import java.lang.reflect.Type
@@ -104,21 +89,15 @@ import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
 import javax.security.auth.x500.X500Principal
 
-import l.g_2
-import l.j_2
 
-import l0.b_2
 
-import m0.e_2
 
-import z0.h_2
 
 /**
  * Each instance plays one role chosen by _kind. Methods cast first and second to that role's
  * types, so calling a method from another role fails with ClassCastException.
  */
-class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platform.f, i4.f,
-    d_2, e_2, n_2, h_2 {
+class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
 
   // Selects which role this instance plays; first and second hold that role's state.
   @JvmField
@@ -182,13 +161,9 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
         first = LongSparseArray<Any>()
         second = PriorityQueue<Any>()
       }
-      10 -> {
-        first = j_2(0)
-        second = g_2()
-      }
       23 -> {
-        first = t_2.D(t1.b_2.d)
-        second = t_2.D(q_2(5, this))
+        first = lazy(logging.ApiClientFactory.INSTANCE)
+        second = lazy { ((first as Lazy<*>).value as retrofit2.Retrofit).create(logging.LogApi::class.java) }
       }
       24 -> {
         first = ReentrantLock()
@@ -198,11 +173,6 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
         first = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
         second = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
       }
-      28 -> {
-        val defaults = w1.d_2.c
-        first = SparseIntArray()
-        second = defaults
-      }
       else -> {
         first = PluginHandler::class.java.simpleName
         second = EPrinterAlignmentSP.LEFT
@@ -210,31 +180,18 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
     }
   }
 
-  constructor(context: Context, binding: V0.a_2?) {
+  constructor(context: Context, binding: CallbackHolder?) {
     _kind = 11
     first = context
     // When a binding is given, this instance registers itself with it.
-    if (binding != null) (binding as h3.c_2).y(this)
-    Q2.a_2.a()
+    if (binding != null) binding.onResult(DalResult(this))
+    runtime.AppRuntime.getInstance()
   }
 
   constructor(value: String) {
     _kind = 19
     first = value
     second = null
-  }
-
-  constructor(e: Context, activityLifecycleCallbacks: n1.a_2) {
-    _kind = 20
-    first = e
-    val builder : w.b_2 = w.b_2(
-      e,
-      "geolocator_channel_01"
-    )
-    builder.h = 1
-    second = builder
-    // Passing false only configures the builder and posts nothing.
-    updateNotification(activityLifecycleCallbacks, false)
   }
 
   /**
@@ -303,82 +260,17 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
     }
   }
 
-  constructor(e: z0.b_2) {
-    _kind = 25
-    // Kind 25 wraps a kind-24 instance holding a lock and a linked map.
-    val a = PluginHandler(24)
-    first = e
-    second = a
-  }
+  override val sql: String
+    get() = first as String
 
-  constructor(f: C_2, e: b_2) {
-    _kind = 8
-    second = f
-    first = e
-  }
+  override val argCount: Int
+    get() = (second as Array<*>?)?.size ?: 0
 
-  /**
-   * Kind 15 binds the text input channel. Every other kind value binds the localization channel.
-   */
-  constructor(binaryMessenger: a4.b_2, kind: Int) {
-    _kind = kind
-    when (kind) {
-      15 -> {
-        val api = G0.f(17, this)
-        val channel = l_2(
-          binaryMessenger,
-          "flutter/textinput",
-          k_2.a,
-          null
-        )
-        first = channel
-        channel.x(api)
-      }
-      else -> {
-        val api = G0.f(14, this)
-        val channel = l_2(
-          binaryMessenger,
-          "flutter/localization",
-          k_2.a,
-          null
-        )
-        first = channel
-        channel.x(api)
-      }
-    }
-  }
-
-  constructor(eventChannel: a4.b_2, packageManager: PackageManager) {
-    _kind = 14
-    val api = h3.c_2(
-      15, (this)
-    )
-    first = packageManager
-    l_2(
-      eventChannel,
-      "flutter/processtext",
-      j4.t_2.a,
-      null
-    ).x(api)
-  }
-
-  override fun t(): String {
-    return first as String
-  }
-
-  override fun m(): Type {
-    return first as Type
-  }
-
-  override fun u(): Boolean {
-    return (first as b_2).u()
-  }
-
-  override fun getBase(): S0.a_2 {
+  override fun getBase(): base.Base {
     throw Exception("Módulo não disponivel")
   }
 
-  override fun getSPICashDrawer(): T0.a_2 {
+  override fun getSPICashDrawer(): cashdrawer.CashDrawer {
     throw Exception("Módulo não disponivel")
   }
 
@@ -389,22 +281,22 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
     return list
   }
 
-  override fun getSPIDeviceInfo(): W0.a_2 {
+  override fun getSPIDeviceInfo(): deviceinfo.DeviceInfo {
     (C0.h_2.w().C(first as Context) as O2.a_2).getSPIDeviceInfo()
     return W5.d_2()
   }
 
-  override fun getSPIIcc(): X0.a_2 {
+  override fun getSPIIcc(): icc.Icc {
     (C0.h_2.w().C(first as Context) as O2.a_2).getSPIIcc()
     return n1.e_2()
   }
 
-  override fun getSPIMag(): Y0.a_2 {
+  override fun getSPIMag(): mag.Mag {
     (C0.h_2.w().C(first as Context) as O2.a_2).getSPIMag()
     return G0.a_2(5)
   }
 
-  override fun getSPIPed(varSPIIcc2: b1.a_2): a1.a_2 {
+  override fun getSPIPed(varSPIIcc2: pedlocation.PedLocation): ped.Ped {
     val dal = C0.h_2.w().C(first as Context)
     val pedType = when (varSPIIcc2) {
       b1.a_2.INTERNAL -> U2.a_2.INTERNAL
@@ -419,12 +311,12 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
     return W2.a_2()
   }
 
-  override fun getSPINetwork(): Z0.a_2 {
+  override fun getSPINetwork(): network.Network {
     (C0.h_2.w().C(first as Context) as O2.a_2).getSPINetwork()
     return W5.d_2()
   }
 
-  override fun getSPIPicc(varSPIIcc4: e1.a_2): d1.a_2 {
+  override fun getSPIPicc(varSPIIcc4: picctype.PiccCardType): picc.Picc {
     val dal = C0.h_2.w().C(first as Context)
     val piccType = when (varSPIIcc4) {
       e1.a_2.INTERNAL -> X2.a_2.INTERNAL
@@ -615,7 +507,7 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
     }
   }
 
-  override fun getSPICommManager(): U0.a_2 {
+  override fun getSPICommManager(): comm.CommManager {
     (C0.h_2.w().C(first as Context) as O2.a_2).getSPICommManager()
     return R2.a_2()
   }
@@ -786,12 +678,12 @@ class PluginHandler : SPIPrinter, f, b_2, m_2, SPIDal, io.flutter.plugin.platfor
     )
   }
 
-  override fun getSPIPhoneManager(): c1.a_2 {
+  override fun getSPIPhoneManager(): phone.PhoneManager {
     (C0.h_2.w().C(first as Context) as O2.a_2).getSPIPhoneManager()
     return B4.e_2()
   }
 
-  override fun getSPISys(): f1.a_2 {
+  override fun getSPISys(): sys.Sys {
     (C0.h_2.w().C(first as Context) as O2.a_2).getSPISys()
     return W2.a_2()
   }

@@ -98,7 +98,7 @@ public final class GatewayClient {
                 Intrinsics.checkNotNullExpressionValue(bl, "LOGS");
                 OkHttpClient clientHttp;
                 if (bl.booleanValue()) {
-                    // The logging interceptor, whose field a was set to 4 above, is added only
+                    // The logging interceptor, set to level BODY above, is added only
                     // when LOGS is true.
                     b.interceptors().add(loggingInterceptor);
                     clientHttp = b.build();

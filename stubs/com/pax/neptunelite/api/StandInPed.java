@@ -7,6 +7,7 @@ package com.pax.neptunelite.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.pax.dal.IPed;
 import com.pax.dal.entity.DUKPTResult;
@@ -188,7 +189,12 @@ final class StandInPed implements IPed {
 
     private void broadcast(String status, byte data) {
         if (context != null) {
-            context.sendBroadcast(new Intent("com.pax.intent.action.PINPEDEVENT").putExtra("status", status).putExtra("data", data));
+            try {
+                context.sendBroadcast(new Intent("com.pax.intent.action.PINPEDEVENT").putExtra("status", status).putExtra("data", data));
+            } catch (RuntimeException e) {
+                // the key echo is a side channel: a host that cannot deliver it does not stop the PIN entry
+                Log.w("StandInPed", "PIN key event not delivered: " + e);
+            }
         }
     }
 

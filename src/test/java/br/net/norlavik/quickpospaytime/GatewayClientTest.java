@@ -42,9 +42,12 @@ public class GatewayClientTest extends PaxTest {
         System.setProperty("gateway.url", gateway.url());
     }
 
+    /** The client is static: later tests build their own against their own gateway. */
     @After
     public void stopGateway() {
         gateway.stop();
+        GatewayClient.client = null;
+        System.clearProperty("gateway.url");
     }
 
     private static PaymentApi api() {
