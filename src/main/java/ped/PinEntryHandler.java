@@ -5,10 +5,10 @@ import com.pax.dal.exceptions.PedDevException;
 
 /**
  * Follows the keys of a PIN entry on the PED (PinBroadcastReceiver passes them in): counts the
- * digits typed so far. The PED's factory (app.nfc.AndroidFactory.forPed) sets the instance.
+ * digits typed so far. The PED's factory (app.nfc.AndroidFactory.forPed) gives the instance its PED.
  */
 public final class PinEntryHandler {
-    public static PinEntryHandler instance;
+    public static PinEntryHandler instance = new PinEntryHandler(null);
     public Object ped;
     public int digits;
     public boolean finished;

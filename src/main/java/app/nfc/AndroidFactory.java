@@ -11,7 +11,8 @@ import ped.PinEntryHandler;
  * library's return codes.
  */
 public class AndroidFactory {
-    public static AndroidFactory instance;
+    /** Unbound (isAvailable false) until forPed gives it a PED. */
+    public static AndroidFactory instance = new AndroidFactory(0, null);
     /** A PIN entry or DUKPT operation is running on the PED. */
     public static boolean inputActive;
     /** The PED's key interval was set. */
@@ -30,15 +31,9 @@ public class AndroidFactory {
 
     /** The shared instance bound to the given PED; it also becomes the PED of the PIN key handler. */
     public static synchronized AndroidFactory forPed(IPed ped) {
-        if (instance == null) {
-            instance = new AndroidFactory(0, ped);
-        }
         if (ped != null) {
             instance.target = ped;
             synchronized (PinEntryHandler.class) {
-                if (PinEntryHandler.instance == null) {
-                    PinEntryHandler.instance = new PinEntryHandler(ped);
-                }
                 PinEntryHandler.instance.ped = ped;
             }
         }

@@ -3,18 +3,9 @@ package app.payment2;
 import app.payment.CardDetector;
 import app.payment.MessageSender;
 
-import app.tasks.TaskEntry;
-import app.tasks.TaskRegistry;
-import app.tasks.TaskSession;
-import app.tasks.TaskTarget;
-
-import app.binding.TargetBinding;
-
-import app.lists.ListPublisher;
-
-import Z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import Z4.n_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -22,8 +13,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.room.b0_2;
+import androidx.room.TransactionExecutor;
 
 import com.pax.dal.IIcc;
 import com.pax.neptunelite.api.NeptuneLiteUser;
@@ -61,10 +51,10 @@ public final class DeferredTask implements Runnable {
      * Builds kind 0, a fallback that invokes the callback only while the close handler has not yet
      * set d.
      */
-    public DeferredTask(n_2 closeWaiter, kotlin.jvm.functions.Function0 callback) {
+    public DeferredTask(Ref.BooleanRef closeWaiter, kotlin.jvm.functions.Function0 callback) {
         this.kind = 0;
         this.receiver = closeWaiter;
-        this.argument = (j_2) callback;
+        this.argument = callback;
     }
 
     @Override
@@ -72,62 +62,12 @@ public final class DeferredTask implements Runnable {
         // kind selects which deferred action runs
         switch (kind) {
             case 0: {
-                final n_2 command = (n_2) this.receiver;
-                final j_2 callback = (j_2) this.argument;
+                final Ref.BooleanRef command = (Ref.BooleanRef) this.receiver;
+                final Object callback = this.argument;
 
-                if(!command.d)
+                if(!command.element)
                     ((kotlin.jvm.functions.Function0)callback).invoke();
 
-                break;
-            }
-
-            case 1: {
-                final TaskEntry entry = (TaskEntry) this.receiver;
-                entry.getClass();
-
-                final TaskSession session = (TaskSession) this.argument;
-                // prepare runs before the session is attached to the entry, and onStarted runs
-                // after it, so onStarted sees entry.session set.
-                session.prepare.run();
-                entry.session = session;
-
-                entry.onStarted.run();
-                break;
-            }
-
-            case 2: {
-                final TaskRegistry self = (TaskRegistry) this.receiver;
-                final TaskEntry entry = (TaskEntry) this.argument;
-
-                synchronized(self) {
-                    // The copy is taken before entry joins the active set. The loop below
-                    // therefore restarts the entries that were active before, iterating a snapshot
-                    // rather than the live set.
-                    HashSet<TaskEntry> previouslyActive = new HashSet<>((HashSet<TaskEntry>) self.active);
-                    ((HashSet) self.waiting).remove(entry);
-                    ((HashSet) self.active).add(entry);
-
-                    TaskSession session = entry.session;
-                    TargetBinding binding;
-                    // A missing session, a missing binding or an inactive target drops the entry's
-                    // id from byId. A null id skips the removal.
-                    if (session == null || (binding = session.binding) == null || !((TaskTarget) binding.target).isActive()) {
-                        session = entry.session;
-                        if ((session != null ? session.id() : null) != null) {
-                            HashMap byId = (HashMap) self.byId;
-                            session = entry.session;
-                            byId.remove(session != null ? session.id() : null);
-                        }
-                    }
-
-                    // Starting the entry and restarting the others all happen under the registry
-                    // lock.
-                    self.start(entry);
-
-                    for (TaskEntry other : previouslyActive) {
-                        self.start(other);
-                    }
-                }
                 break;
             }
 
@@ -136,31 +76,15 @@ public final class DeferredTask implements Runnable {
                 break;
             }
 
-            case 4: {
-                ((ListPublisher) this.receiver).listener.onListChanged((ArrayList) this.argument);
-                break;
-            }
-
             case 5: {
                 final Runnable command = (Runnable) this.receiver;
-                final b0_2 executor = (b0_2) this.argument;
+                final TransactionExecutor executor = (TransactionExecutor) this.argument;
                 try {
                     command.run();
                 } finally {
                     // This runs in finally, so it happens whether the command completes or throws.
-                    executor.a();
+                    executor.scheduleNext();
                 }
-                break;
-            }
-
-            case 6: {
-                final ProfileInstallerInitializer self = (ProfileInstallerInitializer) this.receiver;
-                self.getClass();
-                Context context = (Context) this.argument;
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? b0.j_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                // Math.max(1000, 1) is 1000, so jitter is 0..999 and the delay is 5000..5999 ms.
-                int jitter = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new b0.g_2(context,0), 5000 + jitter);
                 break;
             }
 
@@ -219,14 +143,14 @@ public final class DeferredTask implements Runnable {
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 TransactionStore transactionStore = (TransactionStore)this.argument;
                 Intrinsics.checkNotNullParameter(transactionStore, "$transactionStore");
-                PaymentController.printCancelReceipt(self, transactionStore);
+                PaymentController.printCancellationReceipt(self, transactionStore);
                 break;
             }
 
 
             // Every kind not listed above, including values above 9, lands here.
             default: {
-                ((y.b_2) this.receiver).e((Typeface) this.argument);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.receiver).onFontRetrieved((Typeface) this.argument);
                 break;
             }
         }

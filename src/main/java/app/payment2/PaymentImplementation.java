@@ -132,7 +132,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
         try {
             // When cbcMode is true, mode and keyIndex are ignored: the key slot is always
             // DUKPT_KEY_INDEX and the hardware PED is used instead of the device.
-            if (encryptInfo.cbcMode) {
+            if (encryptInfo.padded) {
                 // DUKPT (PIN pad 3DES) encryption
 
                 CardResult cardResult;
@@ -148,7 +148,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
                     DUKPTResult res = ped.calcDUKPTDes(
                             DUKPT_KEY_INDEX,
                             (byte) 1,
-                            PaymentImplementation.hexToBytes(encryptInfo.initVector),
+                            PaymentImplementation.hexToBytes(encryptInfo.iv),
                             PaymentImplementation.hexToBytes(encryptInfo.data),
                             EDUKPTDesMode.CBC_ENCRYPTION
                     );
@@ -177,26 +177,26 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
                 // not hex-decoded.
                 bufferEntrada = encryptInfo.data.getBytes(Charsets.UTF_8);
 
-                switch (encryptInfo.mode) {
+                switch (encryptInfo.encryptionMode) {
                     case 0: throw null;
                     // Mode 2 selects DUKPT_3DES, and any other non-zero mode selects MK_WK_3DES.
                     case 2: metodoEnum = ModoDeCriptografia.DUKPT_3DES; break;
                     default: metodoEnum = ModoDeCriptografia.MK_WK_3DES; break;
                 }
 
-                int indiceChave = encryptInfo.keyIndex;
+                int indiceChave = encryptInfo.keyLength;
 
                 // Instantiate the mapped entity for injection into the SDK
 
                 EntradaFuncaoEncryptBuffer.Builder builder = new EntradaFuncaoEncryptBuffer.Builder(bufferEntrada, metodoEnum, indiceChave);
 
                 // A missing working key is passed on as null rather than as an empty array.
-                chaveDeTrabalho = (encryptInfo.workingKey != null) ? encryptInfo.workingKey.getBytes(Charsets.UTF_8) : null;
+                chaveDeTrabalho = (encryptInfo.keyLabel != null) ? encryptInfo.keyLabel.getBytes(Charsets.UTF_8) : null;
 
                 builder.setWorkingKey(chaveDeTrabalho);
                 // cbcMode is always false here, since true takes the DUKPT branch above.
-                builder.setModoBlocoCBC(encryptInfo.cbcMode);
-                icv = encryptInfo.initVector.getBytes(Charsets.UTF_8);
+                builder.setModoBlocoCBC(encryptInfo.padded);
+                icv = encryptInfo.iv.getBytes(Charsets.UTF_8);
                 builder.setVetorInicializacaoCBC(icv);
 
                 EntradaFuncaoEncryptBuffer entrada = builder.build();
@@ -233,6 +233,19 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
+    }
+
+    // Models without a printer (the A35) are the ones isSupportedModel rules out
+    public final boolean hasPrinter() {
+        return isSupportedModel();
+    }
+
+    public final boolean isPrintInternal() {
+        return isSupportedModel();
+    }
+
+    public final void printImage(Context context, Bitmap bitmap, Function1 callback) {
+        printBitmap(context, bitmap, callback);
     }
 
     public final void removeCard(kotlin.jvm.functions.Function0 callback) {

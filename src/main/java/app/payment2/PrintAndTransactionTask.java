@@ -2,12 +2,12 @@ package app.payment2;
 
 import app.emv.DisplayState;
 
-import J4.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import Z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
@@ -38,21 +38,21 @@ import app.payment6.CardTransactionHandler;
 import app.payment6.DeviceParamsConnector;
 import app.payment6.PaymentConnectorImpl;
 import app.payment6.PaymentController;
-import app.payment6.PaymentController2;
+import app.payment6.TransactionController;
 import app.payment6.PaymentStepLambda;
 import app.payment6.PrinterSession;
 import app.payment6.ResultCallback;
 
 import app.pos.dao.TransactionDao;
 
-import app.session.PaymentSession;
+import connectors.ConnectorBase;
 
 /**
  * A no-argument task whose kind picks the action; every branch returns Unit.a. Each constructor
  * places its arguments into value, data, owner and callback in its own order, and the branch casts
  * must match that order.
  */
-public final class PrintAndTransactionTask extends j_2 implements a_2 {
+public final class PrintAndTransactionTask extends Lambda implements Function0 {
 
     private final int kind;
 
@@ -61,13 +61,13 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
     private final Object owner;
     private final Object callback;
 
-    public PrintAndTransactionTask(SPIPrinter printer, Bitmap bitmap, PaymentImplementation owner, l_2 callback) {
+    public PrintAndTransactionTask(SPIPrinter printer, Bitmap bitmap, PaymentImplementation owner, Function1 callback) {
         super(0);
         this.kind = 0;
         this.value = printer;
         this.data = bitmap;
         this.owner = owner;
-        this.callback = (j_2) callback;
+        this.callback = callback;
     }
 
     /**
@@ -111,13 +111,13 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
                         printer.printBitmapSP((Bitmap) data);
                     }
 
-                    final j_2 callback = (j_2) this.callback;
+                    final Object callback = this.callback;
                     final PaymentImplementation self = (PaymentImplementation) owner;
 
                     // This is reached only after all three printer calls return; an exception from
                     // them skips it and is rethrown.
-                    O_2.A(31, new PaymentTask(printer, self, (l_2) callback));
-                    return Unit.a;
+                    O_2.A(31, new PaymentTask(printer, self, (Function1) callback));
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     PrinterType printerType = (PrinterType)value;
@@ -155,7 +155,7 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
                         case 6:
                             // Ordinal 6 prints nothing and only reports true to the active
                             // session, if there is one.
-                            PaymentSession activeSession = self.activeSession;
+                            ConnectorBase activeSession = self.activeSession;
                             if (activeSession != null) {
                                 Boolean result = true;
                                 ((AbstractPaymentConnector)activeSession).onResponse(result);
@@ -174,10 +174,10 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
                                 Intrinsics.checkNotNull(sessionContext);
                                 Context context = sessionContext;
                                 PaymentStepLambda printCallback = new PaymentStepLambda(2, session);
-                                session.printer.print(context, bitmap, printCallback);
+                                session.bcController.printBitmap(context, bitmap, printCallback);
                             }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ResultCallback callbackInstance = (ResultCallback)callback;
@@ -192,23 +192,23 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
 
                         // With no DAO the status changes in memory only and is not persisted; the
                         // callback still gets true.
-                        TransactionDao dao = ((PaymentController2)owner).settingsStore;
+                        TransactionDao dao = ((TransactionController)owner).settingsStore;
                         if (dao != null) {
                             dao.updateTransactions(transactionStore);
                         }
 
                         if (callbackInstance != null) {
                             Boolean result = true;
-                            callbackInstance.h(result);
+                            callbackInstance.invoke(result);
                         }
                     } else {
                         Log.e("UNDO", "NOT UNDONE");
                         if (callbackInstance != null) {
                             Boolean result = false;
-                            callbackInstance.h(result);
+                            callbackInstance.invoke(result);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 3: {
@@ -223,9 +223,8 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
                     boolean inhibitSelfListening = true;
 
                     CardTransactionHandler handler = new CardTransactionHandler(transactionParams, transactionStore, inhibitSelfListening, owner, dev);
-                    owner.scope.getClass();
-                    handler.h(null);
-                    return Unit.a;
+                    handler.invoke(null);
+                    return Unit.INSTANCE;
                 }
 
                 case 4: {
@@ -239,21 +238,21 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
 
                         transactionStore2.setTransactionStatus(confirmed);
 
-                        TransactionDao dao = ((PaymentController2)owner).settingsStore;
+                        TransactionDao dao = ((TransactionController)owner).settingsStore;
                         if (dao != null) {
                             dao.updateTransactions(transactionStore2);
                         }
                         if(callbackInstance2 != null) {
                             Boolean result = true;
-                            callbackInstance2.h(result);
+                            callbackInstance2.invoke(result);
                         }
                     } else {
                         if(callbackInstance2 != null) {
                             Boolean result = false;
-                            callbackInstance2.h(result);
+                            callbackInstance2.invoke(result);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 default: {
@@ -275,7 +274,7 @@ public final class PrintAndTransactionTask extends j_2 implements a_2 {
                     // The success message stays up for 1500 ms before DelayedConnectorTask kind 1
                     // runs on the main looper.
                     handler.postDelayed(updateDisplay, 1500L);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -26,41 +26,41 @@ import br.com.zentarex.bcinterfacetectoy.saidas.RemoveCardOutput;
 public final class TerminalCallbackHandler implements EntradaFuncaoOpen.OpenCallback,
         EntradaFuncaoEncryptBuffer.EncryptBufferCallback, EntradaFuncaoRemoveCard.RemoveCardCallback {
     public final PaymentImplementation payment;
-    public final j_2 callback;
+    public final Object callback;
 
-    public TerminalCallbackHandler(PaymentImplementation payment, a_2 cardCallback) {
+    public TerminalCallbackHandler(PaymentImplementation payment, Function0 cardCallback) {
         this.payment = payment;
-        this.callback = (j_2) cardCallback;
+        this.callback = cardCallback;
     }
 
     /**
      * Both constructors store the callback as j_2. Open and encrypt results then need it to be an
      * l_2, and remove-card needs an a_2; anything else fails the cast when the result arrives.
      */
-    public TerminalCallbackHandler(PaymentImplementation payment, l_2 resultCallback, int variant) {
+    public TerminalCallbackHandler(PaymentImplementation payment, Function1 resultCallback, int variant) {
         this.payment = payment;
-        this.callback = (j_2) resultCallback;
+        this.callback = resultCallback;
     }
 
     @Override
     public void comandoOpenEncerrado(final OpenOutput opnRtn) {
         final PaymentImplementation payment = this.payment;
-        final j_2 callback = this.callback;
+        final Object callback = this.callback;
 
-        payment.log("PaymentImplementation", "open Response: " + payment.objectFormatter.f(opnRtn));
+        payment.log("PaymentImplementation", "open Response: " + payment.objectFormatter.toJson(opnRtn));
         // ALREADY_OPEN is passed on as OK, so opening a pinpad that is already open counts as
         // success.
         final PinpadStatus status = O_2.a(opnRtn.getCodigoRetorno());
-        ((l_2) callback).h(
+        ((Function1) callback).invoke(
                 status == PinpadStatus.ALREADY_OPEN ? PinpadStatus.OK : status);
     }
 
     @Override
     public void encryptBufferEncerrado(final EncryptBufferOutput ecrRtn) {
         final PaymentImplementation payment = this.payment;
-        final j_2 callback = this.callback;
+        final Object callback = this.callback;
 
-        payment.log("PaymentImplementation", "EncryptCard Output: " + payment.objectFormatter.f(ecrRtn));
+        payment.log("PaymentImplementation", "EncryptCard Output: " + payment.objectFormatter.toJson(ecrRtn));
 
         final CardResult result;
         // On any code other than PP_OK the result holds zero-length data and KSN arrays, never
@@ -77,16 +77,16 @@ public final class TerminalCallbackHandler implements EntradaFuncaoOpen.OpenCall
             result = new CardResult(status, encryptedData, ksn);
         }
 
-        ((l_2) callback).h(result);
+        ((Function1) callback).invoke(result);
     }
 
     @Override
     public void removeCardEncerrado(RemoveCardOutput rmvRtn) {
         final PaymentImplementation payment = this.payment;
-        final j_2 callback = this.callback;
+        final Object callback = this.callback;
 
         // The remove-card output is not read; the callback runs whatever the outcome.
         payment.log("PaymentImplementation", "removeCard method executed");
-        ((a_2) callback).invoke();
+        ((Function0) callback).invoke();
     }
 }

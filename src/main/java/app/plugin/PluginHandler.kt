@@ -44,10 +44,11 @@ import androidx.room.O_2
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 
+import app.printer.spi.SpiFacade
 import br.com.calmeza.dal.SPIDal
+import br.net.norlavik.quickpospaytime.R
 import callback.CallbackHolder
 import callback.DalResult
-import sunmi.paylib.adapter.SunmiSpiAdapter
 
 import com.google.android.gms.common.api.Status
 import com.dorvafen.spiralis.printer.SPIPrinter
@@ -57,11 +58,14 @@ import com.dorvafen.spiralis.printer.enums.EPrinterAlignmentSP
 import com.dorvafen.spiralis.printer.enums.EPrinterBitmapModeSP
 import com.dorvafen.spiralis.printer.enums.EPrinterReturnsSP
 import com.dorvafen.spiralis.printer.enums.EPrinterStyleSP
-import com.dorvafen.spiralis.service.printermanager.ISPPrinterManager
+import com.dorvafen.spiralis.service.printermanager.SPPrinterService
 
 
 
 import java.io.File
+import messaging.MethodCall
+import messaging.MethodCallHandler
+import payment.ChannelMessenger
 import java.lang.reflect.Type
 import java.math.BigInteger
 import java.nio.ByteBuffer
@@ -97,7 +101,7 @@ import javax.security.auth.x500.X500Principal
  * Each instance plays one role chosen by _kind. Methods cast first and second to that role's
  * types, so calling a method from another role fails with ClassCastException.
  */
-class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
+class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler {
 
   // Selects which role this instance plays; first and second hold that role's state.
   @JvmField
@@ -160,10 +164,6 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
       7 -> {
         first = LongSparseArray<Any>()
         second = PriorityQueue<Any>()
-      }
-      23 -> {
-        first = lazy(logging.ApiClientFactory.INSTANCE)
-        second = lazy { ((first as Lazy<*>).value as retrofit2.Retrofit).create(logging.LogApi::class.java) }
       }
       24 -> {
         first = ReentrantLock()
@@ -275,65 +275,65 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   }
 
   override fun getManufacturerObject(): List<Any?> {
-    val dal = C0.h_2.w().C(first as Context)
+    val dal = dal()
     val list = ArrayList<Any?>()
     list.add(dal)
     return list
   }
 
   override fun getSPIDeviceInfo(): deviceinfo.DeviceInfo {
-    (C0.h_2.w().C(first as Context) as O2.a_2).getSPIDeviceInfo()
-    return W5.d_2()
+    (dal()).getSPIDeviceInfo()
+    return object : deviceinfo.DeviceInfo {}
   }
 
   override fun getSPIIcc(): icc.Icc {
-    (C0.h_2.w().C(first as Context) as O2.a_2).getSPIIcc()
-    return n1.e_2()
+    (dal()).getSPIIcc()
+    return object : icc.Icc {}
   }
 
   override fun getSPIMag(): mag.Mag {
-    (C0.h_2.w().C(first as Context) as O2.a_2).getSPIMag()
-    return G0.a_2(5)
+    (dal()).getSPIMag()
+    return object : mag.Mag {}
   }
 
   override fun getSPIPed(varSPIIcc2: pedlocation.PedLocation): ped.Ped {
-    val dal = C0.h_2.w().C(first as Context)
+    val dal = dal()
     val pedType = when (varSPIIcc2) {
-      b1.a_2.INTERNAL -> U2.a_2.INTERNAL
-      b1.a_2.EXTERNAL_TYPEA -> U2.a_2.EXTERNAL_TYPEA
-      b1.a_2.EXTERNAL_TYPEB -> U2.a_2.EXTERNAL_TYPEB
-      b1.a_2.EXTERNAL_TYPEC -> U2.a_2.EXTERNAL_TYPEC
+      pedlocation.PedLocation.INTERNAL -> app.model.ErrorType.INTERNAL
+      pedlocation.PedLocation.EXTERNAL_TYPEA -> app.model.ErrorType.EXTERNAL_TYPEA
+      pedlocation.PedLocation.EXTERNAL_TYPEB -> app.model.ErrorType.EXTERNAL_TYPEB
+      pedlocation.PedLocation.EXTERNAL_TYPEC -> app.model.ErrorType.EXTERNAL_TYPEC
       else -> {
         throw Exception("Parâmetro Inválido")
       }
     }
-    (dal as O2.a_2).getSPIPed(pedType)
-    return W2.a_2()
+    dal.getSPIPed(pedType)
+    return object : ped.Ped {}
   }
 
   override fun getSPINetwork(): network.Network {
-    (C0.h_2.w().C(first as Context) as O2.a_2).getSPINetwork()
-    return W5.d_2()
+    (dal()).getSPINetwork()
+    return object : network.Network {}
   }
 
   override fun getSPIPicc(varSPIIcc4: picctype.PiccCardType): picc.Picc {
-    val dal = C0.h_2.w().C(first as Context)
+    val dal = dal()
     val piccType = when (varSPIIcc4) {
-      e1.a_2.INTERNAL -> X2.a_2.INTERNAL
-      e1.a_2.EXTERNAL -> X2.a_2.EXTERNAL
+      picctype.PiccCardType.INTERNAL -> piccconfig.PiccConfig()
+      picctype.PiccCardType.EXTERNAL -> piccconfig.PiccConfig()
       else -> {
         throw Exception("Parâmetro Inválido")
       }
     }
-    (dal as O2.a_2).getSPIPicc(piccType)
-    return g2.e_2()
+    dal.getSPIPicc(piccType)
+    return object : picc.Picc {}
   }
 
   @Throws(SPPrinterException::class)
   override fun printBitmapSP(originBitmap: Bitmap) {
     O_2.w(1, first as String, "######printBitmapSP######")
     try{
-      (t_2.u() as d3.a_2).m(originBitmap)
+      SPPrinterService.manager().printBitmap(originBitmap)
     }catch (ex: Exception){
       // This is the only printer call that rethrows. Any failure is reported with the
       // SERVICE_UNAVAILABLE code.
@@ -349,7 +349,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
     O_2.w(1, first as String, "######printBitmapWithMonoThresholdSP######")
     try{
       O_2.w(2, first as String, "mode :" + ePrinterBitmapModeSP.name)
-      ((t_2.u() as d3.a_2).n(
+      (SPPrinterService.manager().printBitmapWithMonoThreshold(
         originBitmap,
         ePrinterBitmapModeSP.name
       ))
@@ -366,7 +366,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun spaceSetSP(rightAdd: Int, leftAdd: Int) {
     O_2.w(1, first as String, "######spaceSetSP######")
     try {
-      (t_2.u() as d3.a_2).z (leftAdd ,  rightAdd )
+      SPPrinterService.manager().spaceSet(leftAdd ,  rightAdd )
     }catch (e: Exception){
       e.printStackTrace()
     }
@@ -375,7 +375,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun printSP(bitmap: Bitmap, type: Int, spListener: SPPrinterListener) {
     O_2.w(1, first as String, "######printSP######")
     try{
-      (t_2.u() as d3.a_2).o(bitmap,type)
+      SPPrinterService.manager().printCut(bitmap,type)
       // The listener is notified only when printing did not throw. On failure it is never called.
       spListener.onSuccess()
     }
@@ -387,7 +387,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun printSP(bitmap: Bitmap, spListener: SPPrinterListener) {
     O_2.w(1, first as String, "######printSP######")
     try{
-      (t_2.u() as d3.a_2).p(bitmap)
+      SPPrinterService.manager().print(bitmap)
       spListener.onSuccess()
     }
     catch (e:Exception){
@@ -418,7 +418,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun setPrinterStyleSP(ePrinterStyleSP: EPrinterStyleSP, setting: Int) {
     O_2.w(1, first as String, "######setPrinterStyleSP######")
     try {
-      (t_2.u() as d3.a_2).v (setting, ePrinterStyleSP.name)
+      SPPrinterService.manager().setPrinterStyleValue(setting, ePrinterStyleSP.name)
     }
     catch (e:Exception){
       e.printStackTrace()
@@ -428,7 +428,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun setPrinterStyleSP(ePrinterStyleSP: EPrinterStyleSP, isSet: Boolean) {
     O_2.w(1, first as String, "######setPrinterStyleSP######")
     try {
-      (t_2.u() as d3.a_2).w (ePrinterStyleSP.name, isSet )
+      SPPrinterService.manager().setPrinterStyle(ePrinterStyleSP.name, isSet )
     }
     catch (e:Exception){
       e.printStackTrace()
@@ -438,7 +438,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun doubleHeightSP(isDoubleHeight: Boolean) {
     O_2.w(1, first as String, "######doubleHeightSP######")
     try {
-      (t_2.u() as d3.a_2).a(isDoubleHeight)
+      SPPrinterService.manager().doubleHeight(isDoubleHeight)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -447,7 +447,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun doubleWidthSP(isDoubleWidth: Boolean) {
     O_2.w(1, first as String, "######doubleWidthSP######")
     try{
-      (t_2.u() as d3.a_2).d(isDoubleWidth)
+      SPPrinterService.manager().doubleWidth(isDoubleWidth)
 
     }
     catch (e:Exception){
@@ -455,16 +455,25 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
     }
   }
 
+  /**
+   * The device DAL: the shared SpiFacade, which needs the application context.
+   */
+  private fun dal(): com.dorvafen.spiralis.dal.SPIDal {
+    SpiFacade.appContext = (first as Context).applicationContext
+    if (SpiFacade.instance == null) SpiFacade.instance = SpiFacade()
+    return SpiFacade.instance
+  }
+
   override fun getSPIPrinter():br.com.calmeza.printer.SPIPrinter {
     // Each call replaces second with the device printer and wraps it.
-    second = (C0.h_2.w().C(first as Context) as O2.a_2).getSPIPrinter()
-    return g1.h_2(1, second as SPIPrinter)
+    second = (dal()).getSPIPrinter()
+    return second as br.com.calmeza.printer.SPIPrinter
   }
 
   override fun getDotLineSP(): Int {
     O_2.w(1, first as String, "######getDotLineSP######")
     try{
-      return (t_2.u() as d3.a_2).e()
+      return SPPrinterService.manager().getDotLine()
 
     }
     catch (e:Exception){
@@ -481,14 +490,14 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
     second = align
     try{
       if (align == EPrinterAlignmentSP.CENTER)
-        (t_2.u() as d3.a_2).s(
+        SPPrinterService.manager().setAlignment(
           "CENTER"
         )
       if (second == EPrinterAlignmentSP.LEFT)
-        (t_2.u() as d3.a_2).s(
+        SPPrinterService.manager().setAlignment(
           "LEFT"
         )
-      if (second == EPrinterAlignmentSP.RIGHT)  (t_2.u() as d3.a_2).s(
+      if (second == EPrinterAlignmentSP.RIGHT)  SPPrinterService.manager().setAlignment(
         "RIGHT"
       )
 
@@ -501,22 +510,22 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun leftIndentSP(indent: Int) {
     O_2.w(1, first as String, "######leftIndentSP######")
     try {
-      (t_2.u() as d3.a_2).y(indent)
+      SPPrinterService.manager().leftIndent(indent)
     } catch (e: Exception) {
       e.printStackTrace()
     }
   }
 
   override fun getSPICommManager(): comm.CommManager {
-    (C0.h_2.w().C(first as Context) as O2.a_2).getSPICommManager()
-    return R2.a_2()
+    (dal()).getSPICommManager()
+    return object : comm.CommManager {}
   }
 
   override fun initSP(): EPrinterReturnsSP {
     O_2.w(1, first as String, "######openSP######")
     try{
       // Only a result of 1 counts as success, and an exception also gives GENERIC_ERROR.
-      return if ((t_2.u() as d3.a_2).k() == 1) EPrinterReturnsSP.SUCCESS else EPrinterReturnsSP.GENERIC_ERROR
+      return if (SPPrinterService.manager().init() == 1) EPrinterReturnsSP.SUCCESS else EPrinterReturnsSP.GENERIC_ERROR
     }catch (e:Exception){
       e.printStackTrace()
     }
@@ -526,15 +535,13 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun startSP(): EPrinterReturnsSP {
     O_2.w(1, first as String, "######startSP######")
     try{
-      val manager = t_2.u() as d3.a_2
+      val manager = SPPrinterService.manager()
       val data = Parcel.obtain()
       val reply = Parcel.obtain()
       // Both parcels are recycled even when the transaction or readException throws.
       try {
         data.writeInterfaceToken("com.dorvafen.spiralis.service.printermanager.ISPPrinterManager")
-        if (!manager.d.transact(1, data, reply, 0)) {
-          d3.b_2.d
-        }
+        manager.asBinder().transact(1, data, reply, 0)
         reply.readException()
       } finally {
         reply.recycle()
@@ -550,7 +557,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
     var state: Int
     try{
       // A failed status read is treated as state 0, so it reports WITHOUT_PAPER.
-      state = (t_2.u() as d3.a_2).j()
+      state = SPPrinterService.manager().getStatus()
     }catch (e:Exception){
       e.printStackTrace()
       state = 0
@@ -571,7 +578,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
       "fontPath:$fontPath"
     )
     try{
-      (t_2.u() as d3.a_2).t(
+      SPPrinterService.manager().setFontPath(
         fontPath
       )
     }catch (e:Exception){
@@ -583,7 +590,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun setGraySP(varSetGraySP: Int):EPrinterReturnsSP {
     O_2.w(1, first as String, "######setGraySP######")
     try{
-      (t_2.u() as d3.a_2).u(
+      SPPrinterService.manager().setGray(
         varSetGraySP
       )
     }catch (e:Exception){
@@ -595,7 +602,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun lineWrapSP(varLineWrapSP: Int) {
     O_2.w(1, first as String, "######lineWrapSP######")
     try{
-      (t_2.u() as d3.a_2).l(
+      SPPrinterService.manager().lineWrap(
         varLineWrapSP
       )
     }catch (e:Exception){
@@ -612,7 +619,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
     if (varPrintStrSP != null && varPrintStrSP.isNotEmpty()) {
       try{
         val ret =
-          (t_2.u() as d3.a_2).r(
+          SPPrinterService.manager().printStr(
             varPrintStrSP,
             varPrintStrSP1
           )
@@ -632,7 +639,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
       "printStrDirectlySP text:$varPrintStrDirectlySP"
     )
     try{
-      (t_2.u() as d3.a_2).q(
+      SPPrinterService.manager().printStrDirectly(
         varPrintStrDirectlySP
       )
       varPrintStrDirectlySP1.onSuccess()
@@ -650,7 +657,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
       "pixels:$varStepSP"
     )
     try{
-      (t_2.u() as d3.a_2).A(
+      SPPrinterService.manager().step(
         varStepSP
       )
     }catch (e:Exception){
@@ -661,7 +668,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   override fun invertSP(varInvertSP:Boolean) {
     O_2.w(1, first as String, "######invertSP######")
     try{
-      (t_2.u() as d3.a_2).x(
+      SPPrinterService.manager().invert(
         varInvertSP
       )
     }catch (e:Exception){
@@ -679,218 +686,20 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
   }
 
   override fun getSPIPhoneManager(): phone.PhoneManager {
-    (C0.h_2.w().C(first as Context) as O2.a_2).getSPIPhoneManager()
-    return B4.e_2()
+    (dal()).getSPIPhoneManager()
+    return object : phone.PhoneManager {}
   }
 
   override fun getSPISys(): sys.Sys {
-    (C0.h_2.w().C(first as Context) as O2.a_2).getSPISys()
-    return W2.a_2()
-  }
-
-  /**
-   * Errors thrown by the failure callback are logged here and never propagate.
-   */
-  fun reportError(e: Throwable) {
-    try {
-      (first as V5.g_2).h(second as x_2, e)
-    } catch (t: Throwable) {
-      W_2.s(t)
-      t.printStackTrace()
-    }
-  }
-
-  /**
-   * Exactly one callback is attempted per response. If call.e throws, the failure goes to
-   * reportError and v is skipped. A failure inside v is only logged and is not reported as an
-   * error.
-   */
-  fun executeCall(response: H_2) {
-    val call = second as x_2
-    val result = try {
-      call.e(response)
-    } catch (t: Throwable) {
-      W_2.s(t)
-      reportError(t)
-      return
-    }
-    try {
-      (first as V5.g_2).v(call, result)
-    } catch (t: Throwable) {
-      W_2.s(t)
-      t.printStackTrace()
-    }
-  }
-
-  /**
-   * Each forwarded call first passes the view id to second, then delegates to first. Keep that
-   * order.
-   */
-  override fun e(use: i4.d_2) {
-    (second as io.flutter.plugin.platform.g_2).j(use.a)
-    (first as io.flutter.plugin.platform.h_2).x.e(use)
-  }
-
-  override fun f(ByteCount: Int, ImmutableStartY: Double, endY: Double) {
-    (second as io.flutter.plugin.platform.g_2).j(ByteCount)
-    (first as io.flutter.plugin.platform.h_2).x.f(ByteCount, ImmutableStartY, endY)
-  }
-
-  override fun g(
-    ByteCount: Int,
-    Context: Int
-  ) {
-    (second as io.flutter.plugin.platform.g_2).j(ByteCount)
-    (first as io.flutter.plugin.platform.h_2).x.g(ByteCount, Context)
-  }
-
-  override fun h(ByteCount: Int): Boolean {
-    (second as io.flutter.plugin.platform.g_2).j(ByteCount)
-    return (first as io.flutter.plugin.platform.h_2).h(ByteCount)
-  }
-
-  override fun j(
-    ByteCount: Int
-  ) {
-    (second as io.flutter.plugin.platform.g_2).j(ByteCount)
-    (first as io.flutter.plugin.platform.h_2).j(ByteCount)
-  }
-
-  override fun k(
-    ByteCount: Int
-  ) {
-    (second as io.flutter.plugin.platform.g_2).j(ByteCount)
-    (first as io.flutter.plugin.platform.h_2).x.k(ByteCount)
-  }
-
-  /**
-   * Here first is notified before second, the reverse of the other forwarded calls.
-   */
-  override fun l() {
-    (first as io.flutter.plugin.platform.h_2).l()
-    (second as io.flutter.plugin.platform.g_2).l()
-  }
-
-  override fun r(
-    ByteCount: Int
-  ) {
-    (second as io.flutter.plugin.platform.g_2).j(ByteCount)
-    (first as io.flutter.plugin.platform.h_2).x.r(ByteCount)
-
-  }
-
-  override fun a(Context: y_2):Long {
-    (first as io.flutter.plugin.platform.h_2).x.a(
-      Context
-    )
-    throw NullPointerException()
-  }
-
-  override fun p(Context: y_2) {
-    (first as io.flutter.plugin.platform.h_2).x.p(
-      Context
-    )
-    throw NullPointerException()
-  }
-
-  override fun b(Context: Boolean) {
-    ((first as io.flutter.plugin.platform.h_2).x.e as io.flutter.plugin.platform.h_2).t = Context
-  }
-
-  /**
-   * Both delegates receive the same manager.
-   */
-  override fun c(manager: io.flutter.view.h_2?) {
-    (first as io.flutter.plugin.platform.h_2).k.a = manager
-    (second as io.flutter.plugin.platform.g_2).i.a = manager
-  }
-
-  override fun o(
-    e: i4.e_2,
-    config: C2.b_2
-  ) {
-    (second as io.flutter.plugin.platform.g_2).j(e.a)
-    (first as io.flutter.plugin.platform.h_2).x.o(
-      e,
-      config
-    )
-  }
-
-  /**
-   * Non-memory paths resolve under the app's database directory. The file lock is requested only
-   * while the database is uninitialized and not already initializing, and never for ":memory:".
-   */
-  override fun d(fileName: String): l0.a_2 {
-    val config = second as C_2
-    var path = fileName
-    if (path != ":memory:") {
-      path = config.c.a.getDatabasePath(path).absolutePath
-    }
-    val exclusiveLock = e0.b_2(path, !config.a_3 && !config.b && path != ":memory:")
-    val threadLock = exclusiveLock.a
-    // The thread lock is taken before the file lock and released last, so only one thread at a
-    // time opens this path.
-    threadLock.lock()
-    try {
-      val fileLock = exclusiveLock.b
-      try {
-        fileLock?.t()
-      } catch (error: Throwable) {
-        throw IllegalStateException("Unable to open database '" + path
-          + "'. Was a proper path / name used in Room's database builder?", error)
-      }
-      try {
-        if (config.b) {
-          throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
-        }
-        // The connection is opened while both locks are held, so it is initialized at most once
-        // across threads and processes.
-        val connection = (first as b_2).d(path)
-        if (!config.a_3) {
-          try {
-            // config.b marks initialization in progress. It is reset in finally, so a failed
-            // initialization can be retried.
-            config.b = true
-            C_2.a(config, connection)
-          } finally {
-            config.b = false
-          }
-        } else {
-          C_2.b(connection)
-          // An already initialized database only gets per-connection setup. Write-ahead logging
-          // uses synchronous NORMAL, and every other journal mode uses FULL.
-          if (config.c.g == F_2.WRITE_AHEAD_LOGGING) {
-            K5.l_2.B(connection, "PRAGMA synchronous = NORMAL")
-          } else {
-            K5.l_2.B(connection, "PRAGMA synchronous = FULL")
-          }
-          config.d.d(connection)
-        }
-        return connection
-      } finally {
-        // The file lock's channel is closed once the connection is returned or the open fails. The
-        // cross-process lock covers only the open and initialization.
-        if (fileLock != null) {
-          val channel: AbstractInterruptibleChannel? = fileLock.f as FileChannel?
-          if (channel != null) {
-            try {
-              channel.close()
-            } finally {
-              fileLock.f = null
-            }
-          }
-        }
-      }
-    } finally {
-      threadLock.unlock()
-    }
+    (dal()).getSPISys()
+    return object : sys.Sys {}
   }
 
   /**
    * Arguments bind in array order to 1-based indexes, so args[0] goes to index 1. A null array
    * binds nothing.
    */
-  override fun C(statement: m0.d_2) {
+  override fun bindTo(statement: SupportSQLiteProgram) {
     val args = second as Array<Any?>?
     if (args != null) {
       for ((position, arg) in args.withIndex()) {
@@ -899,16 +708,16 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
         // Float widens to double and Int, Short and Byte widen to long. Boolean binds as 1 or 0.
         // Any other type throws.
         when (arg) {
-          null -> statement.a(index)
-          is ByteArray -> statement.T(index, arg)
-          is Float -> statement.w(index, arg.toDouble())
-          is Double -> statement.w(index, arg)
-          is Long -> statement.f(index, arg)
-          is Int -> statement.f(index, arg.toLong())
-          is Short -> statement.f(index, arg.toLong())
-          is Byte -> statement.f(index, arg.toLong())
-          is String -> statement.r(index, arg)
-          is Boolean -> statement.f(index, if (arg) 1L else 0L)
+          null -> statement.bindNull(index)
+          is ByteArray -> statement.bindBlob(index, arg)
+          is Float -> statement.bindDouble(index, arg.toDouble())
+          is Double -> statement.bindDouble(index, arg)
+          is Long -> statement.bindLong(index, arg)
+          is Int -> statement.bindLong(index, arg.toLong())
+          is Short -> statement.bindLong(index, arg.toLong())
+          is Byte -> statement.bindLong(index, arg.toLong())
+          is String -> statement.bindString(index, arg)
+          is Boolean -> statement.bindLong(index, if (arg) 1L else 0L)
           else -> throw IllegalArgumentException("Cannot bind " + arg + " at index " + index
             + " Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String")
         }
@@ -970,42 +779,6 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
     return null
   }
 
-  suspend fun sendLogs(logs: List<*>) {
-    val service = (second as J4.j_2<*>).value as t1.a_2
-    val dataResult = service.a(
-      "logs",
-      F1.a_2.g,
-      F1.a_2.h,
-      logs
-    )
-    if (!dataResult.a.h()) {
-      println("Failed to send logs: ${dataResult.a.g}")
-    }
-  }
-
-  /**
-   * Only a RuntimeException from the handler is caught. It is logged, and the sender still
-   * receives a null reply.
-   */
-  override fun n(
-    message: ByteBuffer?,
-    callback: a4.g_2
-  ) {
-    val methodChannel: l_2 = this.second as l_2
-    try {
-      (first as j4.b_2).f(
-        (methodChannel.f as j4.l_2).b(message),
-        W3.d_2(this, callback, 17,
-        false)
-      )
-    } catch (exception: RuntimeException) {
-      Log.e("BasicMessageChannel#" + methodChannel.e as String,
-        "Failed to handle message",
-        exception)
-      callback.a(null)
-    }
-  }
-
   /**
    * This changes the process-wide default locale, so other threads also see it until it is
    * restored.
@@ -1016,76 +789,6 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
     val config: Configuration = context.resources.configuration
     config.setLocale(varRes)
     context.createConfigurationContext(config)
-  }
-
-  /**
-   * With no executor the message is returned unchanged. Otherwise it is wrapped so that delivery
-   * goes through the executor.
-   */
-  override fun i(message: x_2): Any {
-    val executor = this.second as Executor?
-    return if (executor == null) {
-      message
-    } else V5.l_2(executor, message)
-  }
-
-  fun updateNotification(options: n1.a_2, notify: Boolean) {
-    val iconConfig = options.d
-    val iconName = iconConfig.e_3 as String
-    val iconType = iconConfig.f as String
-    val context = first as Context
-    val identifier = context.resources.getIdentifier(iconName, iconType, context.packageName)
-    if (identifier == 0) {
-      context.resources.getIdentifier("ic_launcher.png", "mipmap", context.packageName)
-    }
-    val builder = second as w.b_2
-    builder.e = w.b_2.b(options.a)
-    builder.p.icon = identifier
-    builder.f = w.b_2.b(options.b)
-    val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-    val pendingIntent: PendingIntent? = if (launchIntent != null) {
-      launchIntent.setPackage(null)
-      launchIntent.setFlags(270532608)
-      PendingIntent.getActivity(context, 0, launchIntent, 201326592)
-    } else {
-      null
-    }
-    builder.g = pendingIntent
-    val notification: Notification = builder.p
-    if (options.g) {
-      // Only bit 2 of the flags follows options.g. All other bits are kept.
-      notification.flags = notification.flags or 2
-    } else {
-      notification.flags = notification.flags and 2.inv()
-    }
-    // The builder is written back to second so that later calls reuse the same configured builder.
-    second = builder
-    val color = options.h
-    if (color != null) {
-      builder.m = color
-      second = builder
-    }
-    if (notify) {
-      val notifyContext = first as Context
-      val manager = w.h_2(notifyContext)
-      val built = (second as w.b_2).a()
-      val extras: BaseBundle? = built.extras
-      // In side-channel mode the notification is queued to a shared handler, which is created
-      // lazily under the class lock. The directly posted one with this id is cancelled instead.
-      if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-        val task = w.d_2(notifyContext.packageName, 75415, built)
-        synchronized(w.h_2.e) {
-          if (w.h_2.f == null) {
-            w.h_2.f = w.g_2(notifyContext.applicationContext)
-          }
-          w.h_2.f.e.obtainMessage(0, task).sendToTarget()
-        }
-        manager.a.cancel(null, 75415)
-        return
-      }
-      // The same id is always used, so each update replaces the previous notification.
-      manager.a.notify(null, 75415, built)
-    }
   }
 
   /**
@@ -1108,87 +811,23 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
       if (!forceAll && !(value as Boolean)) {
         continue
       }
-      (key as O1.e_2).b(x1.d_2(status))
+      (key as com.google.android.gms.tasks.TaskCompletionSource<*>).trySetException(com.google.android.gms.common.api.ApiException(status))
     }
-  }
-
-  /**
-   * Padding is computed from the recorded initial padding, not the view's current padding, so
-   * repeated inset passes do not add up.
-   */
-  override fun q(view: View, insets: h0_2): h0_2 {
-    val initialPadding = second as b2.m_2
-    val start = initialPadding.a
-    val callback = first as G.f
-    val impl: d0_2 = insets.a
-    val systemBars = impl.f(519)
-    val ime = impl.f(32)
-    val behavior = callback.e as BottomSheetBehavior<*>
-    behavior.w = systemBars.b
-    val isRtl = b2.k_2.e(view)
-    var paddingBottom = view.paddingBottom
-    var paddingLeft = view.paddingLeft
-    var paddingRight = view.paddingRight
-    val paddingBottomSystemWindowInsets = behavior.o
-    if (paddingBottomSystemWindowInsets) {
-      behavior.v = impl.j().d
-      paddingBottom = initialPadding.c + behavior.v
-    }
-    val end = initialPadding.b
-    val left = systemBars.a
-    if (behavior.p) {
-      // In right-to-left layouts, start and end swap sides before the system-bar inset is added.
-      paddingLeft = (if (isRtl) end else start) + left
-    }
-    val right = systemBars.c
-    if (behavior.q) {
-      paddingRight = (if (!isRtl) end else start) + right
-    }
-    val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-    var marginsChanged = false
-    if (behavior.s && layoutParams.leftMargin != left) {
-      layoutParams.leftMargin = left
-      marginsChanged = true
-    }
-    if (behavior.t && layoutParams.rightMargin != right) {
-      layoutParams.rightMargin = right
-      marginsChanged = true
-    }
-    if (behavior.u && layoutParams.topMargin != systemBars.b) {
-      layoutParams.topMargin = systemBars.b
-      marginsChanged = true
-    }
-    // Layout params are reassigned only when a margin actually changed, which avoids a needless
-    // layout pass.
-    if (marginsChanged) {
-      view.layoutParams = layoutParams
-    }
-    view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-    val gestureInsetBottomIgnored = callback.d
-    if (gestureInsetBottomIgnored) {
-      behavior.m = ime.d
-    }
-    // behavior.I() runs only when bottom padding or the gesture inset was taken from the insets.
-    if (!paddingBottomSystemWindowInsets && !gestureInsetBottomIgnored) {
-      return insets
-    }
-    behavior.I()
-    return insets
   }
 
   /**
    * An unknown gravity falls back to bottom, and only "long" gives the long duration. A present
    * bgcolor selects the custom layout.
    */
-  override fun s(call: j4.m_2, c_: J2.c_2) {
-    if (call.a == "showToast") {
-      val msg = call.a<Any?>("msg").toString()
-      val length = call.a<Any?>("length").toString()
-      val gravity = call.a<Any?>("gravity").toString()
-      val bgcolor = call.a<Number?>("bgcolor")
-      val textcolor = call.a<Number?>("textcolor")
-      val fontSize = call.a<Number?>("fontSize")
-      val fontAsset = call.a<String?>("fontAsset")
+  override fun onMethodCall(call: MethodCall, c_: ChannelMessenger) {
+    if (call.method == "showToast") {
+      val msg = call.argument("msg").toString()
+      val length = call.argument("length").toString()
+      val gravity = call.argument("gravity").toString()
+      val bgcolor = call.argument("bgcolor") as Number?
+      val textcolor = call.argument("textcolor") as Number?
+      val fontSize = call.argument("fontSize") as Number?
+      val fontAsset = call.argument("fontAsset") as String?
       val gravityC = when (gravity) {
         "top" -> Gravity.TOP
         "center" -> Gravity.CENTER
@@ -1223,7 +862,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
           val assetManager: AssetManager = currentActivity.assets
           // The asset key is the prefix from d.b, a separator, then fontAsset. For example
           // "fonts/x.ttf" becomes prefix + "/fonts/x.ttf".
-          val assetKey: String = (C0.h_2.H().e as d4.e_2).d.b + File.separator + fontAsset
+          val assetKey: String = "flutter_assets" + File.separator + fontAsset
           textView.typeface = Typeface.createFromAsset(assetManager, assetKey)
         }
         (second as Toast?)?.setView(layout)
@@ -1234,14 +873,14 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
         // toast gets only text and duration.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
           val toastView: View = toast.view!!
-          val text: TextView = toastView.findViewById(android.R.id.message)
+          val text: TextView = toastView.findViewById<TextView>(android.R.id.message)!!
           if (fontSize != null)
             text.textSize = fontSize.toFloat()
           if (textcolor != null)
             text.setTextColor(textcolor.toInt())
           if (fontAsset != null) {
             val assetManager: AssetManager = currentActivity.assets
-            val assetKey: String = (C0.h_2.H().e as d4.e_2).d.b + File.separator + fontAsset
+            val assetKey: String = "flutter_assets" + File.separator + fontAsset
             text.typeface = Typeface.createFromAsset(assetManager, assetKey)
           }
         }
@@ -1266,30 +905,30 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery {
 
       if (currentActivity is Activity) {
         currentActivity.runOnUiThread(
-          F3.e_2(16,this))
+          Runnable { (second as Toast?)?.show() })
 
       } else (second as Toast?)?.show()
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        (second as Toast?)?.addCallback(q4.b_2(this))
+        (second as Toast?)?.addCallback(object : Toast.Callback() { override fun onToastHidden() { second = null } })
       }
-      c_.c(true)
-    }else if (call.a == "cancel") {
+      c_.sendSuccess(true)
+    }else if (call.method == "cancel") {
       val toast = second as Toast?
       if (toast != null) {
         toast.cancel()
         second = null
       }
-      c_.c(true)
+      c_.sendSuccess(true)
     } else {
-      c_.b()
+      c_.sendEmpty()
     }
   }
 
   override fun toString(): String {
     return when (_kind) {
       // Only kind 2 has a custom string form, printing its lower and upper bounds.
-      2 -> "Bounds{lower=${first as z.b_2} upper=${second as z.b_2}}"
+      2 -> "Bounds{lower=${first as androidx.core.graphics.Insets} upper=${second as androidx.core.graphics.Insets}}"
       else -> super.toString()
     }
   }
