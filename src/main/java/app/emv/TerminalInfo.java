@@ -27,6 +27,28 @@ public final class TerminalInfo {
 
     public String acquirerName;
 
+    public String merchantName;
+
+    public String countryCode;
+
+    public String currencyCode;
+
+    public String batchNumber;
+
+    public String ticketNumber;
+
+    public String kernelContactless;
+
+    public String kernelMasterCard;
+
+    public String kernelVisaWave;
+
+    public String kernelAmex;
+
+    public String kernelDiscover;
+
+    public String kernelPure;
+
     // Fixed-width fields, each padded with spaces or blank when missing
     @Override
     public final String toString() {

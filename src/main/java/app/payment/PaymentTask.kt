@@ -49,7 +49,7 @@ class PaymentTask(
     val secondary: Any?,
     val tertiary: Any?,
     val tag: Int
-) : Lambda<Any?>(0), () -> Any? {
+) : Lambda<Unit>(0), () -> Unit {
 
     /**
      * Printer, implementation and status callback fill the slots in order under tag 1.
@@ -79,7 +79,7 @@ class PaymentTask(
         callback: () -> Unit
     ) : this(manager, context, callback, 7)
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         // Tags 1 and 3 to 8 pick their own branch; any other tag runs the version
         // check in the else branch.
         when (this.tag) {

@@ -67,7 +67,7 @@ public final class CaseLambda extends Lambda implements Function0 {
                 TransactionDao settingsStore = b.settingsStore;
 
                 // 2) Apenas pendências
-                List pendingAll = settingsStore != null ? settingsStore.getPendingTransactions() : null;
+                List pendingAll = settingsStore != null ? settingsStore.getAllTransactions() : null;
                 // A missing DAO or a null list is treated as empty, giving immediate success.
                 if (pendingAll == null) pendingAll = EmptyList.INSTANCE;
 

@@ -27,6 +27,11 @@ public final class Logger2 {
         }
     }
 
+    /** Room 2.7's column lookup on a statement; throws when the column is missing. */
+    public static int columnIndexOf(androidx.sqlite.SQLiteStatement statement, String name) {
+        return androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+
     public static void log(String message, String tag) {
         Log.d(tag, message);
         store(message, tag, 0);

@@ -58,7 +58,7 @@ public final class ConfigErrorReporter extends Q4.g_2 implements kotlin.jvm.func
         connectorCallback.onError(status, list, null);
         // finish runs after onError, so the callback sees the error before busy and session are
         // handed back.
-        PaymentSession.finish(this.busy, this.session);
+        PaymentSession.completeOnce(this.busy, this.session);
         return kotlin.Unit.INSTANCE;
     }
 }

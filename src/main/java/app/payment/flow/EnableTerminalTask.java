@@ -56,7 +56,7 @@ public final class EnableTerminalTask extends SuspendLambda
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuationRef) {
-        return ((EnableTerminalTask) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
+        return ((EnableTerminalTask) (Continuation) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class InitApprovedAltTask extends SuspendLambda
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuationRef) {
         // Each call goes through create and builds a fresh instance, so captured values are reused
         // and no state carries over between runs.
-        return ((InitApprovedAltTask) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
+        return ((InitApprovedAltTask) (Continuation) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

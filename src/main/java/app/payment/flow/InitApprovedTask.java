@@ -46,7 +46,7 @@ public final class InitApprovedTask extends SuspendLambda
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuationRef) {
         // Each call goes through create and builds a fresh instance from the captured values, so
         // no state carries over between runs.
-        return ((InitApprovedTask) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
+        return ((InitApprovedTask) (Continuation) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class InitErrorTask extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuationRef) {
-        return ((InitErrorTask) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
+        return ((InitErrorTask) (Continuation) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

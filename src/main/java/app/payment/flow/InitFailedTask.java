@@ -9,7 +9,6 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import app.emv.PinpadStatus;
 import app.result.ApiFailure;
 import app.result.ApiResult;
-import app.util.BitmapUtils;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -82,7 +81,7 @@ public final class InitFailedTask extends SuspendLambda
                 ?
                CollectionsKt.listOf(((ApiFailure)terminalResult).message,
                         ((ApiFailure)terminalResult).apiError.getMessage())
-              : BitmapUtils.listOf(((ApiFailure)terminalResult).message);
+              : CollectionsKt.listOf(((ApiFailure)terminalResult).message);
         // The code is passed through unchanged and may be null.
         Integer errorCode = ((ApiFailure)terminalResult).code;
         this.callback.onError(errStatus, errorList, errorCode);

@@ -48,7 +48,7 @@ public final class PinpadTimeoutHandler extends Q4.g_2 implements kotlin.jvm.fun
         this.callback.onError(PinpadStatus.LOGON_NOT_PERFORMED, messages, null);
         // Same order as ConfigErrorReporter: the error is reported first, then the session is
         // finished.
-        PaymentSession.finish(this.busy, this.session);
+        PaymentSession.completeOnce(this.busy, this.session);
         return kotlin.Unit.INSTANCE;
     }
 }

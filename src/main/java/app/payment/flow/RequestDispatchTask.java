@@ -35,7 +35,7 @@ public final class RequestDispatchTask extends SuspendLambda
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuationRef) {
         // Each call goes through create and builds a fresh instance from the captured values.
-        return ((RequestDispatchTask) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestDispatchTask) (Continuation) create(coroutineScope, continuationRef)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

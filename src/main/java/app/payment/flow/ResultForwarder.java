@@ -31,8 +31,8 @@ public final class ResultForwarder implements Function1<Object, Unit> {
                 TerminalInfo terminalInfo = (TerminalInfo) obj;
                 kotlinx.coroutines.CancellableContinuationImpl channel0 = this.continuation;
                 // When the check fails the value is simply dropped, not queued.
-                if(channel0.z())
-                    channel0.f(terminalInfo);
+                if(channel0.isActive())
+                    channel0.resumeWith(terminalInfo);
                 return Unit.INSTANCE;
             case 1:
                 ApiResult result1 = (ApiResult) obj;
@@ -40,50 +40,50 @@ public final class ResultForwarder implements Function1<Object, Unit> {
                 // check reports. A null value throws before the continuation is touched.
                 Intrinsics.checkNotNullParameter(result1, "versionResult");
                 kotlinx.coroutines.CancellableContinuationImpl channel1 = this.continuation;
-                if(channel1.z())
-                    channel1.f(result1);
+                if(channel1.isActive())
+                    channel1.resumeWith(result1);
                 return Unit.INSTANCE;
             case 2:
                 ApiResult result2 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result2, "result");
                 kotlinx.coroutines.CancellableContinuationImpl channel2 = this.continuation;
-                if(channel2.z())
-                    channel2.f(result2);
+                if(channel2.isActive())
+                    channel2.resumeWith(result2);
                 return Unit.INSTANCE;
             case 3:
                 ApiResult result3 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result3, "r");
                 kotlinx.coroutines.CancellableContinuationImpl channel3 = this.continuation;
-                if(channel3.z())
-                    channel3.f(result3);
+                if(channel3.isActive())
+                    channel3.resumeWith(result3);
                 return Unit.INSTANCE;
             case 4:
                 ApiResult result4 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result4, "result");
                 kotlinx.coroutines.CancellableContinuationImpl channel4 = this.continuation;
-                if(channel4.z())
-                    channel4.f(result4);
+                if(channel4.isActive())
+                    channel4.resumeWith(result4);
                 return Unit.INSTANCE;
             case 5:
                 ApiResult result5 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result5, "result");
                 kotlinx.coroutines.CancellableContinuationImpl channel5 = this.continuation;
-                if(channel5.z())
-                    channel5.f(result5);
+                if(channel5.isActive())
+                    channel5.resumeWith(result5);
                 return Unit.INSTANCE;
             case 6:
                 ApiResult result6 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result6, "result");
                 kotlinx.coroutines.CancellableContinuationImpl channel6 = this.continuation;
-                if(channel6.z())
-                    channel6.f(result6);
+                if(channel6.isActive())
+                    channel6.resumeWith(result6);
                 return Unit.INSTANCE;
             case 7:
                 ApiResult result7 = (ApiResult) obj;
                 Intrinsics.checkNotNullParameter(result7, "result");
                 kotlinx.coroutines.CancellableContinuationImpl channel7 = this.continuation;
-                if(channel7.z())
-                    channel7.f(result7);
+                if(channel7.isActive())
+                    channel7.resumeWith(result7);
                 return Unit.INSTANCE;
             default:
                 // Any branch value outside 0 to 7 lands here. The cast throws for a non-Throwable,
@@ -91,7 +91,7 @@ public final class ResultForwarder implements Function1<Object, Unit> {
                 Throwable throwable = (Throwable) obj;
                 Unit unit = Unit.INSTANCE;
                 // Unlike the numbered branches, this resume has no preceding active check.
-                this.continuation.f(unit);
+                this.continuation.resumeWith(unit);
                 return unit;
         }
     }
