@@ -97,11 +97,11 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
                      Function1 callback) {
         try {
             // Obtains the SPI DAL used for printing
-            calmezaUser.getSPDal(context, result -> {
+            calmezaUser.getSPDal(context, new impl.CallbackImpl(this, result -> {
                 // The SPI DAL arrives through this callback, so spiDal may still be null when
                 // printBitmap runs. printBitmap checks for that.
                 this.spiDal = result.getContent();
-            });
+            }));
 
             log("PaymentImplementation", "open method called");
             // The context must be stored here because the DUKPT branch of encryptCard uses it to

@@ -24,9 +24,9 @@ public final class ApprovalHandler implements ConnectorCallback {
     public final String transactionId;
     public final ConnectorCallback callback;
     public final AtomicBoolean cancelled;
-    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ApprovalHandler(TransactionSession transactionSession, Context context, String str, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl channel) {
+    public ApprovalHandler(TransactionSession transactionSession, Context context, String str, ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuation channel) {
         this.scope = transactionSession;
         this.context = context;
         this.transactionId = str;
@@ -42,7 +42,7 @@ public final class ApprovalHandler implements ConnectorCallback {
         boolean z = obj instanceof TransactionStore;
         ConnectorCallback connectorCallback = this.callback;
         AtomicBoolean atomicBoolean = this.cancelled;
-        kotlinx.coroutines.CancellableContinuationImpl channel = this.continuation;
+        kotlinx.coroutines.CancellableContinuation channel = this.continuation;
         TransactionSession transactionSession = this.scope;
         if (!z) {
             kotlinx.coroutines.BuildersKt.launch(transactionSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportTransactionNotFound(connectorCallback, atomicBoolean, channel, null));
@@ -67,7 +67,7 @@ public final class ApprovalHandler implements ConnectorCallback {
                 // use.
                 RevertTransactionFinisher revertTransactionFinisher = new RevertTransactionFinisher(atomicBoolean, channel);
                 TransactionSession transactionSession2 = this.scope;
-                kotlinx.coroutines.BuildersKt.launch(transactionSession2.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SameDayTransactionAction(transactionSession2, this.transactionId, transactionStore, revertTransactionFinisher, connectorCallback, this.context, null));
+                kotlinx.coroutines.BuildersKt.launch(transactionSession2.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, completion) -> new CancelTransactionLambda(transactionSession2, this.transactionId, transactionStore, revertTransactionFinisher, this.context, connectorCallback).invokeSuspend(completion));
                 return;
             }
             // Confirmed transactions from an earlier day end up here.
@@ -83,7 +83,7 @@ public final class ApprovalHandler implements ConnectorCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "p1");
         TransactionSession transactionSession = this.scope;
         kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        kotlinx.coroutines.CancellableContinuationImpl channel = this.continuation;
+        kotlinx.coroutines.CancellableContinuation channel = this.continuation;
         ConnectorCallback connectorCallback = this.callback;
         AtomicBoolean atomicBoolean = this.cancelled;
         Context context = this.context;

@@ -17,7 +17,7 @@ class CancelPendingTransactionCoroutine(
                 ?: run {
                     withContext(
                         Dispatchers.Main,
-                        ActivationCoroutine(callback, null, 13)
+                        ActivationCoroutine(callback, null, 13) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
                     )
                     return
                 }
@@ -31,7 +31,7 @@ class CancelPendingTransactionCoroutine(
 
         withContext(
             Dispatchers.Main,
-            PixResultHandler(callback, store, null, 5)
+            PixResultHandler(callback, store, null, 5) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
         )
     }
 }

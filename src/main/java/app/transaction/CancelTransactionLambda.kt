@@ -22,8 +22,8 @@ internal class CancelTransactionLambda(
 
     suspend fun invokeSuspend() {
         val repo = session.transactionRepository
-        val dao = session.appDatabase.transactionDao()
-        val holder = ProductBundle()
+        val dao = session.appDatabase.transactionStoreDao()
+        val holder = kotlin.jvm.internal.Ref.ObjectRef<com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore>()
         val existing = dao.findStoreByGatewayKey(gatewayKey)
 
         // This is 1 when an existing row was updated and 0 when a new row was inserted.
@@ -34,19 +34,19 @@ internal class CancelTransactionLambda(
             // will resend this store.
             existing.cancelledAt = System.currentTimeMillis()
             dao.updateStore(existing)
-            holder.store = existing
+            holder.element = existing
             1
         } else {
             val fromSdk = transaction as? TransactionStore
                 ?: run {
-                    withContext(Dispatchers.Main) { notifyCancelNotFound(callback) }
+                    withContext(Dispatchers.Main) { (app.payment.flow.ActivationCoroutine(callback, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
                     // No SyncStepHandler is created on this path, so the waiting continuation must
                     // be resumed here.
                     TransactionSession.resumeOnce(sessionInfo.finished, sessionInfo.continuation)
                     return
                 }
             val store = O_2.e(fromSdk)
-            holder.store = store
+            holder.element = store
             store.transactionStatus = PayOsSdkTransactionStatus.CANCELLED
             store.cancelledAt = System.currentTimeMillis()
             // The key is set before the insert so that findStoreByGatewayKey can find this row
@@ -55,7 +55,7 @@ internal class CancelTransactionLambda(
             dao.insertStore(store)
             0
         }
-        val request = O_2.d(appContext, holder.store!!)
-        repo.notifyTransaction(request, SyncStepHandler(holder, session, sessionInfo, callback, isPreExisting), 2)
+        val request = O_2.d(appContext, holder.element!!)
+        app.flow.PaymentService.notifyTransaction(repo, request, SyncStepHandler(holder, session, sessionInfo, callback, isPreExisting), 2)
     }
 }

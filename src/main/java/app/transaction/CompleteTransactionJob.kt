@@ -16,10 +16,10 @@ internal class CompleteTransactionJob(
     suspend fun run() {
         // The update is persisted before the main-thread sync, and onComplete runs only after both
         // finish.
-        session.appDatabase.transactionStore().updateStore(transactionRef.element)
+        session.appDatabase.transactionStoreDao().updateStore(transactionRef.element)
         withContext(Dispatchers.Main) {
             // The Ref holder itself is passed, not its current element.
-            syncTask(callback, transactionRef)
+            (SyncResultHandler(callback, transactionRef, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
         }
         onComplete()
     }

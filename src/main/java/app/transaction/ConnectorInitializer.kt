@@ -26,7 +26,7 @@ class ConnectorInitializer(
             // On this path flag and lock go to ConnectorStatusHandler and are not released here.
             this.initializer.primaryClient(
                 this.name,
-                ConnectorStatusHandler(
+                ApprovalHandler(
                     this.initializer,
                     this.context,
                     this.name,
@@ -36,7 +36,7 @@ class ConnectorInitializer(
                 )
             )
         } else {
-            withContext(Dispatchers.Main, ActivationCoroutine(this@ConnectorInitializer.callback, null, 11))
+            withContext(Dispatchers.Main, ActivationCoroutine(this@ConnectorInitializer.callback, null, 11) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             // The release comes after the main-thread notification has finished.
             TransactionSession.resumeOnce(this.flag, this.lock)
         }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** Coroutine body that reports an error, resets the initialization flag after a missing logon and finishes the pending continuation. */
 public final class HandleErrorAction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
-    public final kotlinx.coroutines.CancellableContinuationImpl $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
     public final Integer $errorCode;
     public final AtomicBoolean $finished;
     public final List $messages;
@@ -26,7 +26,7 @@ public final class HandleErrorAction extends Q4.g_2 implements kotlin.jvm.functi
      * The parameter order differs from the field order, and j relies on this exact order when it
      * copies.
      */
-    public HandleErrorAction(PinpadStatus pinpadStatus, kotlin.coroutines.Continuation completion, Context context, ConnectorCallback connectorCallback, kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation, Integer num, List list, AtomicBoolean atomicBoolean) {
+    public HandleErrorAction(PinpadStatus pinpadStatus, kotlin.coroutines.Continuation completion, Context context, ConnectorCallback connectorCallback, kotlinx.coroutines.CancellableContinuation cancellableContinuation, Integer num, List list, AtomicBoolean atomicBoolean) {
         super(2, completion);
         this.status = pinpadStatus;
         this.$context = context;

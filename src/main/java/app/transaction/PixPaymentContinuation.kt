@@ -18,9 +18,9 @@ internal class PixPaymentContinuation(
     suspend fun run() {
         // The insert finishes before the callback step runs, and the waiting payment is resumed
         // only after both are done.
-        manager.appDatabase.transactionStore().insertStore(transactionStore)
+        manager.appDatabase.transactionStoreDao().insertStore(transactionStore)
         withContext(Dispatchers.Main) {
-            app.transaction.sync(callback, transactionStore)
+            (PixResultHandler(callback, transactionStore, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
         }
         // Resumes only if no other path has completed this payment and it was not cancelled.
         TransactionSession.resumeOnce(completed, continuation)

@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 /**
  * Manages Pix payment and status refresh flows for the SDK.
  */
-internal class PixTransactionManager(
+class PixTransactionManager(
     val ioScope: CoroutineScope,
     val appDatabase: PayOsSdkAppDatabase,
     val transactionRepository: PaymentService
@@ -38,7 +38,7 @@ internal class PixTransactionManager(
     ) {
         withContext(Dispatchers.Main) {
             // The session-start notice goes out on the main thread before any request is made.
-            app.transaction.sync(callback, NotifyType.SESSION_STARTED)
+            (app.payment.flow.ActivationCoroutine(callback, null, 9) as suspend CoroutineScope.() -> Any?)(this)
         }
         // The caller stays suspended until the result handler resumes this continuation. The
         // shared completed flag limits that to one resume.
@@ -71,7 +71,7 @@ internal class PixTransactionManager(
             )
             // Nothing in this block resumes the continuation. Resuming is left to the handler
             // passed here.
-            transactionRepository.createPix(request, result)
+            PaymentService.createPix(transactionRepository, request, result, 2)
         }
     }
 
@@ -80,22 +80,22 @@ internal class PixTransactionManager(
         callback: ConnectorCallback
     ) {
         withContext(Dispatchers.Main) {
-            app.transaction.sync(callback, NotifyType.SESSION_STARTED)
+            (app.payment.flow.ActivationCoroutine(callback, null, 10) as suspend CoroutineScope.() -> Any?)(this)
         }
         val transactionStore = withContext(Dispatchers.IO) {
-            appDatabase.transactionStore().findStoreByGatewayKey(id)
+            appDatabase.transactionStoreDao().findStoreByGatewayKey(id)
         }
 
         // An unknown gateway key ends the session without a network lookup.
         if (transactionStore == null) {
             withContext(Dispatchers.Main) {
-                app.transaction.sync(callback, NotifyType.SESSION_ENDED)
+                (app.payment.flow.ActivationCoroutine(callback, null, 8) as suspend CoroutineScope.() -> Any?)(this)
             }
             return
         }
 
         val result = suspendCancellableCoroutine<ApiResult> { continuation ->
-            transactionRepository.getTransaction(id) { continuation.resume(it) }
+            PaymentService.getTransaction(transactionRepository, id, app.payment.flow.ResultForwarder(continuation, 1), 2)
         }
         when (result) {
             is ApiSuccess -> {
@@ -106,10 +106,10 @@ internal class PixTransactionManager(
 
                 // The new status is persisted before the callback receives the updated store.
                 withContext(Dispatchers.IO) {
-                    appDatabase.transactionStore().updateStore(transactionStore)
+                    appDatabase.transactionStoreDao().updateStore(transactionStore)
                 }
                 withContext(Dispatchers.Main) {
-                    app.transaction.sync(callback, transactionStore)
+                    (PixResultHandler(callback, transactionStore, null, 1) as suspend CoroutineScope.() -> Any?)(this)
                 }
             }
 
@@ -117,7 +117,7 @@ internal class PixTransactionManager(
                 withContext(Dispatchers.Main) {
                     // The failure goes to the callback as it is, and the stored record keeps its
                     // previous status.
-                    app.transaction.sync(callback, result)
+                    (ErrorNotifier(callback, result, null, 0) as suspend CoroutineScope.() -> Any?)(this)
                 }
             }
         }

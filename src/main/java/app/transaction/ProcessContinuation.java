@@ -18,6 +18,6 @@ public final class ProcessContinuation extends Q4.c_2 {
         this.result = output;
         // The sign bit is set before readPosConfig is re-entered with a null argument.
         this.flags |= Integer.MIN_VALUE;
-        return TransactionSession.readPosConfig(this.owner, null, this);
+        return this.owner.readPosConfig(null, this);
     }
 }

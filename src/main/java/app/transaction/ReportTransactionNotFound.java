@@ -12,10 +12,10 @@ public final class ReportTransactionNotFound extends Q4.g_2 implements kotlin.jv
      * The finished flag and continuation are handed on unchanged to every copy made by j.
      */
     public final ConnectorCallback callback;
-    public final kotlinx.coroutines.CancellableContinuationImpl $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
     public final AtomicBoolean $finished;
 
-    public ReportTransactionNotFound(ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuationImpl cancellableContinuation, kotlin.coroutines.Continuation completion) {
+    public ReportTransactionNotFound(ConnectorCallback connectorCallback, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuation cancellableContinuation, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.callback = connectorCallback;
         this.$finished = atomicBoolean;

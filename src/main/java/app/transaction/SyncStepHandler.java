@@ -50,7 +50,7 @@ public final class SyncStepHandler implements kotlin.jvm.functions.Function1 {
                     PayOsSdkTransactionStore payOsSdkTransactionStore = (PayOsSdkTransactionStore) holderRef.element;
                     payOsSdkTransactionStore.setSyncedToCloudAt(System.currentTimeMillis());
                     // onComplete is passed on to the job and not run here.
-                    kotlinx.coroutines.BuildersKt.launch(transactionSession.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteTransactionJob(transactionSession, holderRef, function0, connectorCallback, null));
+                    kotlinx.coroutines.BuildersKt.launch(transactionSession.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, completion) -> new CompleteTransactionJob(transactionSession, holderRef, function0, connectorCallback).run(completion));
                 } else {
                     // Only ApiSuccess and ApiFailure are handled. Anything else, including null,
                     // throws.
@@ -74,7 +74,7 @@ public final class SyncStepHandler implements kotlin.jvm.functions.Function1 {
                     PayOsSdkTransactionStore payOsSdkTransactionStore2 = (PayOsSdkTransactionStore) holderRef2.element;
                     payOsSdkTransactionStore2.setSyncedToCloudAt(System.currentTimeMillis());
                     // Same success handling as variant 0, but SyncTransactionLambda follows.
-                    kotlinx.coroutines.BuildersKt.launch(transactionSession2.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncTransactionLambda(transactionSession2, holderRef2, function02, connectorCallback2, null));
+                    kotlinx.coroutines.BuildersKt.launch(transactionSession2.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, completion) -> new SyncTransactionLambda(transactionSession2, holderRef2, function02, connectorCallback2).invokeSuspend(completion));
                 } else {
                     if (!(apiResult2 instanceof ApiFailure)) {
                         throw new kotlin.NoWhenBranchMatchedException();

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  */
 internal class SyncTransactionLambda(
     private val service: TransactionSession,
-            private val holder: ProductBundle,
+            private val holder: kotlin.jvm.internal.Ref.ObjectRef<com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore>,
             private val onComplete: () -> Unit,
             private val callback: ConnectorCallback
-) { suspend fun invokeSuspend() { service.appDatabase.transactionDao().updateStore(holder.store!!); withContext(Dispatchers.Main) { notifySyncResult(callback, holder) }; onComplete() }
+) { suspend fun invokeSuspend() { service.appDatabase.transactionStoreDao().updateStore(holder.element!!); withContext(Dispatchers.Main) { (SyncResultHandler(callback, holder, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }; onComplete() }
 }

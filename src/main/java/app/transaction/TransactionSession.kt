@@ -16,8 +16,8 @@ import kotlin.coroutines.resume
 /**
  * Shared transaction session wiring and helpers.
  */
-internal class TransactionSession(
-    val ioScope: CoroutineScope,
+class TransactionSession(
+    @JvmField val ioScope: CoroutineScope,
     val appDatabase: PayOsSdkAppDatabase,
     val transactionRepository: PaymentService,
     val primaryClient: (String, ConnectorCallback) -> Unit,
@@ -25,12 +25,13 @@ internal class TransactionSession(
 ) {
     // Falls back to the serializer's default when the store has no value yet
     suspend fun readPosConfig(context: Context) =
-        (context.posConfigStore.data.firstOrNull() ?: CheckLayoutSerializer.defaultValue).toRecord()
+        (context.posConfigStore.data.firstOrNull() ?: CheckLayoutSerializer.defaultValue).enableCancelTransaction
 
     /**
      * Kept in the companion so callers can use it without a session instance.
      */
     companion object {
+        @JvmStatic
         fun resumeOnce(
             done: AtomicBoolean,
             continuation: CancellableContinuation<Unit>

@@ -7,8 +7,8 @@ import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore
  * any other mode inserts it.
  */
 internal class TransactionStoreLambda(
-    private val owner: Channel,
+    private val owner: PixTransactionManager,
             private val transactionStore: PayOsSdkTransactionStore,
             private val mode: Int
-) { suspend fun invokeSuspend() { val dao = owner.appDatabase.transactionDao(); if (mode == 0) { dao.updateStore(transactionStore) } else { dao.insertStore(transactionStore) } }
+) { suspend fun invokeSuspend() { val dao = owner.appDatabase.transactionStoreDao(); if (mode == 0) { dao.updateStore(transactionStore) } else { dao.insertStore(transactionStore) } }
 }

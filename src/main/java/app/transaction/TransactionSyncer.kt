@@ -41,23 +41,23 @@ internal class TransactionSyncer(
         callback: ConnectorCallback
     ) {
         val store = withContext(Dispatchers.IO) {
-            appDatabase.transactionDao().findStoreByGatewayKey(txKey)
+            appDatabase.transactionStoreDao().findStoreByGatewayKey(txKey)
         }
 
         if (store == null) {
-            withContext(Dispatchers.Main) { notifyNotFound(callback) }
+            withContext(Dispatchers.Main) { (app.payment.flow.ActivationCoroutine(callback, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
             return
         }
 
         if (isAlreadySynced(store)) {
-            withContext(Dispatchers.Main) { reportAlreadySynced(callback, store) }
+            withContext(Dispatchers.Main) { (PixResultHandler(callback, store, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
             return
         }
 
         val request = O_2.d(context, store)
         // Suspends until the callback handed to notifyTransaction resumes cont.
         val response = suspendCancellableCoroutine<ApiResult> { cont ->
-            transactionRepository.notifyTransaction(request, ResultForwarder(cont, 6), 2)
+            PaymentService.notifyTransaction(transactionRepository, request, ResultForwarder(cont, 6), 2)
         }
         when (response) {
             is ApiSuccess -> {
@@ -66,16 +66,16 @@ internal class TransactionSyncer(
                 store.syncedToCloudAt = System.currentTimeMillis()
                 // The store is written before success is reported, so the callback never hears of
                 // a sync the DB lacks.
-                withContext(Dispatchers.IO) { persistSyncedStore(this@TransactionSyncer, store) }
+                withContext(Dispatchers.IO) { appDatabase.transactionStoreDao().updateStore(store) }
             }
             is ApiFailure -> {
                 // Returns without touching the DB, which leaves syncedToCloudAt as it was.
-                withContext(Dispatchers.Main) { notifyFailure(callback, response) }
+                withContext(Dispatchers.Main) { (ErrorNotifier(callback, response, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
                 return
             }
         }
 
-        withContext(Dispatchers.Main) { reportSynced(callback, store) }
+        withContext(Dispatchers.Main) { (PixResultHandler(callback, store, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
     }
 
     /**
