@@ -63,8 +63,17 @@ public final class GatewayStandIn {
         try (Reader r = Files.newBufferedReader(dataFile(dir).toPath(), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(r).getAsJsonObject();
         }
+        HttpsServer server = httpsServer(new File(dir, "gateway.p12"), port);
+        GatewayStandIn g = new GatewayStandIn(data, server);
+        server.createContext("/", g::handle);
+        server.start();
+        return g;
+    }
+
+    /** An HTTPS server on 127.0.0.1 with the stand-ins' certificate (the portal stand-in uses it too). */
+    public static HttpsServer httpsServer(File keyStore, int port) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12", "SUN");
-        try (InputStream in = new FileInputStream(new File(dir, "gateway.p12"))) {
+        try (InputStream in = new FileInputStream(keyStore)) {
             ks.load(in, PASSWORD.toCharArray());
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -73,10 +82,7 @@ public final class GatewayStandIn {
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        GatewayStandIn g = new GatewayStandIn(data, server);
-        server.createContext("/", g::handle);
-        server.start();
-        return g;
+        return server;
     }
 
     public static void main(String[] args) throws Exception {

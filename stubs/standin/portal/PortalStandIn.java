@@ -11,19 +11,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -33,8 +28,6 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 /**
  * Start with {@link #start(int)} (0 picks a free port). The app reads its base URLs from the system properties
@@ -49,7 +42,6 @@ import javax.net.ssl.SSLContext;
  * by its gateway key, NSU or acquirer NSU.
  */
 public final class PortalStandIn {
-    private static final String PASSWORD = "standin";
     private static final String PORTAL = "/api/v1/smartpos/";
     private static final String PHYSICAL = "/smartpos/";
 
@@ -76,16 +68,7 @@ public final class PortalStandIn {
         try (Reader r = Files.newBufferedReader(dataFile().toPath(), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(r).getAsJsonObject();
         }
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStore())) {
-            ks.load(in, PASSWORD.toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(ks, PASSWORD.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        HttpsServer server = standin.gateway.GatewayStandIn.httpsServer(keyStore(), port);
         PortalStandIn p = new PortalStandIn(data, server);
         server.createContext("/", p::handle);
         server.start();
