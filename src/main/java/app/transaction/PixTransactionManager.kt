@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.transaction
 
 import android.content.Context
@@ -14,6 +16,7 @@ import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionParam
 import com.dormenix.payossdk.internal.data.datasource.local.database.PayOsSdkAppDatabase
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -25,10 +28,12 @@ import kotlin.coroutines.resume
  * Manages Pix payment and status refresh flows for the SDK.
  */
 class PixTransactionManager(
+    @JvmField
     val ioScope: CoroutineScope,
     val appDatabase: PayOsSdkAppDatabase,
     val transactionRepository: PaymentService
 ) {
+    @JvmField
     var transactionFlow: kotlinx.coroutines.Job? = null
 
     suspend fun startPixPayment(
@@ -67,7 +72,7 @@ class PixTransactionManager(
                 params,
                 this@PixTransactionManager,
                 completed,
-                continuation
+                continuation as CancellableContinuationImpl<Any?>
             )
             // Nothing in this block resumes the continuation. Resuming is left to the handler
             // passed here.
@@ -95,7 +100,7 @@ class PixTransactionManager(
         }
 
         val result = suspendCancellableCoroutine<ApiResult> { continuation ->
-            PaymentService.getTransaction(transactionRepository, id, app.payment.flow.ResultForwarder(continuation, 1), 2)
+            PaymentService.getTransaction(transactionRepository, id, app.payment.flow.ResultForwarder(continuation as CancellableContinuationImpl<Any?>, 1), 2)
         }
         when (result) {
             is ApiSuccess -> {
@@ -124,6 +129,7 @@ class PixTransactionManager(
     }
 
     companion object {
+        @JvmStatic
         fun resumeOnce(
             done: AtomicBoolean,
             continuation: CancellableContinuation<Unit>

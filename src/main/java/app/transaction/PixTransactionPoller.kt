@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.transaction
 
 import com.dormenix.payossdk.external.model.pix.PayOsSdkPixTransaction
@@ -9,6 +11,8 @@ import app.result.ApiFailure
 import app.result.ApiResult
 import app.result.ApiSuccess
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
+import app.flow.PaymentService
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +37,10 @@ class PixTransactionPoller(
     private val amount: Long,
     private val callback: ConnectorCallback,
     private val busyFlag: AtomicBoolean,
-    private val lock: CancellableContinuation<Unit>
-) {
+    private val lock: CancellableContinuation<Unit>,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
     suspend fun run(coroutineScope: CoroutineScope) {
         try {
 
@@ -49,26 +55,25 @@ class PixTransactionPoller(
                 // a timeoutMs of 120000 at most about 105 s of polling follow the 15 s wait.
                 if (System.currentTimeMillis() - this.startTime >= this.timeoutMs) {
                     coroutineScope.ensureActive()
-                    val expiredStore = this@PixTransactionPoller.session.appDatabase.transactionStore()
+                    val expiredStore = this@PixTransactionPoller.session.appDatabase.transactionStoreDao()
                         .findStoreByGatewayKey(this@PixTransactionPoller.transactionId)
                     // On expiry, a stored record is marked CANCELLED before notifying; without
                     // one, only the notification is sent.
                     if (expiredStore != null) {
                         expiredStore.transactionStatus = PayOsSdkTransactionStatus.CANCELLED
-                        this@PixTransactionPoller.session.appDatabase.transactionStore()
+                        this@PixTransactionPoller.session.appDatabase.transactionStoreDao()
                             .updateStore(expiredStore)
-                        withContext(Dispatchers.Main, StoreNotifier(callback, expiredStore, null, 4))
+                        withContext(Dispatchers.Main, PixResultHandler(callback, expiredStore, null, 4) as suspend CoroutineScope.() -> Any?)
                     } else {
-                        withContext(Dispatchers.Main, ActivationCoroutine(callback, null, 12))
+                        withContext(Dispatchers.Main, ActivationCoroutine(callback, null, 12) as suspend CoroutineScope.() -> Any?)
                     }
                     break
                 }
                 coroutineScope.ensureActive()
-                withContext(Dispatchers.Main, ActivationCoroutine(callback, null, 10))
+                withContext(Dispatchers.Main, ActivationCoroutine(callback, null, 10) as suspend CoroutineScope.() -> Any?)
                 val transactionResp: ApiResult = suspendCancellableCoroutine { continuation ->
-                    this@PixTransactionPoller.session.paymentService.getTransaction(this@PixTransactionPoller.transactionId) { result ->
-                        continuation.resume(result)
-                    }
+                    PaymentService.getTransaction(this@PixTransactionPoller.session.transactionRepository, this@PixTransactionPoller.transactionId,
+                        app.payment.flow.ResultForwarder(continuation as CancellableContinuationImpl<Any?>, 1), 2)
                 }
                 when (transactionResp) {
                     is ApiSuccess -> {
@@ -80,25 +85,25 @@ class PixTransactionPoller(
                             // queries again.
                             PayOsSdkTransactionStatus.CONFIRMED, PayOsSdkTransactionStatus.CANCELLED, PayOsSdkTransactionStatus.FAILED -> {
                                 var transactionInfo =
-                                    this@PixTransactionPoller.session.appDatabase.transactionStore()
+                                    this@PixTransactionPoller.session.appDatabase.transactionStoreDao()
                                         .findStoreByGatewayKey(this@PixTransactionPoller.transactionId)
                                 if (transactionInfo != null) {
                                     transactionInfo.transactionStatus = status
                                     transactionInfo.emvDataFirst = transaction.emv
                                     transactionInfo.nsuResponse = transaction.endToEnd
                                     transactionInfo.expiration = transaction.expirationMs
-                                    this@PixTransactionPoller.session.appDatabase.transactionStore()
+                                    this@PixTransactionPoller.session.appDatabase.transactionStoreDao()
                                         .updateStore(transactionInfo)
                                 } else {
                                     // With no stored record, a new PIX record of version 1 is
                                     // inserted, with gatewayKey set to the transaction id.
                                     val store = PayOsSdkTransactionStore(
-                                        id = transaction.id,
-                                        amount = this@PixTransactionPoller.amount,
-                                        transactionType = PayOsSdkTransactionType.PIX,
-                                        transactionVersion = 1,
-                                        transactionStatus = transaction.status,
-                                        createdAt = System.currentTimeMillis()
+                                        transaction.id,
+                                        this@PixTransactionPoller.amount,
+                                        PayOsSdkTransactionType.PIX,
+                                        1,
+                                        transaction.status,
+                                        System.currentTimeMillis()
                                     ).apply {
                                         emvDataFirst = transaction.emv
                                         nsuResponse = transaction.endToEnd
@@ -106,10 +111,10 @@ class PixTransactionPoller(
                                         gatewayKey = transaction.id
                                     }
                                     transactionInfo = store
-                                    this@PixTransactionPoller.session.appDatabase.transactionStore()
+                                    this@PixTransactionPoller.session.appDatabase.transactionStoreDao()
                                         .insertStore(store)
                                 }
-                                withContext(Dispatchers.Main, StatusNotifier(callback, status, transactionInfo, null))
+                                withContext(Dispatchers.Main, NotifyPixApprovedAction(callback, status, transactionInfo, null) as suspend CoroutineScope.() -> Any?)
                                 break
                             }
 
@@ -121,7 +126,7 @@ class PixTransactionPoller(
 
                     is ApiFailure -> {
                         // An API failure ends polling at once, without a retry.
-                        withContext(Dispatchers.Main, FailureNotifier(callback, transactionResp, null, 3))
+                        withContext(Dispatchers.Main, ErrorNotifier(callback, transactionResp, null, 3) as suspend CoroutineScope.() -> Any?)
                         break
                     }
                 }
@@ -134,7 +139,7 @@ class PixTransactionPoller(
             // cancelled, and the rethrow keeps the cancellation going.
             withContext(
                 NonCancellable,
-                ErrorNotifier(this@PixTransactionPoller.session, this@PixTransactionPoller.transactionId, this@PixTransactionPoller.callback, null)
+                block = { CancelPendingTransactionCoroutine(this@PixTransactionPoller.session, this@PixTransactionPoller.transactionId, this@PixTransactionPoller.callback).run() }
             )
             throw e
         } finally {

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.transaction
 
 import android.content.Context
-import app.api.TransactionApi
-import app.flow.TransactionResponseHandler
-import app.network.CallbackAdapter
+import app.api.PaymentApi
+import app.flow.ContinuationWrapper
+import app.network.ApiCallback
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
 import com.calmeza.dm_sdk.external.model.TransactionStore
 import app.payment.flow.FlowCallback
@@ -11,6 +13,7 @@ import app.payment.flow.ResultForwarder
 import app.result.ApiFailure
 import app.result.ApiSuccess
 import app.result.ApiResult
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -27,25 +30,25 @@ class TransactionRefreshCoroutine(
         // Suspends until the forwarder resumes it with the API result; the call is enqueued, so
         // this coroutine waits without blocking a thread.
         val response = suspendCancellableCoroutine<ApiResult> { continuation ->
-            val forwarder = ResultForwarder(continuation, 5)
+            val forwarder = ResultForwarder(continuation as CancellableContinuationImpl<Any?>, 5)
             val repository = connector.transactionRepository
-            val call = (repository.apiClient.service as TransactionApi).refreshTransaction(transactionId)
-            val handler = TransactionResponseHandler(repository, 2, forwarder, transactionId, 1)
-            call.enqueue(CallbackAdapter(6, handler))
+            val call = (repository.api.second as PaymentApi).getOrderLink(transactionId)
+            val handler = ContinuationWrapper(repository, 2, forwarder, transactionId, 1)
+            call.enqueue(ApiCallback(handler))
         }
 
         when (response) {
             is ApiSuccess -> {
                 // On success the session is not resumed here; it travels inside the FlowCallback,
                 // with the stored pinpad transaction handed to the fallback client.
-                connector.fallbackClient.handle(
-                    pinpadTransactionStore = store,
-                    flowCallback = FlowCallback(
-                        connector = connector,
-                        callback = callback,
-                        transactionId = transactionId,
-                        session = session,
-                        context = context,
+                connector.fallbackClient(
+                    store,
+                    FlowCallback(
+                        connector,
+                        callback,
+                        transactionId,
+                        session,
+                        context,
                         3
                     )
                 )
@@ -56,10 +59,10 @@ class TransactionRefreshCoroutine(
                 // resumed, so the session ends only after the failure is reported.
                 withContext(
                     Dispatchers.Main,
-                    ErrorNotifier(callback, response, null, 2)
+                    ErrorNotifier(callback, response, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
                 )
                 TransactionSession.resumeOnce(
-                    finished = session.finished,
+                    done = session.finished,
                     continuation = session.continuation
                 )
             }

@@ -1,6 +1,6 @@
 package app.transaction
 
-import app.task.TaskRunner
+import app.payment3.DebounceLauncher
 import com.dormenix.payossdk.PayOsSdkPayment
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
@@ -20,29 +20,29 @@ internal class TransactionSuspendTask(
         return when (taskType) {
             // Returns Unit so that every branch yields a value.
             0 -> {
-                (owner as PixFlow).appDatabase.transactionStore().updateStore(payload as PayOsSdkTransactionStore)
+                (owner as TransactionSyncer).appDatabase.transactionStoreDao().updateStore(payload as PayOsSdkTransactionStore)
                 Unit
             }
             // Yields the matching store, or null if none exists.
             1 -> {
-                (owner as PixFlow).appDatabase.transactionStore().findStoreByGatewayKey(payload as String)
+                (owner as TransactionSyncer).appDatabase.transactionStoreDao().findStoreByGatewayKey(payload as String)
             }
             2 -> {
-                (owner as PixTransactionManager).appDatabase.transactionStore().findStoreByGatewayKey(payload as String)
+                (owner as PixTransactionManager).appDatabase.transactionStoreDao().findStoreByGatewayKey(payload as String)
             }
             3 -> {
                 // Failures while waiting are ignored; the running flag is cleared either way
-                try { (owner as coroutines.V_2).S() } catch (e: Exception) {}
-                (payload as TaskRunner).isRunning.set(false)
+                try { (owner as kotlinx.coroutines.Job).join() } catch (e: Exception) {}
+                (payload as DebounceLauncher).running.set(false)
             }
             else -> {
                 // The else branch covers any taskType other than 0 to 3. first() takes only the
                 // current snapshot of all stores and ignores later emissions.
-                val transactionUpdates = (owner as PayOsSdkPayment).appDatabase.transactionStore()
+                val transactionUpdates = (owner as PayOsSdkPayment).appDatabase.transactionStoreDao()
                     .observeAll()
                     .first()
                 withContext(Dispatchers.Main) {
-                    app.transaction.sync(payload as ConnectorCallback, transactionUpdates)
+                    (payload as ConnectorCallback).onApproved(transactionUpdates)
                 }
                 Unit
             }

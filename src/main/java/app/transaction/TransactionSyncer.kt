@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.transaction
 
 import android.content.Context
@@ -11,6 +13,7 @@ import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStatu
 import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore
 import com.dormenix.payossdk.internal.data.datasource.local.database.PayOsSdkAppDatabase
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -19,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Handles syncing a local transaction to the PayOS cloud backend.
  */
 internal class TransactionSyncer(
-    private val appDatabase: PayOsSdkAppDatabase,
+    val appDatabase: PayOsSdkAppDatabase,
     private val transactionRepository: PaymentService
 ) {
 
@@ -57,7 +60,7 @@ internal class TransactionSyncer(
         val request = O_2.d(context, store)
         // Suspends until the callback handed to notifyTransaction resumes cont.
         val response = suspendCancellableCoroutine<ApiResult> { cont ->
-            PaymentService.notifyTransaction(transactionRepository, request, ResultForwarder(cont, 6), 2)
+            PaymentService.notifyTransaction(transactionRepository, request, ResultForwarder(cont as CancellableContinuationImpl<Any?>, 6), 2)
         }
         when (response) {
             is ApiSuccess -> {

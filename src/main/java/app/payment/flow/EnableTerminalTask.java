@@ -11,7 +11,7 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import app.api.TerminalApi;
 import app.flow.CallbackDispatcher;
 import app.flow.TerminalManager;
-import app.nfc.AndroidFactory2;
+import app.network.ApiCallback;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -60,7 +60,7 @@ public final class EnableTerminalTask extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuationRef) {
+    public final Continuation create(Object obj, Continuation<?> continuationRef) {
         return new EnableTerminalTask(owner, (Continuation<Object>) continuationRef, context, callback, continuation, payload, guard);
     }
 
@@ -81,11 +81,11 @@ public final class EnableTerminalTask extends SuspendLambda
         // The constructor takes the serial number before the model. Both are strings, so swapping
         // them would still compile.
         PayOsSdkManageTerminalRequest request = new PayOsSdkManageTerminalRequest(action, serialNumber, model);
-        V5.d_2<Object> call = ((TerminalApi) terminalManager.apiClient.service).manageTerminal(request);
+        retrofit2.Call<Object> call = ((TerminalApi) terminalManager.apiHolder.first).manageTerminal(request);
         CallbackDispatcher dispatcher = new CallbackDispatcher(0, handler);
         // This only registers the response handler; the coroutine body ends right after, before
         // any reply arrives.
-        call.h(new AndroidFactory2(6, dispatcher));
+        call.enqueue(new ApiCallback(dispatcher));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.transaction.CancelTransactionLambda;
 import app.transaction.RevertTransactionFinisher;
 import app.transaction.SendMessageAction;
 import app.transaction.SendRequestAction;
-import app.transaction.TransactionErrorCoroutine;
+import app.transaction.HandleErrorAction;
 import app.transaction.TransactionSession;
 import app.transaction.TransactionStarter;
 
@@ -27,8 +27,8 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
 import com.calmeza.dm_sdk.external.model.TransactionStore;
 
-import coroutines.D;
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.Serializable;
 import java.util.List;
@@ -93,15 +93,14 @@ public final class FlowCallback implements ConnectorCallback {
         switch (this.kind) {
             case 0: {
                 PaymentSession paymentSession = (PaymentSession) this.owner;
-                w_2.l(paymentSession.ioScope, null, new PinpadSaveJob(paymentSession, null, this.context, this.callback, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, data, (AtomicBoolean) this.state), 3);
+                BuildersKt.launch(paymentSession.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PinpadSaveJobKt.pinpadSaveJob(paymentSession, this.context, this.callback, (AtomicBoolean) this.state, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, data, (kotlin.coroutines.Continuation) c));
                 return;
             }
             case 1: {
                 Dependencies dependencies = (Dependencies) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 ApprovedDataCoroutine approvedDataCoroutine = new ApprovedDataCoroutine(this.callback, data, (AtomicBoolean) this.state, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, null);
-                w_2.l(dependencies.paymentScope, mainDispatcher, approvedDataCoroutine, 2);
+                BuildersKt.launch(dependencies.ioScope, mainDispatcher, CoroutineStart.DEFAULT, approvedDataCoroutine);
                 return;
             }
             case 2: {
@@ -125,8 +124,8 @@ public final class FlowCallback implements ConnectorCallback {
                 connectorCallback.onError(PinpadStatus.INVALID_TRANSACTION, kotlin.collections.CollectionsKt.listOf("Transação inválida, não foi possível identificar a entidade."), null);
                 // Same guard as PaymentSession.completeOnce: a second completion, or one after the
                 // continuation is no longer active, is ignored.
-                if (finished.compareAndSet(false, true) && continuation.z()) {
-                    continuation.f(kotlin.Unit.INSTANCE);
+                if (finished.compareAndSet(false, true) && continuation.isActive()) {
+                    continuation.resumeWith(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
@@ -134,8 +133,8 @@ public final class FlowCallback implements ConnectorCallback {
                 TransactionSession transactionSession = (TransactionSession) this.owner;
                 // In this kind, state carries a String rather than a flag and is passed on to the
                 // cancel lambda.
-                CancelTransactionLambda cancelTransactionLambda = new CancelTransactionLambda(transactionSession, (String) this.state, data, (RevertTransactionFinisher) this.completion, this.context, this.callback, null);
-                w_2.l(transactionSession.ioScope, null, cancelTransactionLambda, 3);
+                CancelTransactionLambda cancelTransactionLambda = new CancelTransactionLambda(transactionSession, (String) this.state, data, (RevertTransactionFinisher) this.completion, this.context, this.callback);
+                BuildersKt.launch(transactionSession.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> cancelTransactionLambda.invokeSuspend((kotlin.coroutines.Continuation) c));
                 return;
             }
         }
@@ -146,17 +145,15 @@ public final class FlowCallback implements ConnectorCallback {
         switch (this.kind) {
             case 0: {
                 PaymentSession paymentSession = (PaymentSession) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-                w_2.l(paymentSession.ioScope, mainDispatcher, new InitErrorTask(pinpadStatus, null, this.context, this.callback, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, num, list, (AtomicBoolean) this.state), 2);
+                BuildersKt.launch(paymentSession.ioScope, mainDispatcher, CoroutineStart.DEFAULT, new InitErrorTask(pinpadStatus, null, this.context, this.callback, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, num, list, (AtomicBoolean) this.state));
                 return;
             }
             case 1: {
                 Dependencies dependencies = (Dependencies) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 LogonErrorCoroutine logonErrorCoroutine = new LogonErrorCoroutine(pinpadStatus, null, this.context, this.callback, (kotlinx.coroutines.CancellableContinuationImpl) this.completion, num, list, (AtomicBoolean) this.state);
-                w_2.l(dependencies.paymentScope, mainDispatcher, logonErrorCoroutine, 2);
+                BuildersKt.launch(dependencies.ioScope, mainDispatcher, CoroutineStart.DEFAULT, logonErrorCoroutine);
                 return;
             }
             case 2: {
@@ -176,18 +173,18 @@ public final class FlowCallback implements ConnectorCallback {
                 this.callback.onError(pinpadStatus, list, num);
                 if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
                     kotlinx.coroutines.CancellableContinuationImpl continuation = (kotlinx.coroutines.CancellableContinuationImpl) this.completion;
-                    if (continuation.z()) {
-                        continuation.f(kotlin.Unit.INSTANCE);
+                    if (continuation.isActive()) {
+                        continuation.resumeWith(kotlin.Unit.INSTANCE);
                     }
                 }
                 return;
             }
             default: {
                 TransactionSession transactionSession = (TransactionSession) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-                TransactionErrorCoroutine transactionErrorCoroutine = new TransactionErrorCoroutine(pinpadStatus, this.context, this.callback, list, num, (RevertTransactionFinisher) this.completion, null);
-                w_2.l(transactionSession.ioScope, mainDispatcher, transactionErrorCoroutine, 2);
+                RevertTransactionFinisher finisher = (RevertTransactionFinisher) this.completion;
+                HandleErrorAction handleErrorAction = new HandleErrorAction(pinpadStatus, null, this.context, this.callback, finisher.continuation, num, list, finisher.finished);
+                BuildersKt.launch(transactionSession.ioScope, mainDispatcher, CoroutineStart.DEFAULT, handleErrorAction);
                 return;
             }
         }
@@ -201,17 +198,15 @@ public final class FlowCallback implements ConnectorCallback {
                 // forwarded.
                 ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
                 PaymentSession paymentSession = (PaymentSession) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
-                w_2.l(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), new MessageDispatchTask(this.callback, displayState, message, null), 2);
+                BuildersKt.launch(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new MessageDispatchTask(this.callback, displayState, message, null));
                 return;
             }
             case 1: {
                 ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
                 Dependencies dependencies = (Dependencies) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 MessageCallbackCoroutine messageCallbackCoroutine = new MessageCallbackCoroutine(this.callback, displayState, message, null);
-                w_2.l(dependencies.paymentScope, mainDispatcher, messageCallbackCoroutine, 2);
+                BuildersKt.launch(dependencies.ioScope, mainDispatcher, CoroutineStart.DEFAULT, messageCallbackCoroutine);
                 return;
             }
             case 2:
@@ -223,10 +218,9 @@ public final class FlowCallback implements ConnectorCallback {
             default: {
                 ConnectorCallback.DefaultImpls.onMessage(this, displayState, message);
                 TransactionSession transactionSession = (TransactionSession) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 SendMessageAction sendMessageAction = new SendMessageAction(this.callback, displayState, message, null);
-                w_2.l(transactionSession.ioScope, mainDispatcher, sendMessageAction, 2);
+                BuildersKt.launch(transactionSession.ioScope, mainDispatcher, CoroutineStart.DEFAULT, sendMessageAction);
                 return;
             }
         }
@@ -238,17 +232,15 @@ public final class FlowCallback implements ConnectorCallback {
             case 0: {
                 ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
                 PaymentSession paymentSession = (PaymentSession) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
-                w_2.l(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), new RequestDispatchTask(this.callback, requestFlowEnum, obj, null), 2);
+                BuildersKt.launch(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new RequestDispatchTask(this.callback, requestFlowEnum, obj, null));
                 return;
             }
             case 1: {
                 ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
                 Dependencies dependencies = (Dependencies) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 RequestCallbackCoroutine requestCallbackCoroutine = new RequestCallbackCoroutine(this.callback, requestFlowEnum, obj, null);
-                w_2.l(dependencies.paymentScope, mainDispatcher, requestCallbackCoroutine, 2);
+                BuildersKt.launch(dependencies.ioScope, mainDispatcher, CoroutineStart.DEFAULT, requestCallbackCoroutine);
                 return;
             }
             case 2:
@@ -260,10 +252,9 @@ public final class FlowCallback implements ConnectorCallback {
             default: {
                 ConnectorCallback.DefaultImpls.onRequest(this, requestFlowEnum, obj);
                 TransactionSession transactionSession = (TransactionSession) this.owner;
-                o5.e_2 defaultDispatcher = D.a;
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 SendRequestAction sendRequestAction = new SendRequestAction(this.callback, requestFlowEnum, obj, null);
-                w_2.l(transactionSession.ioScope, mainDispatcher, sendRequestAction, 2);
+                BuildersKt.launch(transactionSession.ioScope, mainDispatcher, CoroutineStart.DEFAULT, sendRequestAction);
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class InitApprovedAltTask extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuationRef) {
+    public final Continuation create(Object obj, Continuation<?> continuationRef) {
         return new InitApprovedAltTask(context, callback, result, guard, continuation, (Continuation<Object>) continuationRef);
     }
 

@@ -50,7 +50,7 @@ public final class InitApprovedTask extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuationRef) {
+    public final Continuation create(Object obj, Continuation<?> continuationRef) {
         return new InitApprovedTask(context, callback, result, guard, continuation, (Continuation<Object>) continuationRef);
     }
 

@@ -54,7 +54,7 @@ public final class InitErrorTask extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuationRef) {
+    public final Continuation create(Object obj, Continuation<?> continuationRef) {
         return new InitErrorTask(status, (Continuation<Object>) continuationRef,
                 context, callback, resultChannel, code, errors, callbackGuard);
     }

@@ -53,7 +53,7 @@ public final class InitFailedTask extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuationRef) {
+    public final Continuation create(Object obj, Continuation<?> continuationRef) {
         return new InitFailedTask(context, callback, terminalResult, guard, continuation, (Continuation<Object>) continuationRef);
     }
 

@@ -39,7 +39,7 @@ public final class MessageDispatchTask extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuationRef) {
+    public final Continuation create(Object obj, Continuation<?> continuationRef) {
         return new MessageDispatchTask(callback, message, text, (Continuation<Object>) continuationRef);
     }
 

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.payment.flow
 
 import android.content.Context
+import app.activation.CheckSdkVersion
 import app.result.ApiResult
 import app.result.ApiSuccess
 import com.dormenix.payossdk.external.model.auth.PayOsSdkAuthData
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
-import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,11 +19,11 @@ internal suspend fun PaymentSession.paymentInitJob(
     result: ApiResult,
     callback: ConnectorCallback,
     active: AtomicBoolean,
-    scope: CancellableContinuation<Any>,
+    scope: CancellableContinuationImpl<Any?>,
 ) {
     val deps = paymentScope
     // The version check runs on the IO dispatcher.
-    val (ok, error) = withContext(Dispatchers.IO) { checkSdkVersion(context, deps) }
+    val (ok, error) = withContext(Dispatchers.IO) { CheckSdkVersion(context, deps)() }
     if (ok) {
         // The casts assume an ApiSuccess carrying PayOsSdkAuthData, and anything else throws
         // ClassCastException.
@@ -37,5 +40,5 @@ internal suspend fun PaymentSession.paymentInitJob(
         .edit()
         .putBoolean("initialized", false)
         .commit()
-    withContext(Dispatchers.Main) { configErrorReporter(callback, error, active, scope) }
+    withContext(Dispatchers.Main) { ConfigErrorReporter(callback, error, active, scope, null).m(Unit) }
 }

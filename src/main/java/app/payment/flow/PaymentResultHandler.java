@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.emv.DisplayState;
 import app.emv.PinpadStatus;
-import app.errors.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import app.result.ApiFailure;
 import app.result.ApiResult;
 import app.result.ApiSuccess;
@@ -22,9 +22,9 @@ import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionType;
 import com.dormenix.payossdk.internal.model.api.PayOsSdkApiError;
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-import coroutines.D;
-import coroutines.c0_2;
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,7 +61,7 @@ public final class PaymentResultHandler implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object target = this.owner;
         Object source = this.subject;
@@ -72,17 +72,16 @@ public final class PaymentResultHandler implements kotlin.jvm.functions.Function
                 ConnectorCallback connectorCallback = this.callback;
                 PaymentSession paymentSession = (PaymentSession) source;
                 if (success) {
-                    w_2.l(paymentSession.ioScope, null, new PaymentInitJob(paymentSession, (Context) target, authResult, connectorCallback, this.finished, this.completion, null), 3);
+                    BuildersKt.launch(paymentSession.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> PaymentInitJobKt.paymentInitJob(paymentSession, (Context) target, authResult, connectorCallback, this.finished, this.completion, (kotlin.coroutines.Continuation) c));
                     return unit;
                 }
                 // A result that is neither ApiSuccess nor ApiFailure throws. This applies in every
                 // kind.
                 if (!(authResult instanceof ApiFailure)) {
-                    throw new UnexpectedResultException(3);
+                    throw new NoWhenBranchMatchedException();
                 }
-                o5.e_2 defaultDispatcher = D.a;
                 Context context = (Context) target;
-                w_2.l(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), new LogonFailureCoroutine(context, connectorCallback, authResult, this.finished, this.completion, null), 2);
+                BuildersKt.launch(paymentSession.ioScope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new LogonFailureCoroutine(context, connectorCallback, authResult, this.finished, this.completion, null));
                 return unit;
             case 1:
                 ApiResult createPixResult = (ApiResult) obj;
@@ -93,7 +92,7 @@ public final class PaymentResultHandler implements kotlin.jvm.functions.Function
                 String apiErrorMessage = null;
                 if (!pixCreated) {
                     if (!(createPixResult instanceof ApiFailure)) {
-                        throw new UnexpectedResultException(3);
+                        throw new NoWhenBranchMatchedException();
                     }
                     PinpadStatus pinpadStatus = PinpadStatus.REJECTED_TRANSACTION;
                     ApiFailure apiFailure = (ApiFailure) createPixResult;
@@ -121,7 +120,7 @@ public final class PaymentResultHandler implements kotlin.jvm.functions.Function
                 payOsSdkTransactionStore.setGatewayKey(pix.getId());
                 payOsSdkTransactionStore.setSyncedToCloudAt(System.currentTimeMillis());
                 // The store is saved through TransactionStoreLambda whatever the Pix status is.
-                w_2.l(pixTransactionManager.ioScope, null, new TransactionStoreLambda(pixTransactionManager, payOsSdkTransactionStore, null, 1), 3);
+                BuildersKt.launch(pixTransactionManager.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new TransactionStoreLambda(pixTransactionManager, payOsSdkTransactionStore, 1).invokeSuspend((kotlin.coroutines.Continuation) c));
                 int statusOrdinal = pix.getStatus().ordinal();
                 // Every non-PENDING status ends the flow immediately after approval. Only PENDING
                 // starts polling.
@@ -145,12 +144,12 @@ public final class PaymentResultHandler implements kotlin.jvm.functions.Function
                     }
                     long remainingMs = expirationMs;
                     // transactionFlow holds only the latest poller. Any earlier job receives
-                    // h(null) before the field is overwritten.
-                    c0_2 job = pixTransactionManager.transactionFlow;
+                    // cancel(null) before the field is overwritten.
+                    Job job = pixTransactionManager.transactionFlow;
                     if (job != null) {
-                        job.h(null);
+                        job.cancel(null);
                     }
-                    pixTransactionManager.transactionFlow = w_2.l(pixTransactionManager.ioScope, null, new PixTransactionPoller(now, remainingMs, pixTransactionManager, id, amount, connectorCallback2, atomicBoolean, cancellableContinuation, null), 3);
+                    pixTransactionManager.transactionFlow = BuildersKt.launch(pixTransactionManager.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PixTransactionPoller(now, remainingMs, pixTransactionManager, id, amount, connectorCallback2, atomicBoolean, cancellableContinuation, null));
                 }
                 return unit;
             default:
@@ -161,10 +160,10 @@ public final class PaymentResultHandler implements kotlin.jvm.functions.Function
                 if (result instanceof ApiSuccess) {
                     transactionStore.setSyncedToCloudAt(System.currentTimeMillis());
                 } else if (!(result instanceof ApiFailure)) {
-                    throw new UnexpectedResultException(3);
+                    throw new NoWhenBranchMatchedException();
                 }
                 TransactionStarter transactionStarter = (TransactionStarter) target;
-                w_2.l(transactionStarter.ioScope, null, new PixPaymentContinuation(transactionStarter, transactionStore, this.callback, this.finished, this.completion, null), 3);
+                BuildersKt.launch(transactionStarter.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PixPaymentContinuation(transactionStarter, transactionStore, this.callback, this.finished, this.completion).run((kotlin.coroutines.Continuation) c));
                 return unit;
         }
     }

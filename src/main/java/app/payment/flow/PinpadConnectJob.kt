@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.payment.flow
 
 import android.content.Context
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
-import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal suspend fun PaymentSession.pinpadConnectJob(
     context: Context,
     callback: ConnectorCallback,
-    scope: CancellableContinuation<Any>,
+    scope: CancellableContinuationImpl<Any?>,
     payload: Any,
     active: AtomicBoolean,
 ) {
@@ -22,6 +24,6 @@ internal suspend fun PaymentSession.pinpadConnectJob(
     paymentScope.refreshCheckLayout(context)
 
     withContext(Dispatchers.Main) {
-        initApprovedTask(context, callback, payload, active, scope)
+        InitApprovedTask(context, callback, payload, active, scope, null).invokeSuspend(Unit)
     }
 }

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.payment.flow
 
 import android.content.Context
 import android.os.Build
+import app.activation.ResetSdkStateCoroutine
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
-import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,7 +18,7 @@ internal suspend fun PaymentSession.pinpadSaveJob(
     context: Context,
     callback: ConnectorCallback,
     active: AtomicBoolean,
-    scope: CancellableContinuation<Any>,
+    scope: CancellableContinuationImpl<Any?>,
     payload: Any,
 ) {
     // A null result, or no reply within 8 seconds, sends the flow to device activation instead of
@@ -25,12 +28,12 @@ internal suspend fun PaymentSession.pinpadSaveJob(
         val deps = paymentScope
         val launcher = ActivationLauncher(this, callback, active, scope)
         // Activation runs on the payment scope's own coroutine scope
-        deps.coroutineScope.launch { deps.activateDevice(context, launcher) }
+        deps.ioScope.launch { ResetSdkStateCoroutine(deps, context) { launcher.invoke() }.run() }
         return
     }
 
     val model = Build.MODEL?.trim().orEmpty()
-    val serial = info.merchantName?.trim().orEmpty()
+    val serial = info.serialNumber?.trim().orEmpty()
     // commit() writes synchronously, so both values are stored before the terminal is enabled.
     // Null values are stored as empty strings.
     context.applicationContext
@@ -41,6 +44,6 @@ internal suspend fun PaymentSession.pinpadSaveJob(
         .commit()
 
     withContext(Dispatchers.Main) {
-        enableTerminalTask(context, callback, scope, payload, active)
+        EnableTerminalTask(this@pinpadSaveJob, null, context, callback, scope, payload, active).invokeSuspend(Unit)
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.payment.flow
 
 import android.content.Context
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
-import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal suspend fun PaymentSession.pinpadStartJob(
     context: Context,
     callback: ConnectorCallback,
-    scope: CancellableContinuation<Any>,
+    scope: CancellableContinuationImpl<Any?>,
     payload: Any,
     active: AtomicBoolean,
 ) {
@@ -21,6 +23,6 @@ internal suspend fun PaymentSession.pinpadStartJob(
 
     // Both refreshes finish first, then the alternate approved task starts on the main thread.
     withContext(Dispatchers.Main) {
-        initApprovedAltTask(context, callback, payload, active, scope)
+        InitApprovedAltTask(context, callback, payload, active, scope, null).invokeSuspend(Unit)
     }
 }

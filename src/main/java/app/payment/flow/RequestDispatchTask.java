@@ -39,7 +39,7 @@ public final class RequestDispatchTask extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuationRef) {
+    public final Continuation create(Object obj, Continuation<?> continuationRef) {
         return new RequestDispatchTask(callback, flow, payload, (Continuation<Object>) continuationRef);
     }
 

@@ -6,7 +6,7 @@ import com.dormenix.payossdk.internal.model.api.PayOsSdkApiError;
 import com.dormenix.payossdk.internal.model.api.PayOsSdkApiErrorCodes;
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-import app.error.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import app.result.ApiFailure;
 import app.result.ApiResult;
 import app.result.ApiSuccess;
@@ -46,11 +46,11 @@ public final class TerminalResultHandler implements Function1<ApiResult, Unit> {
         // A null result throws here before any branch runs.
         Intrinsics.checkNotNullParameter(terminalResult, "terminalResult");
         if (terminalResult instanceof ApiSuccess) {
-            h5.w_2.l(owner.ioScope, null, new PinpadConnectJob(owner, null, context, callback, continuation, payload, guard), 3);
+            kotlinx.coroutines.BuildersKt.launch(owner.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> PinpadConnectJobKt.pinpadConnectJob(owner, context, callback, continuation, payload, guard, (kotlin.coroutines.Continuation) c));
         } else {
             // Only ApiSuccess and ApiFailure are handled; any other ApiResult throws.
             if (!(terminalResult instanceof ApiFailure)) {
-                throw new UnexpectedStateException(3);
+                throw new NoWhenBranchMatchedException();
             }
 
             PayOsSdkApiError apiError = ((ApiFailure)terminalResult).apiError;
@@ -58,13 +58,12 @@ public final class TerminalResultHandler implements Function1<ApiResult, Unit> {
             PayOsSdkApiErrorCodes code = apiError != null ? apiError.getCode() : null;
             // A terminal that is already enabled is handled separately from other failures
             if ((PayOsSdkApiErrorCodes)code == PayOsSdkApiErrorCodes.EQUIPMENT_ALREADY_ENABLED) {
-                h5.w_2.l(owner.ioScope, null, new PinpadStartJob(owner, null, context, callback, continuation, payload, guard), 3);
+                kotlinx.coroutines.BuildersKt.launch(owner.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> PinpadStartJobKt.pinpadStartJob(owner, context, callback, continuation, payload, guard, (kotlin.coroutines.Continuation) c));
             } else {
-                o5.e_2 scheduler = coroutines.D.a;
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 // Only this branch passes an explicit dispatcher. The guard and continuation go
                 // along so the failure path can still complete the session.
-                h5.w_2.l(owner.ioScope, dispatcher, new InitFailedTask(context, callback, terminalResult, guard, continuation, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(owner.ioScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitFailedTask(context, callback, terminalResult, guard, continuation, null));
             }
         }
 

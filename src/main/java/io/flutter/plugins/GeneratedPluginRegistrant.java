@@ -13,8 +13,7 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(FlutterEngine flutterEngine) {
         try {
-            // Joins when app.payment5.PosPlugin compiles:
-            // flutterEngine.add(new app.payment5.PosPlugin());
+            flutterEngine.add(new app.payment5.PosPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin pluginpaytimepos, app.payment5.PosPlugin", e);
         }
