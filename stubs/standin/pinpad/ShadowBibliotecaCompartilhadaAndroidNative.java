@@ -210,9 +210,7 @@ public class ShadowBibliotecaCompartilhadaAndroidNative {
 
     @Implementation
     protected int jPPGetInfo(String acquirer, byte[] out) {
-        if (!opened) {
-            return NOTOPEN;
-        }
+        // the built-in engine answers device info without an open session (the SDK asks after the connector closed it)
         if (!"00".equals(acquirer)) {
             return INVPARM;
         }
@@ -223,9 +221,6 @@ public class ShadowBibliotecaCompartilhadaAndroidNative {
 
     @Implementation
     protected int jPPGetCtlsVersion(byte[] out) {
-        if (!opened) {
-            return NOTOPEN;
-        }
         StringBuilder sb = new StringBuilder("06");
         String[] kernels = {"ENTRY POINT", "PAYWAVE", "PAYPASS", "EXPRESSPAY", "DPAS", "JCB"};
         for (int i = 0; i < kernels.length; i++) {

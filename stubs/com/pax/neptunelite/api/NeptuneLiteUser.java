@@ -19,10 +19,11 @@ public class NeptuneLiteUser {
     }
 
     public synchronized IDAL getDal(Context context) throws Exception {
-        if (context == null) {
-            throw new IllegalArgumentException("context is null");
+        // the plugin asks before its activity is attached (context null): that terminal keeps no context
+        Context app = context == null || context.getApplicationContext() == null ? context : context.getApplicationContext();
+        if (app == null && dal != null) {
+            return dal;
         }
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         // one terminal per application (a test run starts a new application for each test)
         if (dal == null || dalContext != app) {
             dal = new StandInDal(app);

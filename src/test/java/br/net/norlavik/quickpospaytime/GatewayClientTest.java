@@ -60,7 +60,7 @@ public class GatewayClientTest extends PaxTest {
     @Test
     public void logonThenSaleApprovedAndConfirmed() {
         PaymentApi api = api();
-        LogonResponse logon = api.logon("Bearer TEST_TOKEN", new LogonRequest("12345678", "", "1850123456")).blockingGet();
+        LogonResponse logon = api.logon("Bearer TEST_TOKEN", new LogonRequest("12345678000190", "", "1850123456")).blockingGet();
         assertFalse(logon.getError());
         String logicalNumber = logon.getPayload().getLogicalNumber();
         String merchantCode = logon.getPayload().getMerchantCode();

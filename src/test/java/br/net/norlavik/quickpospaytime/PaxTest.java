@@ -6,8 +6,11 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import br.com.zentarex.bibliotecacompartilhadatectoy.ContentBibliotecaCompartilhada;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
@@ -18,6 +21,8 @@ public abstract class PaxTest {
     @Before
     public void presentPaxTerminal() {
         ShadowBuild.setManufacturer("PAX");
+        // Android creates the manifest's content providers when the process starts; Robolectric leaves it to the test
+        Robolectric.setupContentProvider(ContentBibliotecaCompartilhada.class);
     }
 
     /** Runs the main looper for about the given time, so work posted to the UI thread (also delayed) runs. */
