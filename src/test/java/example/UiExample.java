@@ -20,13 +20,15 @@ import engine.FlutterEngine;
 import messaging.MethodCall;
 import standin.gateway.GatewayStandIn;
 import standin.portal.PortalStandIn;
+import standin.terminal.TerminalSettings;
 
 /**
  * The UI side (the absent Dart code): starts MainActivity under Robolectric, sends each method
  * call of the calls file (system property "calls") over channel "pluginpaytimepos", and prints
  * each reply and each call the plugin makes back to the UI.
  * A line of the file is "method" or "method {json argument}" (the argument travels as JSON text,
- * as the UI sends it), "wait N" (run for N seconds), or a "#" comment.
+ * as the UI sends it), "wait N" (run for N seconds), "set KEY=VALUE" (the cardholder at the stand-in terminal,
+ * e.g. "set icc.present=true" inserts the chip card: a key of stubs/terminal.properties), or a "#" comment.
  * Run: mvn -q -B test -Dtest=UiExample -Dsurefire.failIfNoSpecifiedTests=false -Dcalls=examples/calls.txt
  * (-Dlog=true also prints the Android log).
  */
@@ -70,6 +72,12 @@ public class UiExample extends PaxTest {
             String[] parts = line.split("\\s+", 2);
             if (parts[0].equals("wait")) {
                 runUiFor((long) (Double.parseDouble(parts[1]) * 1000));
+                continue;
+            }
+            if (parts[0].equals("set")) {
+                String[] setting = parts[1].split("=", 2);
+                TerminalSettings.set(setting[0].strip(), setting[1].strip());
+                out.println("   " + line);
                 continue;
             }
             String method = parts[0];

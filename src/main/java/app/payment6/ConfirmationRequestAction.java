@@ -56,7 +56,7 @@ public final class ConfirmationRequestAction extends Lambda implements Function0
         // With no connectorHandler nothing is sent, and ExpiryDateStep and the callback never run.
         if (transactionController.connectorHandler != null) {
             Function1 countCallback = this.callback;
-            ExpiryDateStep expiryDateStep = new ExpiryDateStep(transactionStore, transactionController, countCallback, 5);
+            ExpiryDateStep expiryDateStep = new ExpiryDateStep(transactionController, transactionStore, countCallback, 5);
             Boolean mock = BuildConfig.MOCK;
             Intrinsics.checkNotNullExpressionValue(mock, "MOCK");
             // In mock builds the request is built but not sent. ExpiryDateStep runs through
