@@ -316,6 +316,7 @@ public final class GatewayStandIn {
         sale.addProperty("nsuRequest", str(req, "nsuRequest"));
         sale.addProperty("nsuResponse", nsuResponse);
         sale.addProperty("logicalNumber", str(t, "logicalNumber"));
+        sale.addProperty("merchantCode", str(t, "merchantCode"));
         sale.addProperty("amount", amount);
         sale.addProperty("type", str(req, "type"));
         sale.addProperty("installments", installments);
@@ -371,7 +372,10 @@ public final class GatewayStandIn {
 
     private JsonObject sale(String nsuResponse, JsonObject req) {
         JsonObject s = nsuResponse == null ? null : sales.get(nsuResponse);
-        return s != null && s.get("logicalNumber").getAsString().equals(str(req, "logicalNumber")) ? s : null;
+        // the app's confirmation names the terminal by merchantCode only (its stored sale keeps no logicalNumber)
+        String logicalNumber = str(req, "logicalNumber");
+        return s != null && (logicalNumber != null ? str(s, "logicalNumber").equals(logicalNumber)
+                : str(s, "merchantCode").equals(str(req, "merchantCode"))) ? s : null;
     }
 
     private Object confirmation(JsonObject req) {

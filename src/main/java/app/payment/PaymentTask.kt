@@ -151,7 +151,7 @@ class PaymentTask(
                 // A null context leaves the transaction null, and onApproved then receives null.
                 val transactionDatabase = if (context != null) getTransactionDatabase(context) else null
                 val transactionDAO = transactionDatabase?.transactionDAO()
-                val transaction = transactionDAO?.findByNsuRequest(tertiary as String)
+                val transaction = transactionDAO?.findByNsuResponse(tertiary as String)
                 (secondary as ConnectorCallback).onApproved(transaction)
             }
             5 -> {

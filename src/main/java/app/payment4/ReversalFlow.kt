@@ -60,7 +60,7 @@ class ReversalFlow(
                         callback,
                         connectToExecute,
                         continuation
-                    )
+                    ).run()
                 }
             }
 

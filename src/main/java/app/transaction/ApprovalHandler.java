@@ -67,7 +67,7 @@ public final class ApprovalHandler implements ConnectorCallback {
                 // use.
                 RevertTransactionFinisher revertTransactionFinisher = new RevertTransactionFinisher(atomicBoolean, channel);
                 TransactionSession transactionSession2 = this.scope;
-                kotlinx.coroutines.BuildersKt.launch(transactionSession2.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, completion) -> new CancelTransactionLambda(transactionSession2, this.transactionId, transactionStore, revertTransactionFinisher, this.context, connectorCallback).invokeSuspend(completion));
+                kotlinx.coroutines.BuildersKt.launch(transactionSession2.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, completion) -> new TransactionRefreshCoroutine(transactionSession2, this.transactionId, transactionStore, revertTransactionFinisher, connectorCallback, this.context).run(completion));
                 return;
             }
             // Confirmed transactions from an earlier day end up here.
