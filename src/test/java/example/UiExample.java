@@ -3,6 +3,8 @@ package example;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import standin.terminal.TerminalSettings;
  * call of the calls file (system property "calls") over channel "pluginpaytimepos", and prints
  * each reply and each call the plugin makes back to the UI.
  * A line of the file is "method" or "method {json argument}" (the argument travels as JSON text,
- * as the UI sends it), "wait N" (run for N seconds), "set KEY=VALUE" (the cardholder at the stand-in terminal,
+ * as the UI sends it), "wait N" (run for N seconds), "pay" (the customer pays the open Pix charge), "set KEY=VALUE" (the cardholder at the stand-in terminal,
  * e.g. "set icc.present=true" inserts the chip card: a key of stubs/terminal.properties), or a "#" comment.
  * Run: mvn -q -B test -Dtest=UiExample -Dsurefire.failIfNoSpecifiedTests=false -Dcalls=examples/calls.txt
  * (-Dlog=true also prints the Android log).
@@ -35,14 +37,15 @@ import standin.terminal.TerminalSettings;
 public class UiExample extends PaxTest {
     static final String CHANNEL = "pluginpaytimepos";
     static final PrintStream out = System.out;
+    public static PortalStandIn portal;
 
     /**
      * Hook: starts the server stand-ins (stubs/standin/*) in this process before the program starts
      * and points the program's base URLs and the JVM's trust store at them.
      */
-    static void startStandIns() throws Exception {
+    public static void startStandIns() throws Exception {
         System.setProperty("gateway.url", GatewayStandIn.start(0).url());
-        PortalStandIn.start(0).useInThisJvm();
+        portal = PortalStandIn.start(0).useInThisJvm();
         System.setProperty("javax.net.ssl.trustStore", GatewayStandIn.trustStore());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -72,6 +75,13 @@ public class UiExample extends PaxTest {
             String[] parts = line.split("\\s+", 2);
             if (parts[0].equals("wait")) {
                 runUiFor((long) (Double.parseDouble(parts[1]) * 1000));
+                continue;
+            }
+            if (parts[0].equals("pay")) {
+                // the customer pays the newest pending Pix charge at the portal stand-in
+                HttpURLConnection pay = (HttpURLConnection) URI.create(portal.portalUrl()).resolve("/standin/pix/pay").toURL().openConnection();
+                pay.setRequestMethod("POST");
+                out.println("   pay: " + pay.getResponseCode());
                 continue;
             }
             if (parts[0].equals("set")) {

@@ -65,7 +65,7 @@ public class GatewayClientTest extends PaxTest {
         String logicalNumber = logon.getPayload().getLogicalNumber();
         String merchantCode = logon.getPayload().getMerchantCode();
 
-        TransactionRequest sale = new TransactionRequest("nsu-1", logicalNumber, "", "1", 2500L, TypeTransaction.CREDIT, 2);
+        TransactionRequest sale = new TransactionRequest("nsu-1", logicalNumber, "", "5", 2500L, TypeTransaction.CREDIT, 2);
         sale.setMerchantCode(merchantCode);
         TransactionRequest.Card card = new TransactionRequest.Card(CardReaderType.EMV_CONTACT);
         card.setPan("4000000000000002");
