@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+
 import standin.terminal.TerminalSettings;
 
 /** Card sales on the stand-in terminal and gateway, as the UI asks for them over the channel. */
