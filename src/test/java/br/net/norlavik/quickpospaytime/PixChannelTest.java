@@ -6,7 +6,18 @@ import static org.junit.Assert.assertTrue;
 import java.net.HttpURLConnection;
 import java.net.URI;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+
+import app.emv.DisplayState;
+import app.emv.PinpadStatus;
+import com.calmeza.dm_sdk.external.model.ConnectorCallback;
+import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
+import com.dormenix.payossdk.PayOsSdkPayment;
+import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStatus;
+import com.dormenix.payossdk.external.model.transaction.PayOsSdkTransactionStore;
 
 import example.UiExample;
 
@@ -23,5 +34,28 @@ public class PixChannelTest extends UiChannel {
         assertEquals(200, pay.getResponseCode());
         String sale = awaitUi("PAYMENT_SUCCESS");
         assertTrue(sale, sale.contains("PIX") && sale.contains("CONFIRMED"));
+        runUiFor(1000);
+
+        // the SDK's other Pix call, outside the channel: the charge as the portal keeps it
+        List<Object> found = new ArrayList<>();
+        PayOsSdkPayment.Companion.getInstance().getPixTransactionFromCloud("pix00000001", new ConnectorCallback() {
+            public void onApproved(Object data) {
+                found.add(data);
+            }
+
+            public void onError(PinpadStatus status, List<String> messages, Integer code) {
+                found.add(status + " " + messages);
+            }
+
+            public void onRequest(RequestFlowEnum flow, Object data) {
+            }
+
+            public void onMessage(DisplayState type, String message) {
+            }
+        });
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            runUiFor(100);
+        }
+        assertEquals(PayOsSdkTransactionStatus.CONFIRMED, ((PayOsSdkTransactionStore) found.get(0)).getTransactionStatus());
     }
 }
