@@ -1,6 +1,6 @@
 package payment;
 
-import tasks.RetryTask;
+import app.tasks.RetryTask;
 
 import holder.ChannelHolder;
 

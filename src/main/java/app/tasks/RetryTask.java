@@ -4,8 +4,11 @@ import app.payment6.PaymentConnectorImpl;
 
 import kotlin.jvm.functions.Function1;
 
+import payment.ChannelMessenger;
+
 /**
- * Delayed follow-ups posted to the main looper. Kind 17 is the safety net of a terminal reset: it
+ * Delayed follow-ups posted to the main looper. Kind 1 is the main-looper half of ChannelMessenger mode 0: it
+ * passes "not implemented" on to the wrapped messenger. Kind 17 is the safety net of a terminal reset: it
  * schedules the reset of the connector if nothing has done so yet. The other kinds (MOCK builds,
  * where the gateway is not called) hand the waiting step an empty reply.
  */
@@ -20,6 +23,10 @@ public final class RetryTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 1) {
+            ((ChannelMessenger) target).sendEmpty();
+            return;
+        }
         if (kind == 17) {
             PaymentConnectorImpl.scheduleReset((PaymentConnectorImpl) target);
             return;

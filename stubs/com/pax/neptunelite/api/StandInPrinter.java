@@ -1,7 +1,5 @@
 // Stand-in for PAX NeptuneLite: IPrinter of the stand-in terminal. What is queued between init() and start()
-// is "printed" on start(): text to printout.txt, each image to image-<n>.png (with a line naming it in
-// printout.txt), in the directory of the system property standin.printer.dir, else the printer.dir setting,
-// else java.io.tmpdir/standin-printer. A format line "[format ...]" precedes text whose font, gray level,
+// is "printed" on start() by standin.printer.Printout (text to printout.txt, images to image-<n>.png). A format line "[format ...]" precedes text whose font, gray level,
 // alignment, indent or size differs from the text before it. printer.paper=false: out of paper (status 2).
 package com.pax.neptunelite.api;
 
@@ -12,18 +10,11 @@ import com.pax.dal.entity.EFontTypeAscii;
 import com.pax.dal.entity.EFontTypeExtCode;
 import com.pax.dal.exceptions.PrinterDevException;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
+import standin.printer.Printout;
 import standin.terminal.TerminalSettings;
 
 final class StandInPrinter implements IPrinter {
@@ -41,11 +32,6 @@ final class StandInPrinter implements IPrinter {
     private boolean inverted;
     private int wordSpace;
     private int lineSpace;
-
-    static File outputDir() {
-        String dir = System.getProperty("standin.printer.dir", TerminalSettings.get("printer.dir"));
-        return dir.isEmpty() ? new File(System.getProperty("java.io.tmpdir"), "standin-printer") : new File(dir);
-    }
 
     private String format() {
         return "[format font=" + asciiFont + "/" + extFont + " gray=" + gray + " align=" + align + " indent=" + indent
@@ -85,31 +71,11 @@ final class StandInPrinter implements IPrinter {
         if (status != OK) {
             return status;
         }
-        File dir = outputDir();
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new PrinterDevException(-1, "cannot create " + dir);
-        }
-        try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(dir, "printout.txt"), true), StandardCharsets.UTF_8)) {
-            String lastFormat = null;
-            for (Object item : queue) {
-                if (item instanceof BufferedImage) {
-                    BufferedImage image = (BufferedImage) item;
-                    File file = new File(dir, "image-" + (dir.list((d, n) -> n.startsWith("image-")).length + 1) + ".png");
-                    ImageIO.write(image, "png", file);
-                    out.write("[image " + file.getName() + " " + image.getWidth() + "x" + image.getHeight() + "]\n");
-                } else {
-                    String[] text = (String[]) item;
-                    if (!text[0].equals(lastFormat)) {
-                        out.write(text[0] + "\n");
-                        lastFormat = text[0];
-                    }
-                    out.write(text[1]);
-                }
-            }
+        try {
+            Printout.write(queue, "image-");
         } catch (IOException e) {
             throw new PrinterDevException(-1, e.getMessage());
         }
-        queue.clear();
         return OK;
     }
 
@@ -123,13 +89,7 @@ final class StandInPrinter implements IPrinter {
         if (bitmap == null) {
             throw new PrinterDevException(-1, "no bitmap");
         }
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(0, 0, w, h, pixels, 0, w);
-        queue.add(image);
+        queue.add(Printout.image(bitmap));
     }
 
     /** The text as the printer renders it; a missing newline at the end is added. */

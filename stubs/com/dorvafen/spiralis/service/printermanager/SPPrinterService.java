@@ -1,7 +1,6 @@
 // Stand-in for the Spiralis printer service (the bound ISPPrinterManager the app's SPIPrinter adapter gets from
-// manager()). Text and images queued since init() are printed on transaction 1 ("start"): text to printout.txt,
-// each image to spiralis-image-<n>.png (with a line naming it), in the directory of the system property
-// standin.printer.dir, else the printer.dir setting, else java.io.tmpdir/standin-printer. A line "[format ...]"
+// manager()). Text and images queued since init() are printed on transaction 1 ("start") by
+// standin.printer.Printout (text to printout.txt, images to spiralis-image-<n>.png). A line "[format ...]"
 // precedes text printed with other settings than the text before it. print/printCut/printStrDirectly print at once.
 // Status: 1 ready, 0 out of paper (setting printer.paper=false). Dots per line: setting printer.dots (384).
 package com.dorvafen.spiralis.service.printermanager;
@@ -12,18 +11,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
+import standin.printer.Printout;
 import standin.terminal.TerminalSettings;
 
 public final class SPPrinterService extends Binder implements ISPPrinterManager {
@@ -47,11 +39,6 @@ public final class SPPrinterService extends Binder implements ISPPrinterManager 
             instance = new SPPrinterService();
         }
         return instance;
-    }
-
-    private static File outputDir() {
-        String dir = System.getProperty("standin.printer.dir", TerminalSettings.get("printer.dir"));
-        return dir.isEmpty() ? new File(System.getProperty("java.io.tmpdir"), "standin-printer") : new File(dir);
     }
 
     private String format() {
@@ -84,30 +71,7 @@ public final class SPPrinterService extends Binder implements ISPPrinterManager 
         if (getStatus() != 1) {
             throw new IllegalStateException("out of paper");
         }
-        File dir = outputDir();
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
-        try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(dir, "printout.txt"), true), StandardCharsets.UTF_8)) {
-            String lastFormat = null;
-            for (Object item : queue) {
-                if (item instanceof BufferedImage) {
-                    BufferedImage image = (BufferedImage) item;
-                    File file = new File(dir, "spiralis-image-" + (dir.list((d, n) -> n.startsWith("spiralis-image-")).length + 1) + ".png");
-                    ImageIO.write(image, "png", file);
-                    out.write("[image " + file.getName() + " " + image.getWidth() + "x" + image.getHeight() + "]\n");
-                } else {
-                    String[] text = (String[]) item;
-                    if (!text[0].equals(lastFormat)) {
-                        out.write(text[0] + "\n");
-                        lastFormat = text[0];
-                    }
-                    out.write(text[1]);
-                }
-            }
-        } finally {
-            queue.clear();
-        }
+        Printout.write(queue, "spiralis-image-");
     }
 
     private synchronized void queueText(String text) {
@@ -118,13 +82,7 @@ public final class SPPrinterService extends Binder implements ISPPrinterManager 
         if (bitmap == null) {
             throw new IllegalArgumentException("no bitmap");
         }
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(0, 0, w, h, pixels, 0, w);
-        queue.add(image);
+        queue.add(Printout.image(bitmap));
     }
 
     private void printNow() throws RemoteException {
