@@ -462,6 +462,7 @@ public final class GatewayStandIn {
         c.addProperty("qrcode", brCode(t, txId, amount));
         c.addProperty("status", "created");
         c.addProperty("expiration", rules().get("pixExpiration").getAsLong());
+        c.addProperty("createdAt", System.currentTimeMillis());
         charges.put(txId, c);
         return answer(0, "Cobrança criada", c);
     }
@@ -487,8 +488,18 @@ public final class GatewayStandIn {
         return id + String.format("%02d", value.length()) + value;
     }
 
-    private Object pixQuery(String txId, String logicalNumber) {
+    /** The charge, canceled once its expiration (seconds) has passed unpaid, as the Pix provider does. */
+    private JsonObject charge(String txId) {
         JsonObject c = charges.get(txId);
+        if (c != null && str(c, "status").equals("created")
+                && System.currentTimeMillis() > c.get("createdAt").getAsLong() + 1000 * c.get("expiration").getAsLong()) {
+            c.addProperty("status", "canceled");
+        }
+        return c;
+    }
+
+    private Object pixQuery(String txId, String logicalNumber) {
+        JsonObject c = charge(txId);
         if (c == null || (logicalNumber != null && !logicalNumber.equals(str(c, "logicalNumber")))) {
             return fail(404, "Cobrança não encontrada");
         }
@@ -496,7 +507,7 @@ public final class GatewayStandIn {
     }
 
     private Object pixEnd(String txId, JsonObject req, String from, String to) {
-        JsonObject c = charges.get(txId);
+        JsonObject c = charge(txId);
         if (c == null || !str(c, "logicalNumber").equals(str(req, "logicalNumber"))) {
             return fail(404, "Cobrança não encontrada");
         } else if (!str(c, "status").equals(from)) {
@@ -508,7 +519,8 @@ public final class GatewayStandIn {
 
     private Object pixPay(String key) {
         JsonObject found = null;
-        for (JsonObject c : charges.values()) {
+        for (String txId : charges.keySet()) {
+            JsonObject c = charge(txId);
             if (key.isEmpty() ? str(c, "status").equals("created") : key.equals(str(c, "txId")) || key.equals(str(c, "qrcode"))) {
                 found = c;
             }

@@ -479,15 +479,22 @@ public class ShadowBibliotecaCompartilhadaAndroidNative {
         return String.format("%02X", data.length() / 2) + data;
     }
 
-    /** Selects the first AID of the tables that the card has, processes it and reads its records. */
+    /**
+     * Selects the AID of the tables that the card has (when it has several, the cardholder picks one in a menu
+     * of their labels), processes it and reads its records.
+     */
     private int readChip(byte[] out) {
         if (cardType == 3 && up("osIccInit", 0, new byte[64]) != 0) {
             return ERRCARD;
         }
         emv.clear();
         aidRecord = null;
+        List<String> records = new ArrayList<>(), aids = new ArrayList<>(), labels = new ArrayList<>();
         for (String record : candidates()) {
             String aid = record.substring(10, 10 + 2 * Integer.parseInt(record.substring(8, 10)));
+            if (aids.contains(aid)) {
+                continue; // one application, listed in records of several types: its first record is used
+            }
             String r = apdu("00A40400" + lc(aid));
             if (r == null) {
                 return ERRCARD;
@@ -496,15 +503,36 @@ public class ShadowBibliotecaCompartilhadaAndroidNative {
                 return CARDBLOCKED;
             }
             if (r.endsWith("9000")) {
-                aidRecord = record;
-                emv.put("9F06", aid);
-                Tlv.parse(r.substring(0, r.length() - 4), emv);
-                break;
+                Map<String, String> fci = new HashMap<>();
+                Tlv.parse(r.substring(0, r.length() - 4), fci);
+                records.add(record);
+                aids.add(aid);
+                labels.add(Tlv.text(fci.getOrDefault("50", Tlv.asciiHex(record.substring(44, 60).trim()))));
             }
         }
-        if (aidRecord == null) {
+        if (records.isEmpty()) {
             return CARDAPPNAV;
         }
+        int choice = 0;
+        if (records.size() > 1) {
+            // the menu's answer: the chosen item, or below 0 when it was left (cancel, time-out, abort)
+            choice = up("CBJMenu", "SELECIONE", labels.toArray(new String[0]), 60);
+            if (abort) {
+                abort = false;
+                return INVCALL;
+            }
+        }
+        if (choice < 0 || choice >= records.size()) {
+            return CANCEL;
+        }
+        aidRecord = records.get(choice);
+        String aid = aidRecord.substring(10, 10 + 2 * Integer.parseInt(aidRecord.substring(8, 10)));
+        String selected = apdu("00A40400" + lc(aid));
+        if (selected == null || !selected.endsWith("9000")) {
+            return ERRCARD;
+        }
+        emv.put("9F06", aid);
+        Tlv.parse(selected.substring(0, selected.length() - 4), emv);
         terminalData();
         String pdol = Tlv.dol(emv.getOrDefault("9F38", ""), emv);
         String r = apdu("80A80000" + lc("83" + lc(pdol)));

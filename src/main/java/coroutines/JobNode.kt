@@ -1,8 +1,13 @@
 package coroutines
 
-import coroutines.w_2
-import lockfree.LockFreeLinkedListNode
-import lockfree.Removed
+import kotlinx.coroutines.hexAddress
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import kotlinx.coroutines.internal.Removed
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Incomplete
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.NodeList
 
 /**
  * A listener node that is either linked into its job's node list or is itself the job's whole
@@ -21,12 +26,12 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
         val jobSupport = job
         while (true) {
             // State is reread on every pass, so a concurrent change just causes a retry.
-            val state = JobSupport.d.get(jobSupport)
+            val state = JobSupport.`_state$volatile$FU`.get(jobSupport)
             if (state !is JobNode) {
                 // the job keeps a node list: unlink this node from it
                 if (state is Incomplete && state.getList() != null) {
                     while (true) {
-                        val next = LockFreeLinkedListNode.d.get(this)
+                        val next = LockFreeLinkedListNode.`_next$volatile$FU`.get(this)
                         // A Removed successor or a self-link means the node is already unlinked,
                         // so repeated dispose calls do nothing.
                         if (next is Removed) return
@@ -34,17 +39,17 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
                         next as LockFreeLinkedListNode
                         // The Removed wrapper is cached on the successor and reused across
                         // attempts.
-                        var removed = LockFreeLinkedListNode.f_2.get(next) as Removed?
+                        var removed = LockFreeLinkedListNode.`_removedRef$volatile$FU`.get(next) as Removed?
                         if (removed == null) {
                             removed = Removed(next)
-                            LockFreeLinkedListNode.f_2.set(next, removed)
+                            LockFreeLinkedListNode.`_removedRef$volatile$FU`.set(next, removed)
                         }
                         do {
-                            if (LockFreeLinkedListNode.d.compareAndSet(this, next, removed)) {
-                                next.f()
+                            if (LockFreeLinkedListNode.`_next$volatile$FU`.compareAndSet(this, next, removed)) {
+                                next.correctPrev()
                                 return
                             }
-                        } while (LockFreeLinkedListNode.d.get(this) === next)
+                        } while (LockFreeLinkedListNode.`_next$volatile$FU`.get(this) === next)
                     }
                 }
                 return
@@ -52,17 +57,17 @@ internal abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, In
             // Another node is the state, so this one is not attached and there is nothing to undo.
             if (state !== this) break
             // this node is the job's whole state: reset it to the empty active state
-            val empty = w_2.j
+            val empty = kotlinx.coroutines.EMPTY_ACTIVE
             do {
-                if (JobSupport.d.compareAndSet(jobSupport, state, empty)) return
-            } while (JobSupport.d.get(jobSupport) === state)
+                if (JobSupport.`_state$volatile$FU`.compareAndSet(jobSupport, state, empty)) return
+            } while (JobSupport.`_state$volatile$FU`.get(jobSupport) === state)
         }
     }
 
-    abstract fun k(): Boolean
+    abstract val onCancelling: Boolean
 
-    abstract fun l(cause: Throwable?)
+    abstract fun invoke(cause: Throwable?)
 
     final override fun toString(): String =
-        javaClass.simpleName + "@" + w_2.h(this) + "[job@" + w_2.h(job) + "]"
+        javaClass.simpleName + "@" + this.hexAddress + "[job@" + job.hexAddress + "]"
 }

@@ -9,18 +9,18 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.room.L_2;
-import androidx.room.M_2;
-import androidx.room.N_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt__RoomDatabase_androidKt$startTransactionCoroutine$2$1$1;
+import kotlin.jvm.functions.Function2;
 
 import channel.MethodInvocation;
 
 import cipher.CipherSettings;
 
-import coroutinecontext.InterceptorKeys;
+import kotlin.coroutines.ContinuationInterceptor;
 
-import coroutines.JobUtilsKt;
-import coroutines.PendingContinuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.dispatch.DispatchTask;
 
@@ -54,7 +54,7 @@ public final class SharedPreferencesTask implements Runnable {
         this.callback = messenger;
     }
 
-    public SharedPreferencesTask(PendingContinuation continuation, L_2 transaction, N_2 block) {
+    public SharedPreferencesTask(CancellableContinuation continuation, RoomDatabase transaction, Function2 block) {
         this.kind = 4;
         this.target = continuation;
         this.callback = transaction;
@@ -212,11 +212,11 @@ public final class SharedPreferencesTask implements Runnable {
                 }
             }
             default: {
-                PendingContinuation continuation = (PendingContinuation) this.target;
+                CancellableContinuation continuation = (CancellableContinuation) this.target;
 
                 try {
-                    JobUtilsKt.execute(continuation.context.withoutKey(InterceptorKeys.interceptor),
-                            new M_2((L_2) this.callback, continuation, (N_2) this.extra, null));
+                    BuildersKt.runBlocking(continuation.getContext().minusKey(ContinuationInterceptor.Key),
+                            new RoomDatabaseKt__RoomDatabase_androidKt$startTransactionCoroutine$2$1$1((RoomDatabase) this.callback, continuation, (Function2) this.extra, null));
                 } catch (Throwable error) {
                     continuation.cancel(error);
                 }

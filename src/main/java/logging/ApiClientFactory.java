@@ -1,24 +1,24 @@
 package logging;
 
-import A2.n_2;
+import com.google.gson.Gson;
 
-import C5.l_2;
+import retrofit2.Retrofit;
 
-import Z4.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiClientFactory extends j_2 implements Y4.a_2 {
+public final class ApiClientFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ApiClientFactory INSTANCE = new ApiClientFactory(0);
 
     public ApiClientFactory(int i) {
         super(i);
     }
 
-    @Override // Y4.a_2
+    @Override // Function0
     public final Object invoke() {
-        l_2 builder = new l_2(6);
-        builder.b("https://events.baselime.io");
-        n_2 json = new n_2();
-        builder.a(new X5.a_2(json));
-        return builder.e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://events.baselime.io");
+        Gson json = new Gson();
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(json));
+        return builder.build();
     }
 }

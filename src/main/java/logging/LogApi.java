@@ -1,12 +1,12 @@
 package logging;
 
-import J4.m_2;
+import kotlin.Unit;
 
-import V5.N_2;
+import retrofit2.Response;
 
-import Y5.i_2;
-import Y5.o_2;
-import Y5.s_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface LogApi {
      * The {logs} placeholder takes the first argument; the key and the service are sent as the
      * x-api-key and x-service values.
      */
-    @o_2("/v1/{logs}")
-    Object postLogs(@s_2("logs") String logs, @i_2("x-api-key") String apiKey, @i_2("x-service") String service, @Y5.a_2 List<LogEvent> events, O4.d_2<? super N_2<m_2>> continuation);
+    @POST("/v1/{logs}")
+    Object postLogs(@Path("logs") String logs, @Header("x-api-key") String apiKey, @Header("x-service") String service, @retrofit2.http.Body List<LogEvent> events, kotlin.coroutines.Continuation<? super Response<Unit>> continuation);
 }

@@ -1,11 +1,12 @@
 package logging;
 
-import K4.l_2;
+import kotlin.collections.CollectionsKt;
 
-import Z4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.D;
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 import java.util.PriorityQueue;
@@ -30,22 +31,22 @@ public final class LogBatchTask extends TimerTask {
                 break;
             }
             String str = "processLogQueue: logQueue.size = " + logQueue.size() + " - batchQueue.size = " + batchQueue.size();
-            i_2.e(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             LogEvent event = (LogEvent) logQueue.poll();
             if (event == null) {
                 // poll returns null on an empty queue, which also ends the loop.
                 break;
             }
-            i_2.e("processLogQueue: poll: " + event, "message");
+            Intrinsics.checkNotNullParameter("processLogQueue: poll: " + event, "message");
             batchQueue.add(event);
         }
         if (!batchQueue.isEmpty()) {
             String str2 = "processUniqueLogQueue: batchQueue.size = " + batchQueue.size();
-            i_2.e(str2, "message");
+            Intrinsics.checkNotNullParameter(str2, "message");
             // The send gets a list built before batchQueue is cleared below.
-            List events = l_2.n0(batchQueue);
-            o5.e_2 dispatcher = D.a;
-            w_2.l(w_2.b(o5.d_2.f), null, new SendBatchBlock(events, null), 3);
+            List events = CollectionsKt.toList(batchQueue);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendBatchBlock(events, null));
             batchQueue.clear();
         }
     }

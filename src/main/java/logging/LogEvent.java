@@ -1,6 +1,6 @@
 package logging;
 
-import Z4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class LogEvent {
         // Taken at construction, so two events with equal fields differ unless created in the same
         // millisecond.
         Long now = Long.valueOf(System.currentTimeMillis());
-        i_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.level = level;
         this.message = message;
         this.error = error;
@@ -33,8 +33,8 @@ public final class LogEvent {
             if (obj instanceof LogEvent) {
                 LogEvent other = (LogEvent) obj;
                 Channel level = other.level;
-                if (this.level == level && i_2.a(this.message, other.message) && i_2.a(this.error, other.error) && i_2.a(this.namespace, other.namespace) && i_2.a(this.data, other.data)) {
-                    if (i_2.a(this.requestId, other.requestId) && this.timestamp == other.timestamp) {
+                if (this.level == level && Intrinsics.areEqual(this.message, other.message) && Intrinsics.areEqual(this.error, other.error) && Intrinsics.areEqual(this.namespace, other.namespace) && Intrinsics.areEqual(this.data, other.data)) {
+                    if (Intrinsics.areEqual(this.requestId, other.requestId) && this.timestamp == other.timestamp) {
                         return true;
                     }
                 }

@@ -2,9 +2,9 @@ package logging;
 
 import comparators.EventComparator;
 
-import K4.v_2;
+import kotlin.collections.MapsKt;
 
-import Z4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.PriorityQueue;
 import java.util.Timer;
@@ -20,7 +20,7 @@ public final class Logger2 {
         logQueue = priorityQueue;
         batchQueue = new PriorityQueue(1, new EventComparator(10));
         timerEnabled = false;
-        i_2.e("Logger: init (timer = " + timerEnabled + ")", "message");
+        Intrinsics.checkNotNullParameter("Logger: init (timer = " + timerEnabled + ")", "message");
         if (!timerEnabled) {
             // Starts on the first use of Logger2: the first run happens at once, then every 5000
             // ms. A Timer made this way runs on a non-daemon thread.
@@ -36,7 +36,7 @@ public final class Logger2 {
                 throw (InterruptedException) null;
             }
             String str = "sendLogsAsync: " + event;
-            i_2.e(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             // Events leave only through LogBatchTask; nothing is sent from here.
             logQueue.add(event);
         } catch (InterruptedException e) {
@@ -47,9 +47,9 @@ public final class Logger2 {
 
     public static LogEvent makeEvent(Channel level, String message, String namespace, String requestId) {
         String str3 = "makeEvent: " + level + " - " + message;
-        i_2.e(str3, "message");
-        // Every event created here has no error and uses v_2.d as its data.
-        v_2 map = v_2.d;
+        Intrinsics.checkNotNullParameter(str3, "message");
+        // Every event created here has no error and uses the empty map as its data.
+        java.util.Map map = MapsKt.emptyMap();
         return new LogEvent(level, message, null, namespace, map, requestId);
     }
 }

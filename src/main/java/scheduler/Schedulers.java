@@ -5,7 +5,7 @@ public abstract class Schedulers {
 
     static {
         // Read once during class initialization; a null holder value or any other failure is
-        // rethrown through E4.b_2.a.
+        // rethrown through Exceptions.propagate.
         HandlerScheduler mainScheduler;
         try {
             mainScheduler = MainSchedulerHolder.mainScheduler;

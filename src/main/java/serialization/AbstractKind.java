@@ -1,8 +1,8 @@
 package serialization;
 
-public abstract class AbstractKind extends j1.a_2 {
+public abstract class AbstractKind extends kotlinx.serialization.descriptors.SerialKind {
     /**
-     * Passes the value straight to j1.a_2 and adds nothing else.
+     * Passes the value straight to SerialKind and adds nothing else.
      */
     public AbstractKind(int i) {
         super(i);

@@ -1,6 +1,6 @@
 package serialization;
 
-public final class EnumKind extends j1.a_2 {
+public final class EnumKind extends kotlinx.serialization.descriptors.SerialKind {
     /**
      * Both constants pass the same 21; only the instance differs.
      */

@@ -1,21 +1,20 @@
 package serialization;
 
-import C5.l_2;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import I4.q_2;
 
-import J4.j_2;
+import kotlin.Lazy;
 
-import K4.k_2;
-import K4.n_2;
-import K4.u_2;
-import K4.x_2;
-import K4.y_2;
-import K4.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
+import kotlin.collections.MapsKt;
 
-import Z4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dal.t_2;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,44 +24,44 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u5.d_2;
-import u5.m_2;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
  * Built from the builder's parallel lists; each array is indexed by element position.
  */
-public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, d_2 {
+public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, CachedNames {
     public final List[] elementAnnotations;
     public final SerialDescriptor[] elementDescriptors;
     public final boolean[] elementOptional;
     public final String[] elementNamesArray;
     public final HashSet elementNames;
-    public final j_2 hashCodeLazy;
+    public final Lazy hashCodeLazy;
     public final Map indexByName;
-    public final j1.a_2 kind;
+    public final kotlinx.serialization.descriptors.SerialKind kind;
     public final int elementsCount;
     public final SerialDescriptor[] typeParameterDescriptors;
     public final String serialName;
 
-    public PluginGeneratedSerialDescriptor(String serialName, j1.a_2 kind, int elementsCount, List typeParameters, l_2 builder) {
-        i_2.e(serialName, "serialName");
+    public PluginGeneratedSerialDescriptor(String serialName, kotlinx.serialization.descriptors.SerialKind kind, int elementsCount, List typeParameters, ClassSerialDescriptorBuilder builder) {
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         this.serialName = serialName;
         this.kind = kind;
         this.elementsCount = elementsCount;
         // Builder lists d, e, f and g must each hold elementsCount entries; the index getters read
         // the arrays directly and throw for any position outside them.
-        ArrayList arrayList = (ArrayList) builder.d;
-        i_2.e(arrayList, "<this>");
+        ArrayList arrayList = (ArrayList) builder.getElementNames$kotlinx_serialization_core();
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // A duplicate name is kept once in elementNames but appears twice in elementNamesArray.
-        HashSet hashSet = new HashSet(z_2.D(n_2.Y(arrayList, 12)));
-        K4.l_2.m0(arrayList, hashSet);
+        HashSet hashSet = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 12)));
+        CollectionsKt.toCollection(arrayList, hashSet);
         this.elementNames = hashSet;
         String[] names = (String[]) arrayList.toArray(new String[0]);
         this.elementNamesArray = names;
-        this.elementDescriptors = m_2.b((ArrayList) builder.e);
-        this.elementAnnotations = (List[]) ((ArrayList) builder.f).toArray(new List[0]);
-        ArrayList arrayList2 = (ArrayList) builder.g;
-        i_2.e(arrayList2, "<this>");
+        this.elementDescriptors = Platform_commonKt.compactArray((ArrayList) builder.getElementDescriptors$kotlinx_serialization_core());
+        this.elementAnnotations = (List[]) ((ArrayList) builder.getElementAnnotations$kotlinx_serialization_core()).toArray(new List[0]);
+        ArrayList arrayList2 = (ArrayList) builder.getElementOptionality$kotlinx_serialization_core();
+        Intrinsics.checkNotNullParameter(arrayList2, "<this>");
         boolean[] optional = new boolean[arrayList2.size()];
         Iterator it = arrayList2.iterator();
         int i = 0;
@@ -72,28 +71,28 @@ public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, 
             i++;
         }
         this.elementOptional = optional;
-        i_2.e(names, "<this>");
+        Intrinsics.checkNotNullParameter(names, "<this>");
         // Maps each element name to its index.
-        k_2 indexedNames = new k_2(1, new K4.j_2(0, names));
-        ArrayList arrayList3 = new ArrayList(n_2.Y(indexedNames, 10));
+        Iterable indexedNames = ArraysKt.withIndex(names);
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedNames, 10));
         Iterator it2 = indexedNames.iterator();
         while (true) {
-            y_2 indexingIterator = (y_2) it2;
-            if (!indexingIterator.b.hasNext()) {
+            IndexingIterator indexingIterator = (IndexingIterator) it2;
+            if (!indexingIterator.hasNext()) {
                 break;
             }
-            x_2 indexedName = (x_2) indexingIterator.next();
+            IndexedValue indexedName = (IndexedValue) indexingIterator.next();
             // Pairs each name with its position; for example, names [a, b] give a→0 and b→1.
-            arrayList3.add(new J4.f(indexedName.b, Integer.valueOf(indexedName.a)));
+            arrayList3.add(new kotlin.Pair(indexedName.getValue(), Integer.valueOf(indexedName.getIndex())));
         }
-        this.indexByName = z_2.G(arrayList3);
-        this.typeParameterDescriptors = m_2.b(typeParameters);
-        this.hashCodeLazy = t_2.D(new K4.j_2(8, this));
+        this.indexByName = MapsKt.toMap(arrayList3);
+        this.typeParameterDescriptors = Platform_commonKt.compactArray(typeParameters);
+        this.hashCodeLazy = LazyKt.lazy(new K4.j_2(8, this));
     }
 
     @Override // serialization.SerialDescriptor
     public final int getElementIndex(String name) {
-        i_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Integer num = (Integer) this.indexByName.get(name);
         // An unknown name returns -3 instead of throwing.
         return num == null ? -3 : num;
@@ -105,14 +104,14 @@ public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, 
     }
 
     @Override // serialization.SerialDescriptor
-    public final j1.a_2 getKind() {
+    public final kotlinx.serialization.descriptors.SerialKind getKind() {
         return this.kind;
     }
 
     @Override // serialization.SerialDescriptor
     public final List getAnnotations() {
         // This is the same list as the interface default.
-        return u_2.d;
+        return CollectionsKt.emptyList();
     }
 
     @Override // serialization.SerialDescriptor
@@ -126,7 +125,7 @@ public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, 
             if (obj instanceof PluginGeneratedSerialDescriptor) {
                 SerialDescriptor descriptor = (SerialDescriptor) obj;
                 String valueCarrier = descriptor.getSerialName();
-                if (i_2.a(this.serialName, valueCarrier) && Arrays.equals(this.typeParameterDescriptors, ((PluginGeneratedSerialDescriptor) obj).typeParameterDescriptors)) {
+                if (Intrinsics.areEqual(this.serialName, valueCarrier) && Arrays.equals(this.typeParameterDescriptors, ((PluginGeneratedSerialDescriptor) obj).typeParameterDescriptors)) {
                     int valueKey = descriptor.getElementsCount();
                     int valueCarrier2 = this.elementsCount;
                     if (valueCarrier2 == valueKey) {
@@ -134,7 +133,7 @@ public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, 
                         // descriptors are not compared in depth.
                         for (int i = 0; i < valueCarrier2; i++) {
                             SerialDescriptor[] serialDescriptorArr = this.elementDescriptors;
-                            if (!i_2.a(serialDescriptorArr[i].getSerialName(), descriptor.getElementDescriptor(i).getSerialName()) || !i_2.a(serialDescriptorArr[i].getKind(), descriptor.getElementDescriptor(i).getKind())) {
+                            if (!Intrinsics.areEqual(serialDescriptorArr[i].getSerialName(), descriptor.getElementDescriptor(i).getSerialName()) || !Intrinsics.areEqual(serialDescriptorArr[i].getKind(), descriptor.getElementDescriptor(i).getKind())) {
                                 return false;
                             }
                         }
@@ -153,8 +152,8 @@ public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, 
         return this.elementNamesArray[index];
     }
 
-    @Override // u5.d_2
-    public final Set h() {
+    @Override // CachedNames
+    public final Set getSerialNames() {
         // Returns the stored set itself, with duplicate names already collapsed.
         return this.elementNames;
     }
@@ -184,6 +183,6 @@ public final class PluginGeneratedSerialDescriptor implements SerialDescriptor, 
     public final String toString() {
         // Output starts with serialName + "(", joins the text of each element with ", " and ends
         // with ")".
-        return K4.l_2.f0(K5.d_2.V(0, this.elementsCount), ", ", this.serialName + "(", ")", new q_2(8, this), 24);
+        return CollectionsKt.joinToString$default(kotlin.ranges.RangesKt.until(0, this.elementsCount), ", ", this.serialName + "(", ")", 0, null, new q_2(8, this), 24, null);
     }
 }

@@ -1,7 +1,7 @@
 package serialization;
 
 /**
- * Uses j1.a_2's no-argument constructor, unlike the other kind bases.
+ * Uses SerialKind's no-argument constructor, unlike the other kind bases.
  */
-public abstract class PrimitiveKindBase extends j1.a_2 {
+public abstract class PrimitiveKindBase extends kotlinx.serialization.descriptors.SerialKind {
 }

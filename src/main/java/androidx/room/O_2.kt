@@ -158,7 +158,7 @@ abstract class O_2 {
             val sys = dal.sys
             var str = context.applicationContext.getSharedPreferences("payos_sdk_pinpad_device", 0)
                 .getString("pinpad_model", null)
-            // A stored model rejected by f5.e_2.V is treated like no value. Lookup order is
+            // A stored model rejected by isBlank is treated like no value. Lookup order is
             // preferences, then terminal info, then Build.MODEL.
             if (str == null || str.isBlank()) {
                 str = null
@@ -242,7 +242,7 @@ abstract class O_2 {
                 PayOsSdkTransactionInterest.STORE,
                 when (payOsSdkTransactionStore.transactionStatus) {
                     // PENDING is reported as PAID, and CANCELLED and FAILED as REFUNDED. Any other
-                    // status throws the exception from A1.b_2(3).
+                    // status throws NoWhenBranchMatchedException.
                     PayOsSdkTransactionStatus.PENDING -> PayOsSdkNotifyStatus.PAID
                     PayOsSdkTransactionStatus.CONFIRMED -> PayOsSdkNotifyStatus.PAID
                     PayOsSdkTransactionStatus.REFUNDED -> PayOsSdkNotifyStatus.REFUNDED

@@ -8,7 +8,7 @@ import format.TextBuilders;
 
 import strings.Strings;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

@@ -4,9 +4,9 @@ import spec.SystemProperties2;
 
 import strings.Strings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueCheck extends SystemProperties2 {
     @Override

@@ -1,8 +1,5 @@
 package app.dispatch;
 
-import I.H_2;
-
-import O1.j_2;
 
 import android.graphics.Typeface;
 import android.location.Location;
@@ -16,11 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import h.m_2;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
-import coroutines.P_2;
-import coroutines.r_2;
-import coroutines.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.LimitedDispatcher;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,11 +29,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.n_2;
+import com.google.android.gms.common.api.internal.zabq;
 
-import z1.E_2;
-import z1.p_2;
-import z1.t_2;
+import com.google.android.gms.common.internal.zzw;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.Preconditions;
 
 // Runnable that performs one of several deferred actions, selected by kind.
 public final class DispatchTask implements Runnable {
@@ -82,15 +79,15 @@ public final class DispatchTask implements Runnable {
      * serialized with those kinds.
      */
     private void dispatchLocked() {
-        synchronized (((O1.h_2) this.target).b) {
-            C2.c_2 listener = (C2.c_2) ((O1.h_2) this.target).d;
-            Object result = ((j_2) this.payload).a();
+        synchronized (((com.google.android.gms.tasks.zzn) this.target).zzb) {
+            C2.c_2 listener = (C2.c_2) ((com.google.android.gms.tasks.zzn) this.target).zzc;
+            Object result = ((com.google.android.gms.tasks.zzw) this.payload).getResult();
             // listener.d selects the delivery. Any value other than 7 casts the result to
             // Location, so a different result type throws ClassCastException here.
             switch (listener.d) {
                 case 7:
                     {
-                        L1.d_2 typedResult = (L1.d_2) result;
+                        com.google.android.gms.location.LocationSettingsResponse typedResult = (com.google.android.gms.location.LocationSettingsResponse) result;
                         n1.c_2 receiver = (n1.c_2) listener.e;
                         receiver.h(receiver.f_2);
                         break;
@@ -106,73 +103,73 @@ public final class DispatchTask implements Runnable {
     public void run() {
         // Counts runnables drained by kind 13 before it checks whether to yield.
         int count = 0;
-        z1.f accountAccessor = null;
+        com.google.android.gms.common.internal.IAccountAccessor accountAccessor = null;
         switch (this.kind) {
             case 0:
-                ((ScheduledSubscription) this.target).source.b((ScheduledObserver) this.payload);
+                ((ScheduledSubscription) this.target).source.subscribe((io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn.SubscribeOnObserver) this.payload);
                 return;
             case 1:
                 {
-                    y.b_2 fontCallback = (y.b_2) ((N2.a_2) this.payload).e;
+                    androidx.core.content.res.ResourcesCompat.FontCallback fontCallback = (androidx.core.content.res.ResourcesCompat.FontCallback) ((androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter) this.payload).mFontCallback;
                     if (fontCallback != null) {
-                        fontCallback.e((Typeface) this.target);
+                        fontCallback.onFontRetrieved((Typeface) this.target);
                     }
                     return;
                 }
             case 2:
-                ((F.g_2) this.payload).accept(this.target);
+                ((androidx.core.util.Consumer) this.payload).accept(this.target);
                 return;
             case 3:
                 {
                     // c is tested and set under task.a, so only the first run gets through to
                     // task.b.h. Later runs return early.
-                    if (((j_2) this.payload).d) {
-                        j_2 task = ((O1.g_2) this.target).a;
-                        synchronized (task.a) {
-                            if (task.c) {
+                    if (((com.google.android.gms.tasks.zzw) this.payload).zzd) {
+                        com.google.android.gms.tasks.zzw task = ((com.google.android.gms.tasks.zzd) this.target).zzc;
+                        synchronized (task.zza) {
+                            if (task.zzc) {
                                 return;
                             }
-                            task.c = true;
-                            task.d = true;
+                            task.zzc = true;
+                            task.zzd = true;
                         }
-                        task.b.h(task);
+                        task.zzb.zzb(task);
                     } else {
                         try {
-                            ((O1.g_2) this.target).getClass();
-                        } catch (O1.d_2 executionException) {
-                            // An O1.d_2 whose cause is an Exception reports that cause. Any other
+                            ((com.google.android.gms.tasks.zzd) this.target).getClass();
+                        } catch (com.google.android.gms.tasks.RuntimeExecutionException executionException) {
+                            // A RuntimeExecutionException whose cause is an Exception reports that cause. Any other
                             // cause reports the wrapper itself.
                             if (executionException.getCause() instanceof Exception) {
-                                ((O1.g_2) this.target).a.c((Exception) executionException.getCause());
+                                ((com.google.android.gms.tasks.zzd) this.target).zzc.zza((Exception) executionException.getCause());
                                 return;
                             }
-                            ((O1.g_2) this.target).a.c(executionException);
+                            ((com.google.android.gms.tasks.zzd) this.target).zzc.zza(executionException);
                             return;
                         } catch (Exception exception) {
-                            ((O1.g_2) this.target).a.c(exception);
+                            ((com.google.android.gms.tasks.zzd) this.target).zzc.zza(exception);
                             return;
                         }
-                        ((O1.g_2) this.target).a.d(null);
+                        ((com.google.android.gms.tasks.zzd) this.target).zzc.zzb(null);
                     }
                     return;
                 }
             case 4:
-                synchronized (((O1.h_2) this.target).b) {
-                    ((O1.b_2) ((O1.h_2) this.target).d).b((j_2) this.payload);
+                synchronized (((com.google.android.gms.tasks.zzj) this.target).zzb) {
+                    ((com.google.android.gms.tasks.OnCompleteListener) ((com.google.android.gms.tasks.zzj) this.target).zzc).onComplete((com.google.android.gms.tasks.zzw) this.payload);
                 }
                 return;
             case 5:
-                synchronized (((O1.h_2) this.target).b) {
-                    O1.c_2 listener = (O1.c_2) ((O1.h_2) this.target).d;
-                    j_2 task = (j_2) this.payload;
+                synchronized (((com.google.android.gms.tasks.zzl) this.target).zzb) {
+                    com.google.android.gms.tasks.OnFailureListener listener = (com.google.android.gms.tasks.OnFailureListener) ((com.google.android.gms.tasks.zzl) this.target).zzc;
+                    com.google.android.gms.tasks.zzw task = (com.google.android.gms.tasks.zzw) this.payload;
                     Exception exception;
                     // The lock order here is target.b, then task.a. Taking these locks in the
                     // opposite order elsewhere could deadlock.
-                    synchronized (task.a) {
-                        exception = task.f;
+                    synchronized (task.zza) {
+                        exception = task.zzf;
                     }
-                    t_2.d(exception);
-                    listener.a(exception);
+                    Preconditions.checkNotNull(exception);
+                    listener.onFailure(exception);
                 }
                 return;
             case 6:
@@ -180,17 +177,16 @@ public final class DispatchTask implements Runnable {
                 return;
             case 7:
                 {
-                    O.e_2 dragHelper = ((SwipeDismissBehavior) this.target).a;
+                    androidx.customview.widget.ViewDragHelper dragHelper = ((SwipeDismissBehavior) this.target).viewDragHelper;
                     // Posting itself on the animation frame runs this once per frame until the
                     // helper is null or f() returns false.
-                    if (dragHelper != null && dragHelper.f()) {
-                        Field field = H_2.a;
+                    if (dragHelper != null && dragHelper.continueSettling(true)) {
                         ((View) this.payload).postOnAnimation(this);
                     }
                     return;
                 }
             case 8:
-                a.a_2.D((V5.t_2) this.payload).f(j1.a_2.l((Throwable) this.target));
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((kotlin.coroutines.Continuation) this.payload).resumeWith(kotlin.ResultKt.createFailure((Throwable) this.target));
                 return;
             case 9:
                 {
@@ -198,7 +194,7 @@ public final class DispatchTask implements Runnable {
                     // result.c. Any other exception is answered through result.a with "Exception".
                     Y2.a_2 request = ((W3.c_2) this.target).f;
                     ArrayList devices = (ArrayList) this.payload;
-                    J2.c_2 result = (J2.c_2) request.f;
+                    payment.ChannelMessenger result = (payment.ChannelMessenger) request.f;
                     try {
                         JSONArray jsonArray = new JSONArray();
                         for (W3.a_2 device : (ArrayList<W3.a_2>) devices) {
@@ -218,36 +214,36 @@ public final class DispatchTask implements Runnable {
                                     jsonObject.put("Device", device.c);
                                     jsonObject.put("isReachable", device.d);
                                 } catch (JSONException jsonException) {
-                                    result.a("Exception", jsonException.getMessage(), null);
+                                    result.sendError("Exception", jsonException.getMessage(), null);
                                 }
                                 jsonArray.put(jsonObject);
                             }
                         }
-                        result.c(jsonArray.toString());
+                        result.sendSuccess(jsonArray.toString());
                     } catch (Exception exception) {
-                        result.a("Exception", exception.getMessage(), null);
+                        result.sendError("Exception", exception.getMessage(), null);
                     }
                     return;
                 }
             case 10:
-                ((h5.h_2) this.target).F((P_2) this.payload);
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeUndispatched((CoroutineDispatcher) this.payload, kotlin.Unit.INSTANCE);
                 return;
             case 11:
                 {
-                    i.h_2 presenter = (i.h_2) this.target;
-                    h.h_2 menu = presenter.f;
+                    androidx.appcompat.widget.ActionMenuPresenter presenter = (androidx.appcompat.widget.ActionMenuPresenter) this.target;
+                    androidx.appcompat.view.menu.MenuBuilder menu = presenter.mMenu;
                     if (menu != null) {
-                        Z3.h_2 menuCallback = menu.e;
+                        ActionMenuView.MenuBuilderCallback menuCallback = (ActionMenuView.MenuBuilderCallback) menu.mCallback;
                         if (menuCallback != null) {
-                            G0.e_2 itemClickListener = ((ActionMenuView) menuCallback.d).w;
+                            androidx.appcompat.widget.Toolbar$3 itemClickListener = (androidx.appcompat.widget.Toolbar$3) ((ActionMenuView) menuCallback.this$0).mMenuBuilderCallback;
                             if (itemClickListener != null) {
-                                Toolbar toolbar = (Toolbar) itemClickListener.e;
-                                i.h_2 toolbarPresenter = toolbar.d.v;
-                                m_2 popup;
-                                if (toolbarPresenter == null || (popup = toolbarPresenter.u) == null || !popup.b()) {
-                                    Iterator iterator = ((CopyOnWriteArrayList) toolbar.J.e).iterator();
+                                Toolbar toolbar = (Toolbar) itemClickListener.this$0;
+                                androidx.appcompat.widget.ActionMenuPresenter toolbarPresenter = toolbar.mMenuView.mPresenter;
+                                MenuPopupHelper popup;
+                                if (toolbarPresenter == null || (popup = toolbarPresenter.mOverflowPopup) == null || !popup.isShowing()) {
+                                    Iterator iterator = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
                                     if (iterator.hasNext()) {
-                                        ((Y.f) iterator.next()).getClass();
+                                        ((androidx.core.view.MenuProvider) iterator.next()).getClass();
                                         throw null;
                                     }
                                 }
@@ -257,41 +253,41 @@ public final class DispatchTask implements Runnable {
                     // The overflow popup is only handled while the anchor has a window token. It
                     // is stored in presenter.u if b() is already true, or after d(0, 0, false,
                     // false) when e is set.
-                    View anchor = presenter.j;
+                    View anchor = (View) presenter.mMenuView;
                     if (anchor != null && anchor.getWindowToken() != null) {
-                        i.e_2 overflowPopup = (i.e_2) this.payload;
-                        if (!overflowPopup.b()) {
-                            if (overflowPopup.e != null) {
-                                overflowPopup.d(0, 0, false, false);
-                                presenter.u = overflowPopup;
+                        androidx.appcompat.widget.ActionMenuPresenter.OverflowPopup overflowPopup = (androidx.appcompat.widget.ActionMenuPresenter.OverflowPopup) this.payload;
+                        if (!overflowPopup.isShowing()) {
+                            if (overflowPopup.mAnchorView != null) {
+                                overflowPopup.showPopup(0, 0, false, false);
+                                presenter.mOverflowPopup = overflowPopup;
                             }
                         } else {
-                            presenter.u = overflowPopup;
+                            presenter.mOverflowPopup = overflowPopup;
                         }
                     }
                     // Cleared on every path that reaches here, whether or not the popup was shown.
-                    presenter.w = null;
+                    presenter.mPostedOpenRunnable = null;
                     return;
                 }
             case 12:
-                ((h5.h_2) this.payload).F((i5.d_2) this.target);
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.payload).resumeUndispatched((kotlinx.coroutines.android.HandlerContext) this.target, kotlin.Unit.INSTANCE);
                 return;
             case 13:
                 {
-                    m5.g_2 dispatcher;
-                    r_2 coroutineDispatcher;
+                    LimitedDispatcher dispatcher;
+                    CoroutineDispatcher coroutineDispatcher;
                     // Drains runnables. It runs the payload, then asks dispatcher.l0() for the
                     // next one, and stops when l0() returns null.
                     while (true) {
                         try {
                             ((Runnable) this.payload).run();
                         } catch (Throwable throwable) {
-                            // A throwing runnable is passed to w_2.j and does not stop the loop,
+                            // A throwing runnable is passed to handleCoroutineException and does not stop the loop,
                             // so later runnables still run.
-                            w_2.j(O4.j_2.d, throwable);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, throwable);
                         }
-                        dispatcher = (m5.g_2) this.target;
-                        Runnable next = dispatcher.l0();
+                        dispatcher = (LimitedDispatcher) this.target;
+                        Runnable next = dispatcher.obtainTaskOrDeallocateWorker();
                         if (next == null) {
                             return;
                         }
@@ -302,119 +298,118 @@ public final class DispatchTask implements Runnable {
                         }
                         // count is never reset, so once it reaches 16, every further runnable
                         // checks j0 again.
-                        coroutineDispatcher = dispatcher.g;
-                        if (coroutineDispatcher.j0(dispatcher)) {
+                        coroutineDispatcher = dispatcher.dispatcher;
+                        if (coroutineDispatcher.isDispatchNeeded(dispatcher)) {
                             break;
                         }
                     }
                     // Hands this same task back through i0 instead of looping on. payload already
                     // holds the next runnable, so none is skipped.
-                    coroutineDispatcher.i0(dispatcher, this);
+                    coroutineDispatcher.dispatch(dispatcher, this);
                     return;
                 }
             case 14:
                 {
-                    G5.e_2 connection = (G5.e_2) this.target;
-                    // Does nothing if the map in connection.f no longer holds a client for
-                    // connection.c.
-                    n_2 apiClient = (n_2) ((y1.d_2) connection.f).m.get((y1.b_2) connection.c);
+                    com.google.android.gms.common.api.internal.zabu connection = (com.google.android.gms.common.api.internal.zabu) this.target;
+                    // Does nothing if the map in connection.zaa no longer holds a client for
+                    // connection.zac.
+                    zabq apiClient = (zabq) ((com.google.android.gms.common.api.internal.GoogleApiManager) connection.zaa).zan.get((com.google.android.gms.common.api.internal.ApiKey) connection.zac);
                     if (apiClient != null) {
-                        w1.a_2 connectionResult = (w1.a_2) this.payload;
-                        // Status 0 counts as success. Any other result goes to apiClient.o
+                        com.google.android.gms.common.ConnectionResult connectionResult = (com.google.android.gms.common.ConnectionResult) this.payload;
+                        // Status 0 counts as success. Any other result goes to apiClient.zar
                         // unchanged.
-                        if (connectionResult.b == 0) {
-                            connection.a = true;
-                            x1.c_2 client = (x1.c_2) connection.b;
-                            // When k() is true, l runs only if an accessor was stored earlier by
-                            // the default branch. Otherwise l runs with null and client.c().
-                            if (client.k()) {
-                                if (connection.a) {
-                                    z1.f accessor = (z1.f) connection.d;
+                        if (connectionResult.getErrorCode() == 0) {
+                            connection.zaf = true;
+                            com.google.android.gms.common.api.Api.Client client = (com.google.android.gms.common.api.Api.Client) connection.zab;
+                            // When requiresSignIn() is true, getRemoteService runs only if an accessor was stored earlier by
+                            // the default branch. Otherwise it runs with null and the client's own scopes.
+                            if (client.requiresSignIn()) {
+                                if (connection.zaf) {
+                                    com.google.android.gms.common.internal.IAccountAccessor accessor = (com.google.android.gms.common.internal.IAccountAccessor) connection.zad;
                                     if (accessor != null) {
-                                        client.l(accessor, (Set) connection.e);
+                                        client.getRemoteService(accessor, (Set) connection.zae);
                                     }
                                 }
                             } else {
                                 try {
-                                    client.l(null, client.c());
+                                    client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
                                 } catch (SecurityException securityException) {
                                     Log.e("GoogleApiManager", "Failed to get service from broker. ", securityException);
-                                    client.d("Failed to get service from broker.");
-                                    apiClient.o(new w1.a_2(10), null);
+                                    client.disconnect("Failed to get service from broker.");
+                                    apiClient.zar(new com.google.android.gms.common.ConnectionResult(10), null);
                                 }
                             }
                         } else {
-                            apiClient.o(connectionResult, null);
+                            apiClient.zar(connectionResult, null);
                         }
                     }
                     return;
                 }
             case 15:
                 {
-                    T.f holder = (T.f) this.payload;
-                    y1.h_2 resultCallback = (y1.h_2) this.target;
-                    Object value = holder.b;
-                    // A null value is skipped, and j is not called.
+                    com.google.android.gms.common.api.internal.ListenerHolder holder = (com.google.android.gms.common.api.internal.ListenerHolder) this.payload;
+                    com.google.android.gms.common.api.internal.ListenerHolder.Notifier resultCallback = (com.google.android.gms.common.api.internal.ListenerHolder.Notifier) this.target;
+                    Object value = holder.zab;
+                    // A null value is skipped, and notifyListener is not called.
                     if (value != null) {
-                        resultCallback.j(value);
+                        resultCallback.notifyListener(value);
                     }
                     return;
                 }
             default:
                 {
-                    // Every path through this branch calls coordinator.j.disconnect() exactly once
+                    // Every path through this branch calls coordinator.zag.disconnect() exactly once
                     // before returning.
-                    N1.f response = (N1.f) this.payload;
-                    w1.a_2 connectionResult = response.b;
-                    boolean succeeded = connectionResult.b == 0;
-                    y1.w_2 coordinator = (y1.w_2) this.target;
+                    com.google.android.gms.signin.internal.zak response = (com.google.android.gms.signin.internal.zak) this.payload;
+                    com.google.android.gms.common.ConnectionResult connectionResult = response.zab;
+                    boolean succeeded = connectionResult.getErrorCode() == 0;
+                    com.google.android.gms.common.api.internal.zact coordinator = (com.google.android.gms.common.api.internal.zact) this.target;
                     if (succeeded) {
-                        p_2 resolveResponse = response.c;
-                        t_2.d(resolveResponse);
-                        w1.a_2 resolveResult = resolveResponse.c;
+                        zav resolveResponse = response.zac;
+                        Preconditions.checkNotNull(resolveResponse);
+                        com.google.android.gms.common.ConnectionResult resolveResult = resolveResponse.zac;
                         // A successful sign-in whose resolve result has a nonzero status is still
-                        // reported to coordinator.k.f as a failure.
-                        if (resolveResult.b != 0) {
+                        // reported to coordinator.zah.zae as a failure.
+                        if (resolveResult.getErrorCode() != 0) {
                             String description = String.valueOf(resolveResult);
                             Exception exception = new Exception();
                             Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description),
                                     exception);
-                            coordinator.k.f(resolveResult);
-                            coordinator.j.disconnect();
+                            coordinator.zah.zae(resolveResult);
+                            coordinator.zag.disconnect();
                             return;
                         }
-                        G5.e_2 connection = coordinator.k;
-                        IBinder binder = resolveResponse.b;
+                        com.google.android.gms.common.api.internal.zabu connection = (com.google.android.gms.common.api.internal.zabu) coordinator.zah;
+                        IBinder binder = resolveResponse.zab;
                         if (binder != null) {
-                            int stubValue = z1.a_2.e;
-                            // An in-process binder yields its local z1.f directly. Any other
-                            // binder is wrapped in E_2.
+                            // An in-process binder yields its local IAccountAccessor directly. Any other
+                            // binder is wrapped in zzw.
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                            if (localInterface instanceof z1.f) {
-                                accountAccessor = (z1.f) localInterface;
+                            if (localInterface instanceof com.google.android.gms.common.internal.IAccountAccessor) {
+                                accountAccessor = (com.google.android.gms.common.internal.IAccountAccessor) localInterface;
                             } else {
-                                accountAccessor = new E_2(binder);
+                                accountAccessor = new zzw(binder);
                             }
                         }
                         Set scopes;
-                        // Needs both an accessor and scopes; if either is missing, connection.f
-                        // gets w1.a_2(4). Both are stored so kind 14 can call l with them later.
-                        if (accountAccessor != null && (scopes = coordinator.h) != null) {
-                            connection.d = accountAccessor;
-                            connection.e = scopes;
-                            // l runs now only if connection.a is already true. Otherwise kind 14
+                        // Needs both an accessor and scopes; if either is missing, connection.zae
+                        // gets ConnectionResult(4). Both are stored so kind 14 can call getRemoteService with them later.
+                        if (accountAccessor != null && (scopes = coordinator.zae) != null) {
+                            connection.zad = accountAccessor;
+                            connection.zae = scopes;
+                            // getRemoteService runs now only if connection.zaf is already true. Otherwise kind 14
                             // uses the stored accessor and scopes.
-                            if (connection.a) {
-                                ((x1.c_2) connection.b).l(accountAccessor, scopes);
+                            if (connection.zaf) {
+                                ((com.google.android.gms.common.api.Api.Client) connection.zab).getRemoteService(accountAccessor, scopes);
                             }
                         } else {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            connection.f(new w1.a_2(4));
+                            connection.zae(new com.google.android.gms.common.ConnectionResult(4));
                         }
                     } else {
-                        coordinator.k.f(connectionResult);
+                        coordinator.zah.zae(connectionResult);
                     }
-                    coordinator.j.disconnect();
+                    coordinator.zag.disconnect();
                     return;
                 }
         }

@@ -1,17 +1,17 @@
 package app.emoji;
 
-import T.i_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import android.text.InputFilter;
 import android.widget.TextView;
 
-import app.dal.t_2;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
- * Forwards to the helper only when i_2.j is set. Otherwise L does nothing and r returns filters
+ * Forwards to the helper only when EmojiCompat is configured. Otherwise setAllCaps does nothing and getFilters returns filters
  * unchanged.
  */
-public final class EmojiEditTextDelegate extends t_2 {
+public final class EmojiEditTextDelegate extends EmojiTextViewHelper.HelperInternal {
     public final EmojiTransformHelper helper;
 
     public EmojiEditTextDelegate(final TextView textView) {
@@ -19,28 +19,28 @@ public final class EmojiEditTextDelegate extends t_2 {
     }
 
     @Override
-    public final void L(boolean enabled) {
-        if (i_2.j == null) {
+    public final void setAllCaps(boolean enabled) {
+        if (!EmojiCompat.isConfigured()) {
             return;
         }
-        helper.L(enabled);
+        helper.setAllCaps(enabled);
     }
 
     @Override
-    public final void M(boolean enabled) {
-        if (i_2.j == null) {
+    public final void setEnabled(boolean enabled) {
+        if (!EmojiCompat.isConfigured()) {
             // Records the flag without touching the view, so later calls see it.
             helper.enabled = enabled;
         } else {
-            helper.M(enabled);
+            helper.setEnabled(enabled);
         }
     }
 
     @Override
-    public final InputFilter[] r(InputFilter[] filters) {
-        if (i_2.j == null) {
+    public final InputFilter[] getFilters(InputFilter[] filters) {
+        if (!EmojiCompat.isConfigured()) {
             return filters;
         }
-        return helper.r(filters);
+        return helper.getFilters(filters);
     }
 }

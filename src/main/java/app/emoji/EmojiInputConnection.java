@@ -1,7 +1,7 @@
 package app.emoji;
 
-import T.i_2;
-import C5.l_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -17,31 +17,31 @@ import java.nio.ByteBuffer;
  */
 public final class EmojiInputConnection extends InputConnectionWrapper {
     public final EditText editText;
-    public final B4.e_2 helper;
+    public final androidx.emoji2.viewsintegration.EmojiInputConnection.EmojiCompatDeleteHelper helper;
 
     /**
-     * Editor extras are filled only when i_2.j is set and the instance's b() returns 1. Otherwise
+     * Editor extras are filled only when EmojiCompat is configured and its load state is 1. Otherwise
      * extras are left untouched.
      */
     public EmojiInputConnection(EditText editText, InputConnection inputConnection, EditorInfo editorInfo) {
         super(inputConnection, false);
 
-        helper = new B4.e_2();
+        helper = new androidx.emoji2.viewsintegration.EmojiInputConnection.EmojiCompatDeleteHelper();
 
         this.editText = editText;
-        if (i_2.j != null) {
+        if (EmojiCompat.isConfigured()) {
 
-            i_2 compat = i_2.a();
-            if (compat.b() == 1) {
+            EmojiCompat compat = EmojiCompat.get();
+            if (compat.getLoadState() == 1) {
                 if (editorInfo != null) {
                     // Creates extras when absent so the two keys below can be written.
                     if (editorInfo.extras == null) {
                         editorInfo.extras = new Bundle();
                     }
-                    L4.f metadata = (U.b_2) ((l_2) compat.e.c).d;
+                    androidx.emoji2.text.flatbuffer.Table metadata = ((MetadataRepo) compat.mHelper.mMetadataRepo).getMetadataList();
                     // A zero offset reports version 0 instead of reading the buffer.
-                    int offset = metadata.a(4);
-                    int version = offset != 0 ? ((ByteBuffer) metadata.d).getInt(offset + metadata.a)
+                    int offset = metadata.__offset(4);
+                    int version = offset != 0 ? ((ByteBuffer) metadata.bb).getInt(offset + metadata.bb_pos)
                             : 0;
                     editorInfo.extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion", version);
 
@@ -57,7 +57,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
      * helper returns false.
      */
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
-        return B4.e_2.a(this, editText.getEditableText(), beforeLength, afterLength,
+        return EmojiCompat.handleDeleteSurroundingText(this, editText.getEditableText(), beforeLength, afterLength,
                 false) || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
@@ -65,7 +65,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
      * Same order as above, with lengths counted in code points.
      */
     public boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
-        return B4.e_2.a(this, editText.getEditableText(), beforeLength, afterLength,
+        return EmojiCompat.handleDeleteSurroundingText(this, editText.getEditableText(), beforeLength, afterLength,
                 true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 

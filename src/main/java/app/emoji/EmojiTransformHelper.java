@@ -1,7 +1,7 @@
 package app.emoji;
 
-import V.d_2;
-import V.j_2;
+import androidx.emoji2.viewsintegration.EmojiInputFilter;
+import androidx.emoji2.viewsintegration.EmojiTransformationMethod;
 
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
@@ -9,56 +9,56 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import app.dal.t_2;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
  * Keeps the emoji transformation and the emoji input filter on a TextView in step with the enabled
  * flag.
  */
-public final class EmojiTransformHelper extends t_2 {
+public final class EmojiTransformHelper extends EmojiTextViewHelper.HelperInternal {
 
     public final TextView textView;
-    public final d_2 filter;
+    public final EmojiInputFilter filter;
     public boolean enabled;
 
 
     public EmojiTransformHelper(final TextView textView) {
         this.textView = textView;
         enabled = true;
-        filter = new d_2(textView);
+        filter = new EmojiInputFilter(textView);
     }
 
     /**
      * Reapplies the transformation only when update is true; the filters are not touched here.
      */
     @Override
-    public final void L(boolean update) {
+    public final void setAllCaps(boolean update) {
         if (update) {
             updateTransformation();
         }
     }
 
     @Override
-    public final void M(boolean enabled) {
+    public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
         updateTransformation();
-        textView.setFilters(r(textView.getFilters()));
+        textView.setFilters(getFilters(textView.getFilters()));
     }
 
     public final void updateTransformation() {
         final TransformationMethod old = textView.getTransformationMethod();
         final TransformationMethod wrapped;
         if (enabled) {
-            // A password transformation is never wrapped, and a j_2 is not wrapped twice.
-            if (!(old instanceof j_2) && !(old instanceof PasswordTransformationMethod)) {
-                wrapped = new j_2(old);
+            // A password transformation is never wrapped, and an EmojiTransformationMethod is not wrapped twice.
+            if (!(old instanceof EmojiTransformationMethod) && !(old instanceof PasswordTransformationMethod)) {
+                wrapped = new EmojiTransformationMethod(old);
             } else {
                 wrapped = old;
             }
         } else {
-            if (old instanceof j_2) {
-                // Disabling unwraps back to the inner method held in field a.
-                wrapped = ((j_2) old).a;
+            if (old instanceof EmojiTransformationMethod) {
+                // Disabling unwraps back to the inner method it holds.
+                wrapped = ((EmojiTransformationMethod) old).getOriginalTransformationMethod();
             } else {
                 wrapped = old;
             }
@@ -68,15 +68,15 @@ public final class EmojiTransformHelper extends t_2 {
 
 
     @Override
-    public final InputFilter[] r(InputFilter[] filters) {
+    public final InputFilter[] getFilters(InputFilter[] filters) {
         if (!enabled) {
             // if disabled, remove all emoji filter instances from the filters
             SparseArray<InputFilter> toBeRemoved = null;
-            // Collects the indices of every d_2 filter, including instances that belong to other
+            // Collects the indices of every EmojiInputFilter, including instances that belong to other
             // helpers.
             for (int i = 0; i < filters.length; i++) {
                 InputFilter filter = filters[i];
-                if (filter instanceof d_2) {
+                if (filter instanceof EmojiInputFilter) {
                     if (toBeRemoved == null) {
                         toBeRemoved = new SparseArray<>(1);
                     }
@@ -101,7 +101,7 @@ public final class EmojiTransformHelper extends t_2 {
         } else {
             // if enabled, make sure this helper's emoji filter is present
             final int len = filters.length;
-            // Matches by identity with this helper's filter only, so a different d_2 instance does
+            // Matches by identity with this helper's filter only, so a different EmojiInputFilter instance does
             // not count as present.
             for (int i = 0; i < len; i++) {
                 final InputFilter filter = filters[i];

@@ -10,7 +10,7 @@ public final class TableLoadCommandInput {
     public final String emvTableVersion;
 
     /**
-     * Only emvTableVersion goes through Z4.i_2.e. The table lists are stored as passed and may be
+     * Only emvTableVersion goes through Intrinsics.checkNotNullParameter. The table lists are stored as passed and may be
      * null, which hashCode handles.
      */
     public TableLoadCommandInput(String emvTableVersion, List aidTables, List capkTables) {

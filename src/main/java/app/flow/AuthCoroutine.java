@@ -9,13 +9,13 @@ import app.io.VersionSerializer;
  * label picks the serializer default that is returned: 0 and 1 give AuthDataSerializer, 2
  * CheckLayoutSerializer, 3 VersionSerializer, and any other value MaintenanceMetaSerializer.
  */
-public final class AuthCoroutine extends Q4.g_2 implements Y4.p_2 {
+public final class AuthCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int label;
     /**
      * arity goes to the superclass unchanged; every copy made in this class passes 2.
      */
-    public AuthCoroutine(int arity, O4.d_2 completion, int label) {
+    public AuthCoroutine(int arity, kotlin.coroutines.Continuation completion, int label) {
       super(arity, completion);
       this.label = label;
     }
@@ -26,43 +26,43 @@ public final class AuthCoroutine extends Q4.g_2 implements Y4.p_2 {
      */
     @Override
     public final Object g(Object firstArg, Object secondArg) {
-        J4.m_2 unit = J4.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object guardEncryptedFraction;
         // Every branch returns a serializer default directly and never returns the suspended
         // marker.
         switch (label){
             case 0:
-                guardEncryptedFraction =  new AuthCoroutine(2, (O4.d_2) secondArg, 0);
-                P4.a_2 suspended = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(unit);
+                guardEncryptedFraction =  new AuthCoroutine(2, (kotlin.coroutines.Continuation) secondArg, 0);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(unit);
                 guardEncryptedFraction = AuthDataSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             case 1:
-                guardEncryptedFraction =  new AuthCoroutine(2, (O4.d_2) secondArg, 1);
-                P4.a_2 suspended2 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(unit);
+                guardEncryptedFraction =  new AuthCoroutine(2, (kotlin.coroutines.Continuation) secondArg, 1);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(unit);
                 guardEncryptedFraction = AuthDataSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             case 2:
-                guardEncryptedFraction =  new AuthCoroutine(2, (O4.d_2) secondArg, 2);
-                P4.a_2 suspended3 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(unit);
+                guardEncryptedFraction =  new AuthCoroutine(2, (kotlin.coroutines.Continuation) secondArg, 2);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(unit);
                 guardEncryptedFraction = CheckLayoutSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             case 3:
-                guardEncryptedFraction =  new AuthCoroutine(2, (O4.d_2) secondArg, 3);
-                P4.a_2 suspended4 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(unit);
+                guardEncryptedFraction =  new AuthCoroutine(2, (kotlin.coroutines.Continuation) secondArg, 3);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(unit);
                 guardEncryptedFraction = VersionSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             default:
-                guardEncryptedFraction =  new AuthCoroutine(2, (O4.d_2) secondArg, 4);
-                P4.a_2 suspended5 = P4.a_2.COROUTINE_SUSPENDED;
-                j1.a_2.W(unit);
+                guardEncryptedFraction =  new AuthCoroutine(2, (kotlin.coroutines.Continuation) secondArg, 4);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(unit);
                 guardEncryptedFraction = MaintenanceMetaSerializer.defaultValue;
                 return guardEncryptedFraction;
         }
@@ -73,7 +73,7 @@ public final class AuthCoroutine extends Q4.g_2 implements Y4.p_2 {
      * result is the same.
      */
     @Override
-    public final O4.d_2 j(O4.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         switch (label){
             case 0:
                 return new AuthCoroutine(2, continuation, 0);
@@ -93,13 +93,13 @@ public final class AuthCoroutine extends Q4.g_2 implements Y4.p_2 {
     }
 
     /**
-     * In every branch obj is passed to j1.a_2.W before the default is read, matching g, which
+     * In every branch obj is passed to throwOnFailure before the default is read, matching g, which
      * passes unit.
      */
     @Override
     public final Object m(Object obj) {
 
-        P4.a_2 coroutineSuspendedMarker = P4.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendedMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         Object guardEncryptedFraction;
 
@@ -107,27 +107,27 @@ public final class AuthCoroutine extends Q4.g_2 implements Y4.p_2 {
 
             case 0:
 
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 guardEncryptedFraction = AuthDataSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             case 1:
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 guardEncryptedFraction = AuthDataSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             case 2:
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 guardEncryptedFraction = CheckLayoutSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             case 3:
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 guardEncryptedFraction = VersionSerializer.defaultValue;
                 return guardEncryptedFraction;
 
             default:
-                j1.a_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 guardEncryptedFraction = MaintenanceMetaSerializer.defaultValue;
                 return guardEncryptedFraction;
         }

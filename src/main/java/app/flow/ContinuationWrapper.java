@@ -40,7 +40,7 @@ public final class ContinuationWrapper implements Function1 {
     @Override
     public final Object invoke(Object result) {
 
-        // 0 and 1 expect a ResultForwarder with a String payload, 2 any Y4.l_2 with a notify
+        // 0 and 1 expect a ResultForwarder with a String payload, 2 any Function1 with a notify
         // request, and every other kind falls to the default, which expects a PaymentResultHandler
         // with a create-pix request.
         switch (kind){
@@ -54,7 +54,7 @@ public final class ContinuationWrapper implements Function1 {
                 String str = (String) this.payload;
                 int i = this.requestId;
                 // Each branch hands the job the same requestId it was built with and returns
-                // J4.m_2.a, whatever the job later does.
+                // Unit.INSTANCE, whatever the job later does.
                 BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> RetryWithDelayKt.retryWithDelay(result2, i, process, service, str, (Continuation) c));
                 return kotlin.Unit.INSTANCE;
 

@@ -123,7 +123,7 @@ public final class PaymentCoroutine extends Q4.g_2 implements kotlin.jvm.functio
                 return unit;
 
             case 3:
-                // Unlike the other branches, the payload is cast before j1.a_2.W runs, so a wrong
+                // Unlike the other branches, the payload is cast before throwOnFailure runs, so a wrong
                 // payload fails before W is called.
                 MaintenanceMeta meta = (MaintenanceMeta) payload;
                 kotlin.ResultKt.throwOnFailure(obj);

@@ -40,7 +40,7 @@ public final class AuthDataSerializer implements Serializer<PayOsSdkAuthData> {
     public Object readFrom(InputStream inputStream, Continuation continuation) {
         try {
             try {
-                // The whole stream is read and decoded with the charset f5.a_2.a before parsing
+                // The whole stream is read and decoded with the charset UTF-8 before parsing
                 // starts.
                 return DefaultPrintConfig.DEFAULT_CONFIG.decodeFromString(PayOsSdkAuthData.Companion.serializer(), new String(kotlin.io.ByteStreamsKt.readBytes(inputStream), kotlin.text.Charsets.UTF_8));
             } catch (kotlinx.serialization.SerializationException e) {

@@ -35,7 +35,7 @@ public final class MaintenanceMetaSerializer implements Serializer<MaintenanceMe
             try {
                 return DefaultPrintConfig.DEFAULT_CONFIG.decodeFromString(MaintenanceMeta.Companion.serializer(), new String(kotlin.io.ByteStreamsKt.readBytes(inputStream), kotlin.text.Charsets.UTF_8));
             } catch (kotlinx.serialization.SerializationException e) {
-                // Only q5.d_2 parse failures are wrapped. Read errors pass through unchanged.
+                // Only SerializationException parse failures are wrapped. Read errors pass through unchanged.
                 throw new androidx.datastore.core.CorruptionException("Unable to read PayOsSdkMaintenanceMeta", e);
             }
         } catch (Throwable thrown) {

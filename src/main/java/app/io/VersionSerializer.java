@@ -35,7 +35,7 @@ public final class VersionSerializer implements Serializer<Version> {
             try {
                 return DefaultPrintConfig.DEFAULT_CONFIG.decodeFromString(Version.Companion.serializer(), new String(kotlin.io.ByteStreamsKt.readBytes(inputStream), kotlin.text.Charsets.UTF_8));
             } catch (kotlinx.serialization.SerializationException e) {
-                // Only q5.d_2 parse failures get this message. Read errors are rethrown unchanged.
+                // Only SerializationException parse failures get this message. Read errors are rethrown unchanged.
                 throw new androidx.datastore.core.CorruptionException("Unable to read PayOsSdkVersion", e);
             }
         } catch (Throwable thrown) {

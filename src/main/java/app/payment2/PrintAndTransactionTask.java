@@ -180,7 +180,7 @@ public final class PrintAndTransactionTask extends Lambda implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    ResultCallback callbackInstance = (ResultCallback)callback;
+                    Function1 callbackInstance = (Function1)callback;
                     Response value = (UndoResponse)this.value;
                     // A null response counts as failure, the same as an error. Only success marks
                     // the store UNDONE and reports true.
@@ -228,7 +228,7 @@ public final class PrintAndTransactionTask extends Lambda implements Function0 {
                 }
 
                 case 4: {
-                    ResultCallback callbackInstance2 = (ResultCallback)callback;
+                    Function1 callbackInstance2 = (Function1)callback;
                     ConfirmationResponse confirmationValue = (ConfirmationResponse)value;
                     // Same pattern as the undo branch: only a non-null, error-free response marks
                     // the store CONFIRMED and reports true.

@@ -100,7 +100,7 @@ public final class CancelTransactionLambda extends Lambda implements Function2 {
         String track2 = (String) cardData.track2;
         String track1 = (String) cardData.track1;
         // Without encryption, the clear tracks go into the card block. Track1 is set only when it
-        // is non-null and f5.e_2.V returns false. Track2 is always set, even when null. Typed
+        // is non-null and isBlank returns false. Track2 is always set, even when null. Typed
         // entry also sends the value from resolveName as the PAN.
         if (encryptedData == null) {
             if (track1 != null && !StringsKt.isBlank(track1)) {
@@ -114,7 +114,7 @@ public final class CancelTransactionLambda extends Lambda implements Function2 {
             }
         }
         // This local is true when track1 is missing, so the flag sent is its negation: true only
-        // for a non-null track1 that f5.e_2.V rejects.
+        // for a non-null track1 that isBlank rejects.
         boolean hasTrack1 = track1 == null || StringsKt.isBlank(track1);
         creditCard.setHasTrack1(true ^ hasTrack1);
         cancelRequest.setCard(creditCard);

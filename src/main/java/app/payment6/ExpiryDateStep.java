@@ -122,7 +122,7 @@ public final class ExpiryDateStep extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Any variant outside 0 to 8 falls to the track-encryption default. Every branch returns
-        // J4.m_2.a.
+        // Unit.INSTANCE.
         switch (variant) {
             case 0:
                 {

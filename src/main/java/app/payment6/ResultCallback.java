@@ -97,7 +97,7 @@ public final class ResultCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             // The default case expects a Throwable, and a null obj fails at printStackTrace. For
-            // V5.n_2 it tries to read the error body as a QrCodeQueryResponse. target always gets
+            // an HttpException it tries to read the error body as a QrCodeQueryResponse. target always gets
             // called, with null when there is no body, the V check on it fails, or parsing throws.
             default: {
                 Throwable exception = (Throwable) obj;

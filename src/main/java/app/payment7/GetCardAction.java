@@ -166,7 +166,7 @@ public final class GetCardAction extends Lambda implements Function0 {
                   aidRecords = new AidRecordList();
                }
 
-               // Only entries whose AID string passes f5.m_2.M against "314" or "340" contribute
+               // Only entries whose AID string passes startsWith against "314" or "340" contribute
                // their acquirer index.
                if (StringsKt.startsWith(aidList.get(index), "314", false) || StringsKt.startsWith(aidList.get(index), "340", false)) {
                   StringBuilder message = new StringBuilder("Item added ").append(4).append(' ');

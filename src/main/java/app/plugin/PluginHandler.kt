@@ -8,6 +8,9 @@ import api.ApiService
 import app.api.PaymentApi
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
+import logging.ApiClientFactory
+import logging.LogApi
+import logging.LogEvent
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -164,6 +167,10 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
       7 -> {
         first = LongSparseArray<Any>()
         second = PriorityQueue<Any>()
+      }
+      23 -> {
+        first = lazy(ApiClientFactory.INSTANCE)
+        second = lazy { ((first as Lazy<*>).value as Retrofit).create(LogApi::class.java) }
       }
       24 -> {
         first = ReentrantLock()
@@ -773,6 +780,24 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
     // For a package "a.b" the alias is "a.b.FlutterSecureStoragePluginKey". Changing this string
     // orphans keys already stored.
     return (second as Context).packageName + ".FlutterSecureStoragePluginKey"
+  }
+
+  /**
+   * Kind 23: posts one batch of log events to the log API; a failed answer is only printed. The API key and
+   * service name were constants of a class that is not in the tree, so they are sent empty.
+   */
+  suspend fun sendLogs(logs: List<*>) {
+    val service = (second as Lazy<*>).value as LogApi
+    @Suppress("UNCHECKED_CAST")
+    val dataResult = service.postLogs(
+      "logs",
+      "",
+      "",
+      logs as List<LogEvent>
+    )
+    if (!dataResult.isSuccessful) {
+      println("Failed to send logs: ${dataResult.message()}")
+    }
   }
 
   fun getCipherParams(): AlgorithmParameterSpec? {

@@ -1,10 +1,10 @@
 package app.store;
 
-import androidx.room.b_2;
+import androidx.room.DelegatingOpenHelper;
 
-import database.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Abstract join of DatabaseHelper and b_2; concrete subclasses must implement both.
+ * Abstract join of SupportSQLiteOpenHelper and DelegatingOpenHelper; concrete subclasses must implement both.
  */
-public abstract class BaseDataStore implements DatabaseHelper, b_2 {}
+public abstract class BaseDataStore implements SupportSQLiteOpenHelper, DelegatingOpenHelper {}

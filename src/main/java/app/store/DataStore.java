@@ -1,10 +1,10 @@
 package app.store;
 
-import androidx.room.b_2;
+import androidx.room.DelegatingOpenHelper;
 
-import database.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Same pairing as BaseDataStore; concrete subclasses must implement both interfaces.
  */
-public abstract class DataStore implements DatabaseHelper, b_2 {}
+public abstract class DataStore implements SupportSQLiteOpenHelper, DelegatingOpenHelper {}

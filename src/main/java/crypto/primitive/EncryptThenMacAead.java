@@ -4,27 +4,27 @@ import app.dal.BtConnection;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
-import l2.a_2;
-import l2.j_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.Mac;
 
 /**
  * Encrypt-then-MAC. The output is IV, then CTR ciphertext, then tag. The tag covers the associated
  * data, the IV-prefixed ciphertext and the associated data's length in bits.
  */
-public final class EncryptThenMacAead implements a_2 {
+public final class EncryptThenMacAead implements Aead {
 
     public final StreamingCipher cipher;
-    public final j_2 decrypt;
+    public final Mac decrypt;
     public final int tagSize;
 
-    public EncryptThenMacAead(StreamingCipher cipher, j_2 decrypt, int tagSize) {
+    public EncryptThenMacAead(StreamingCipher cipher, Mac decrypt, int tagSize) {
         this.cipher = cipher;
         this.decrypt = decrypt;
         this.tagSize = tagSize;
     }
 
     @Override
-    public byte[] a(final byte[] cleartext, byte[] associatedData) throws GeneralSecurityException {
+    public byte[] encrypt(final byte[] cleartext, byte[] associatedData) throws GeneralSecurityException {
         // cipher must be a CtrCipher; any other StreamingCipher fails here with
         // ClassCastException.
         CtrCipher ctrCipher = (CtrCipher) this.cipher;
@@ -39,14 +39,14 @@ public final class EncryptThenMacAead implements a_2 {
         System.arraycopy(iv, 0, ct, 0, ivSize);
         ctrCipher.crypt(cleartext, 0, cleartext.length, ct, ctrCipher.ivSize, iv, true);
 
-        // Null is treated as empty, as in b(), so both sides compute the tag over the same bytes.
+        // Null is treated as empty, as in decrypt(), so both sides compute the tag over the same bytes.
         if (associatedData == null) {
             associatedData = new byte[0];
         }
 
         // The MAC input ends with the associated data's bit length as 8 big-endian bytes; 3 bytes
         // of associated data give 24.
-        byte[] enctag = this.decrypt.b(
+        byte[] enctag = this.decrypt.computeMac(
                 BtConnection.concat(new byte[][] {
                         associatedData,
                         ct,
@@ -65,7 +65,7 @@ public final class EncryptThenMacAead implements a_2 {
      * @return the corresponding plaintext if the ciphertext is authenticated
      */
     @Override
-    public byte[] b(final byte[] in, byte[] aad) {
+    public byte[] decrypt(final byte[] in, byte[] aad) {
         try {
             // Checked before splitting so copyOfRange never gets a negative bound.
             if (in.length < this.tagSize) {
@@ -80,7 +80,7 @@ public final class EncryptThenMacAead implements a_2 {
 
             // The tag is verified before anything is decrypted; a mismatch throws and no plaintext
             // is produced.
-            this.decrypt.a(enctag, BtConnection.concat(new byte[][] {
+            this.decrypt.verifyMac(enctag, BtConnection.concat(new byte[][] {
                     aad,
                     ct,
                     Arrays.copyOf(
@@ -100,7 +100,7 @@ public final class EncryptThenMacAead implements a_2 {
             return plaintext;
         } catch (Throwable t) {
             // Rethrows the original exception, including a checked GeneralSecurityException,
-            // although b() declares none.
+            // although decrypt() declares none.
             throw sneakyThrow(t);
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for PAX NeptuneLite: the EMV card behind the stand-in ICC and PICC readers (no vendor API).
-// Its data come from the card.* keys of stubs/terminal.properties; it answers SELECT (PSE, PPSE, AID),
+// Its data come from the card.* keys of stubs/terminal.properties; a second application (card.aid2, card.label2)
+// shares the other data, as on a combo card. It answers SELECT (PSE, PPSE, AID),
 // GET PROCESSING OPTIONS, READ RECORD, GET DATA, VERIFY (plaintext PIN), GET CHALLENGE and GENERATE AC.
 package com.pax.neptunelite.api;
 
@@ -69,15 +70,29 @@ final class EmvCard {
         return cat(data, new byte[]{(byte) (sw >> 8), (byte) sw});
     }
 
+    /** The card's applications: AID and label of the first, then of the second if it has one. */
+    private static String[] apps() {
+        return s("aid2").isEmpty() ? new String[]{s("aid"), s("label")} : new String[]{s("aid"), s("label"), s("aid2"), s("label2")};
+    }
+
+    private static boolean isApp(String aid) {
+        return aid.equals(s("aid")) || (!aid.isEmpty() && aid.equals(s("aid2")));
+    }
+
     private byte[] directoryEntry() {
-        return tlv("61", cat(tlv("4F", h(s("aid"))), tlv("50", text(s("label"))), tlv("87", new byte[]{1})));
+        byte[] entries = new byte[0];
+        String[] apps = apps();
+        for (int i = 0; i < apps.length; i += 2) {
+            entries = cat(entries, tlv("61", cat(tlv("4F", h(apps[i])), tlv("50", text(apps[i + 1])), tlv("87", new byte[]{(byte) (i / 2 + 1)}))));
+        }
+        return entries;
     }
 
     private byte[] record(int sfi, int rec) {
         if (selected.equals(PSE) && sfi == 1 && rec == 1) {
             return tlv("70", directoryEntry());
         }
-        if (!selected.equals(s("aid")) || sfi != 1) {
+        if (!isApp(selected) || sfi != 1) {
             return null;
         }
         String expiry = s("expiry");
@@ -108,7 +123,7 @@ final class EmvCard {
             case 0xA4:
                 return select(new String(data, StandardCharsets.ISO_8859_1), Crypto.hex(data));
             case 0xA8:
-                if (!selected.equals(s("aid"))) {
+                if (!isApp(selected)) {
                     return sw(new byte[0], 0x6985);
                 }
                 atc++;
@@ -151,11 +166,14 @@ final class EmvCard {
             selected = PPSE;
             return sw(tlv("6F", cat(tlv("84", text(name)), tlv("A5", tlv("BF0C", directoryEntry())))), 0x9000);
         }
-        String aid = s("aid");
-        if (hexName.length() >= 10 && aid.startsWith(hexName)) {
-            selected = aid;
-            return sw(tlv("6F", cat(tlv("84", h(aid)), tlv("A5", cat(tlv("50", text(s("label"))),
-                    tlv("87", new byte[]{1}), tlv("5F2D", text("ptenes")))))), 0x9000);
+        String[] apps = apps();
+        for (int i = 0; i < apps.length; i += 2) {
+            String aid = apps[i];
+            if (hexName.length() >= 10 && aid.startsWith(hexName)) {
+                selected = aid;
+                return sw(tlv("6F", cat(tlv("84", h(aid)), tlv("A5", cat(tlv("50", text(apps[i + 1])),
+                        tlv("87", new byte[]{(byte) (i / 2 + 1)}), tlv("5F2D", text("ptenes")))))), 0x9000);
+            }
         }
         selected = "";
         return sw(new byte[0], 0x6A82);
@@ -177,7 +195,7 @@ final class EmvCard {
     }
 
     private byte[] generateAc(int requested, byte[] data) {
-        if (!selected.equals(s("aid"))) {
+        if (!isApp(selected)) {
             return sw(new byte[0], 0x6985);
         }
         generateAcCount++;
