@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -17,16 +16,7 @@ import standin.terminal.TerminalSettings;
 
 /** An app that uses the payment connector alone: lists, finds and reprints the sale the plugin made. */
 public class ConnectorQueriesTest extends UiChannel {
-    private static final File printout;
-
-    static {
-        try {
-            printout = Files.createTempDirectory("printout").toFile();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("standin.printer.dir", printout.getPath());
-    }
+    private static final File printout = newPrintout();
 
     @Test
     public void theConnectorListsFindsAndReprintsASale() throws Exception {

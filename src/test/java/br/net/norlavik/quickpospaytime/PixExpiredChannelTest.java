@@ -3,23 +3,12 @@ package br.net.norlavik.quickpospaytime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.Test;
 
 /** A Pix charge nobody pays, on a portal stand-in whose charges expire after 3 seconds. */
 public class PixExpiredChannelTest extends UiChannel {
     static {
-        try {
-            String data = Files.readString(new File(System.getProperty("root.dir", "."), "stubs/standin/portal/portal.json").toPath());
-            File quick = File.createTempFile("portal", ".json");
-            Files.writeString(quick.toPath(), data.replaceFirst("\"pixExpirationSeconds\": \\d+", "\"pixExpirationSeconds\": 3"), StandardCharsets.UTF_8);
-            System.setProperty("standin.portal", quick.getPath());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        useDataCopy("standin.portal", "stubs/standin/portal/portal.json", "\"pixExpirationSeconds\": \\d+", "\"pixExpirationSeconds\": 3");
     }
 
     @Test

@@ -12,16 +12,7 @@ import standin.terminal.TerminalSettings;
 
 /** Channel calls that need no server: printing, card presence and the device, as the UI makes them. */
 public class PosPluginChannelTest extends UiChannel {
-    private static final File printout;
-
-    static {
-        try {
-            printout = Files.createTempDirectory("printout").toFile();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("standin.printer.dir", printout.getPath());
-    }
+    private static final File printout = newPrintout();
 
     @Test
     public void aCallWithoutItsRequiredKeyIsAnsweredInvalidParameters() throws Exception {

@@ -2,6 +2,10 @@ package br.net.norlavik.quickpospaytime;
 
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,6 +25,29 @@ public abstract class UiChannel extends PaxTest {
     /** Each call the plugin made to the UI: "method {json}". */
     protected final List<String> toUi = Collections.synchronizedList(new ArrayList<>());
     private FlutterEngine engine;
+
+    /** Points the printer stand-in at a new directory, which it returns. */
+    protected static File newPrintout() {
+        try {
+            File printout = Files.createTempDirectory("printout").toFile();
+            System.setProperty("standin.printer.dir", printout.getPath());
+            return printout;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Points a server stand-in (its system property) at a copy of its data file with one value replaced. */
+    protected static void useDataCopy(String property, String file, String regex, String replacement) {
+        try {
+            String data = Files.readString(new File(System.getProperty("root.dir", "."), file).toPath());
+            File copy = File.createTempFile("standin", ".json");
+            Files.writeString(copy.toPath(), data.replaceFirst(regex, replacement), StandardCharsets.UTF_8);
+            System.setProperty(property, copy.getPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Before
     public void startProgram() throws Exception {
