@@ -41,6 +41,7 @@ import java.util.Locale
 import java.util.TimeZone
 import app.payment3.SwitchMaps
 import printer.AppRuntime
+import kotlinx.serialization.descriptors.capturedKClass
 
 abstract class O_2 {
     companion object {
@@ -440,6 +441,10 @@ abstract class O_2 {
             if (a is IntArray && b is IntArray) return a.contentEquals(b)
             if (a is LongArray && b is LongArray) return a.contentEquals(b)
             if (a is DoubleArray && b is DoubleArray) return a.contentEquals(b)
+            if (a is FloatArray && b is FloatArray) return a.contentEquals(b)
+            if (a is ShortArray && b is ShortArray) return a.contentEquals(b)
+            if (a is CharArray && b is CharArray) return a.contentEquals(b)
+            if (a is BooleanArray && b is BooleanArray) return a.contentEquals(b)
             if (a is Array<*> && b is Array<*>) {
                 if (a.size != b.size) return false
                 for (i in a.indices) { if (!k(a[i], b[i])) return false }
@@ -570,7 +575,7 @@ abstract class O_2 {
             if (descriptor is kotlinx.serialization.internal.SerialDescriptorForNullable) {
                 return q(descriptor.original)
             }
-            return null
+            return descriptor.capturedKClass
         }
 
         @JvmStatic
