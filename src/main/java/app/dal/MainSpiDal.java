@@ -53,7 +53,7 @@ public final class MainSpiDal implements SPIDal {
   public ThermalPrinter printer;
   public final Context context;
   public final CallbackHolder callback;
-  public boolean serviceStarted = false;
+  public volatile boolean serviceStarted = false;
 
   public PiccReaderInit piccReader;
   public MagCardInit magCard;
