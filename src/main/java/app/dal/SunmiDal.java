@@ -116,6 +116,7 @@ public final class SunmiDal implements SPIDal, ServiceConnection {
                 }
             }
             this.extPrinterService = printerService;
+            this.printer = null;
             // Builds the cached PrinterAdapter from this service.
             try {
                 this.getSPIPrinter();
@@ -132,12 +133,13 @@ public final class SunmiDal implements SPIDal, ServiceConnection {
 
 
     /**
-     * Any disconnect, including the lamp's, clears only the printer service; stateLamp keeps its
+     * Only the printer service's disconnect clears the printer service; stateLamp keeps its
      * old value.
      */
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        extPrinterService = null;
+        if (name.getPackageName().equals("com.sunmi.extprinterservice"))
+            extPrinterService = null;
     }
 
     @Override
@@ -161,8 +163,7 @@ public final class SunmiDal implements SPIDal, ServiceConnection {
     }
 
     /**
-     * The adapter is created once and kept. Later calls return it even if the service has since
-     * been rebound.
+     * The adapter is created once per service connection and kept until the service is rebound.
      */
     @Override
     public SPIPrinter getSPIPrinter() throws SPPrinterException {
