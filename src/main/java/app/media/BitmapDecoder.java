@@ -42,7 +42,7 @@ final public class BitmapDecoder extends AndroidFactory {
                     Bitmap decodedBitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
                     // paddingTop serves as a rotation in degrees here, e.g. 90 turns a 400x300
                     // bitmap into 300x400.
-                    if (mediaInfo.paddingTop != 0) {
+                    if (decodedBitmap != null && mediaInfo.paddingTop != 0) {
                         Matrix matrix = new Matrix();
                         matrix.postRotate(mediaInfo.paddingTop);
                         Bitmap originalBitmap = decodedBitmap;
