@@ -64,7 +64,7 @@ final public class ConstraintMeasurer {
         int widthDimension = measurer.horizontalDimension;
         int heightDimension = measurer.verticalDimension;
         int horizontalPadding = this.paddingLeft + this.paddingRight;
-        int verticalPadding = this.paddingTop;
+        int verticalPadding = this.paddingTop + this.paddingBottom;
         View view = widget.view;
         boolean horizontalDimensionKnown;
         boolean verticalDimensionKnown;
@@ -78,12 +78,12 @@ final public class ConstraintMeasurer {
                 break;
             case 1: 
                 // -2 is WRAP_CONTENT; the measured size of this axis is then cached.
-                width = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, -2);
+                width = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding, -2);
                 horizontalDimensionKnown = true;
                 widget.measureCache[2] = -2;
                 break;
             case 2: 
-                width = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, -2);
+                width = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding, -2);
                 boolean widthMatchConstraint = widget.horizontalMatchMode == 1;
                 widget.measureCache[2] = 0;
                 horizontalDimensionKnown = true;
@@ -98,7 +98,7 @@ final public class ConstraintMeasurer {
                 break;
             case 3: 
                 // -1 is MATCH_PARENT; margins reduce the space handed to the child.
-                width = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding + (widget.left != null ? widget.left.margin : 0) + (widget.right != null ? widget.right.margin : 0), -1);
+                width = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding + (widget.left != null ? widget.left.margin : 0) + (widget.right != null ? widget.right.margin : 0), -1);
                 horizontalDimensionKnown = false;
                 widget.measureCache[2] = -1;
                 break;
@@ -113,12 +113,12 @@ final public class ConstraintMeasurer {
                 widget.measureCache[3] = heightDimension;
                 break;
             case 1: 
-                height = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, -2);
+                height = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding, -2);
                 verticalDimensionKnown = true;
                 widget.measureCache[3] = -2;
                 break;
             case 2: 
-                height = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, -2);
+                height = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding, -2);
                 boolean heightMatchConstraint = widget.verticalMatchMode == 1;
                 widget.measureCache[3] = 0;
                 verticalDimensionKnown = true;
@@ -129,7 +129,7 @@ final public class ConstraintMeasurer {
                 }
                 break;
             case 3: 
-                height = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding + (widget.left != null ? widget.top.margin : 0) + (widget.right != null ? widget.bottom.margin : 0), -1);
+                height = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding + (widget.top != null ? widget.top.margin : 0) + (widget.bottom != null ? widget.bottom.margin : 0), -1);
                 verticalDimensionKnown = false;
                 widget.measureCache[3] = -1;
                 break;
