@@ -23,7 +23,7 @@ import app.payment6.StoreTransactionTask2 as ReceiptHandlerTask
 import app.tasks.RetryTask
 import br.com.calmeza.printer.SPIPrinter
 import br.com.calmeza.printer.enums.EPrinterReturnsSP
-import com.pax.dal.exceptions.PrinterDevException
+import br.com.calmeza.printer.SPPrinterException
 import com.calmeza.dm_sdk.BuildConfig
 import com.calmeza.dm_sdk.external.dao.DatabaseKt.getTransactionDatabase
 import com.calmeza.dm_sdk.external.model.ConnectorCallback
@@ -127,8 +127,10 @@ class PaymentTask(
 
                         }
                     }
-                } catch (e2: PrinterDevException) {
+                } catch (e2: SPPrinterException) {
                     e2.printStackTrace()
+                    paymentImplementationStatus(PinpadStatus.INTERNAL_ERROR)
+                    return Unit
                 }
                 paymentImplementationStatus(PinpadStatus.OK)
                 return Unit
