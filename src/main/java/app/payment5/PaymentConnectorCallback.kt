@@ -348,6 +348,7 @@ class PaymentConnectorCallback(
                                 value.contains("credit"))
                     ) {
                         PosPlugin.payment.selectApplication(index)
+                        break
                     }
 
                     if (transactionType == PayOsSdkTransactionType.DEBIT &&
@@ -356,6 +357,7 @@ class PaymentConnectorCallback(
                                 value.contains("debit"))
                     ) {
                         PosPlugin.payment.selectApplication(index)
+                        break
                     }
 
                     index++
