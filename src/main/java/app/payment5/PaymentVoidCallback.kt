@@ -66,6 +66,7 @@ class PaymentVoidCallback(val plugin: PosPlugin) : ConnectorCallback {
         } catch (e: JSONException) {
             Log.e("PLUGINPAYTIME", "Falha no estorno da transação.", e)
             notifyVoidFailed(e.toString())
+            return
         }
 
         // The whole transaction record travels as one JSON string in the response payload.
