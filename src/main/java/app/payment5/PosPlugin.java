@@ -89,9 +89,13 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
    public static int checkPrinterStatus() {
       while (true) {
          Object startResult = printer.start_d1pmJ48();
-         // A PosFailure from start is not treated as an error. It is retried exactly like
-         // PRINTER_IS_BUSY, and there is no retry limit, so this returns only once start reports a
-         // status other than busy.
+         // A PosFailure from start is treated as an error. PRINTER_IS_BUSY is retried with no
+         // retry limit, so this returns only once start reports a status other than busy.
+         if (startResult instanceof Result.Failure) {
+            sendMessage("printer", "ERROR", "Data lenght except!", false);
+            return -1;
+         }
+
          if (!(startResult instanceof Result.Failure)) {
             PayOsSdkPrinterStatus status = (PayOsSdkPrinterStatus)startResult;
             if (status != PayOsSdkPrinterStatus.PRINTER_IS_BUSY) {
@@ -237,6 +241,10 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
          // Fails here when neither source supplied a context. Everything after this line needs
          // one. The channel handler is already registered by this point.
          Objects.requireNonNull(appContext);
+         if (iccDetector != null) {
+            iccDetector.executor.shutdown();
+         }
+
          IccCardDetector detector = new IccCardDetector(0);
          detector.context = appContext;
          Looper mainLooper = Looper.getMainLooper();
@@ -248,7 +256,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
          // submitting its task.
          detector.stopped = new AtomicBoolean(false);
          iccDetector = detector;
-         dal = neptune.getDal(activity);
+         dal = neptune.getDal(appContext);
          // Each SDK is configured with the application context. The configure and init methods
          // repeat this later using the same fallback.
          payment.configure(appContext);
@@ -277,7 +285,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
       try {
          // Most methods expect a JSON string here and parse it themselves. A missing required key
          // is answered with "invalid parameters".
-         String data = (String)call.arguments;
+         String data = call.arguments instanceof String ? (String)call.arguments : null;
          String method = call.method;
          // A single static slot. A later call overwrites it while an earlier "wait" operation may
          // still be pending.
@@ -400,12 +408,14 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                      printer.setGray_IoAF18A(3);
                      String text = printerJson.getString("text");
                      printer.printStr_gIAlu_s(text, "");
-                     // On -1 no reply is sent on result. The error reaches the UI only as the
+                     // On -1 an error reply is sent on result. The detail reaches the UI as the
                      // "printer" message from checkPrinterStatus.
                      if (checkPrinterStatus() == 0) {
                         result.sendSuccess("ok");
                         return;
                      }
+
+                     result.sendError("PrintText ERROR", "Falha na impressora.", null);
                   } catch (Exception e) {
                      e.printStackTrace();
                      result.sendError("PrintText ERROR", e.getMessage(), e.getCause());
@@ -688,10 +698,13 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                         return;
                      }
 
-                     // If the file does not exist, nothing is printed and no reply is sent.
+                     // If the file does not exist, nothing is printed and an error is sent.
                      File file = new File(printerJson.getString("path"));
                      if (file.exists()) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap bitmap;
+                        try (FileInputStream in = new FileInputStream(file)) {
+                           bitmap = BitmapFactory.decodeStream(in);
+                        }
                         printer.init_d1pmJ48();
                         printer.setGray_IoAF18A(3);
                         printer.printBitmap_IoAF18A(bitmap);
@@ -699,6 +712,10 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                            result.sendSuccess("ok");
                            return;
                         }
+
+                        result.sendError("ERROR PRINTING", "Falha na impressora.", null);
+                     } else {
+                        result.sendError("ERROR PRINTING", "Arquivo não encontrado.", null);
                      }
                   } catch (Exception e) {
                      e.printStackTrace();
@@ -711,9 +728,11 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
             case 127780277:
                if (method.equals("printStart")) {
                   try {
-                     // A -1 result leaves result unanswered, as in printText.
+                     // A -1 result is answered with an error, as in printText.
                      if (checkPrinterStatus() == 0) {
                         result.sendSuccess("ok");
+                     } else {
+                        result.sendError("PrintText01", "Falha na impressora.", null);
                      }
                   } catch (Exception e) {
                      e.printStackTrace();
