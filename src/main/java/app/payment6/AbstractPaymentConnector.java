@@ -187,8 +187,8 @@ public abstract class AbstractPaymentConnector implements ConnectorBase,
     }
 
     /**
-     * Switches to INTERNAL and stores the callback. The callback stays set after onResponse, so
-     * every later onResponse or an abort reaches it again.
+     * Switches to INTERNAL and stores the callback. onResponse clears the callback before
+     * invoking it, so it is completed only once.
      */
     public final void requestFlow(
             RequestFlowEnum requestFlowEnum,
@@ -216,6 +216,7 @@ public abstract class AbstractPaymentConnector implements ConnectorBase,
                 pendingCallback;
 
         if (func != null) {
+            pendingCallback = null;
             Function1 typedFunc =
                     (Function1) func;
 
