@@ -49,24 +49,23 @@ public final class InstallmentFlow extends Lambda implements Function2 {
                 transactionParams2.setCreditType(creditType2);
                 ProductPrepared firstProduct;
                 TypeTransaction productType;
-                // Only a null list, or a null first product or type, falls back to NONE. An empty
-                // list throws IndexOutOfBoundsException from get(0).
-                if (list == null || (firstProduct = list.get(0)) == null || (productType = firstProduct.getType()) == null) {
+                // A null or empty list, or a null first product or type, falls back to NONE.
+                if (list == null || list.isEmpty() || (firstProduct = list.get(0)) == null || (productType = firstProduct.getType()) == null) {
                     productType = TypeTransaction.NONE;
                 }
                 transactionParams2.setType(productType);
                 transactionParams2.setInstallment(num);
                 CardReaderType cardReaderType2 = this.source;
                 TransactionController transactionController2 = this.handler;
-                if (list != null) {
-                    // For a non-null list, the first product's type replaces the value set just
-                    // above.
-                    transactionParams2.setType(list.get(0).getType());
+                if (list != null && !list.isEmpty()) {
+                    // For a non-empty list, the first product's type, or the NONE fallback, is
+                    // set again.
+                    transactionParams2.setType(productType);
                     CommandResult commandResult2 = this.listener;
                     TransactionController.requestCardVerification(commandResult2, transactionController2, transactionParams2, list.get(0), this.retryable, cardReaderType2);
                 } else {
-                    // A null list fails with UNUSED_APPLICATION, after credit type and installment
-                    // have already been written to params.
+                    // A null or empty list fails with UNUSED_APPLICATION, after credit type and
+                    // installment have already been written to params.
                     transactionController2.sendFailure(cardReaderType2, PinpadStatus.UNUSED_APPLICATION);
                 }
                 return Unit.INSTANCE;
@@ -79,7 +78,7 @@ public final class InstallmentFlow extends Lambda implements Function2 {
                 transactionParams.setInstallment(num);
                 CardReaderType cardReaderType = this.source;
                 TransactionController transactionController = this.handler;
-                // Unlike kind 0, an empty list is treated like a null one and fails with
+                // Here an empty list is treated like a null one and fails with
                 // PRODUCT_EMPTY.
                 ProductPrepared productPrepared = list != null ? (ProductPrepared) (!list.isEmpty() ? list.get(0) : null) : null;
                 if (productPrepared != null) {
