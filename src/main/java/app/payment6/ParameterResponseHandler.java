@@ -152,10 +152,12 @@ public final class ParameterResponseHandler extends Lambda implements Function1 
                 String json2 = new Gson().toJson(entrada);
                 Log.e("TBL", json2);
                 InterfaceFuncoesBC interfaceFuncoesBC = paymentImplementation.device;
-                // With no device, no load starts and responseLambda is never called, so nothing is
-                // saved or reported from this path.
+                // With no device, no load starts and TABLE_WRITE_ERROR is reported instead.
                 if (interfaceFuncoesBC != null) {
                     interfaceFuncoesBC.tableLoad(entrada, new GetCardCallback(paymentImplementation, responseLambda));
+                } else {
+                    deviceParamsConnector.dispatchResult(PinpadStatus.TABLE_WRITE_ERROR,
+                            CollectionsKt.arrayListOf(new String[]{"Falha na carga de parâmetros"}), null);
                 }
             } else {
                 // Parameters are saved before the success message is shown. queryPending follows
