@@ -173,7 +173,7 @@ public final class PaymentController extends TransactionController implements Tr
      * finishes as CANCELLED with nothing printed.
      */
     public static final void printCancellationReceipt(PaymentController z, TransactionStore r) {
-        Log.e("TAG", "PrintReceipt " + new Gson().toJson(r));
+        Log.e("TAG", "PrintReceipt");
 
         PaymentImplementation bcCon = z.bcController;
         if (bcCon.isPrintInternal() && r.getPrintReceipt()) {
