@@ -153,7 +153,7 @@ public final class PaymentImplementation extends Lambda implements Function0 {
 
                 // Connector state is set before any device call, so later callbacks see this
                 // callback, context and database.
-                flow.aborted = true;
+                flow.aborted = false;
 
                 flow.lastNotification = null;
 
