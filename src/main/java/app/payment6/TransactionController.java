@@ -461,6 +461,8 @@ public class TransactionController extends AbstractPaymentConnector implements C
                         callbacks.invoke(null, null);
                     }
                 }
+            } else if (((List) candidates.element).isEmpty()) {
+                controller.sendFailure(readerType, PinpadStatus.PRODUCT_EMPTY);
             } else {
                 ProductPrepared product10 = (ProductPrepared) ((List) candidates.element).get(0);
                 validatePan(commandResult, product10, new CardInputStep(readerType, params, candidates, controller, commandResult, isFallback));
@@ -736,7 +738,6 @@ public class TransactionController extends AbstractPaymentConnector implements C
     public final void encryptProductData(CardReaderType readerType, TransactionParams params, ProductPrepared product, TrackData2 track2Callback, Function2 callbackHandler) {
         Log.e("encryptData", "product.encryptMode " + product.getEncryptMode());
 
-        product.setEncryptMode(ParameterResponse.EncryptMode.NONE);
         ParameterResponse.EncryptMode encryptMode = product.getEncryptMode();
         int modeIndex = encryptMode.ordinal();
         PaymentImplementation implementation = bcController;
