@@ -151,7 +151,7 @@ public final class EncryptBlockLambda extends Lambda implements Function1 {
                 cardNumber = cardNumber2.substring(6, cardNumber2.length() - 4);
                 Intrinsics.checkNotNullExpressionValue(cardNumber, "this as java.lang.String…ing(startIndex, endIndex)");
             } else {
-                cardNumber = null;
+                cardNumber = "";
             }
 
             String pan = cvvValue + cardNumber;
