@@ -556,6 +556,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
       }
     }catch (e:Exception){
       e.printStackTrace()
+      return EPrinterReturnsSP.GENERIC_ERROR
     }
     return EPrinterReturnsSP.NORMALLY
   }
@@ -563,11 +564,11 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   override fun getStatusSP(): EPrinterReturnsSP {
     var state: Int
     try{
-      // A failed status read is treated as state 0, so it reports WITHOUT_PAPER.
+      // A failed status read reports GENERIC_ERROR.
       state = SPPrinterService.manager().getStatus()
     }catch (e:Exception){
       e.printStackTrace()
-      state = 0
+      return EPrinterReturnsSP.GENERIC_ERROR
     }
     return when (state) {
       -1 -> EPrinterReturnsSP.BUSY_PRINTER
@@ -602,6 +603,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
       )
     }catch (e:Exception){
       e.printStackTrace()
+      return EPrinterReturnsSP.GENERIC_ERROR
     }
     return EPrinterReturnsSP.SUCCESS
   }
