@@ -75,12 +75,15 @@ public class SpiFacade implements SPIDal, DatabaseProvider {
     public PayOsSdkAppDatabase getDatabase(Context context) {
         PayOsSdkAppDatabase payOsSdkAppDatabase = PayOsSdkAppDatabase.instance;
         if (payOsSdkAppDatabase == null) {
-            synchronized (this) {
-                Context applicationContext = context.getApplicationContext();
-                RoomDatabase.Builder<PayOsSdkAppDatabase> builder = Room.databaseBuilder(applicationContext, PayOsSdkAppDatabase.class, "payos_sdk_database_transaction");
-                builder.fallbackToDestructiveMigration();
-                payOsSdkAppDatabase = builder.build();
-                PayOsSdkAppDatabase.instance = payOsSdkAppDatabase;
+            synchronized (PayOsSdkAppDatabase.class) {
+                payOsSdkAppDatabase = PayOsSdkAppDatabase.instance;
+                if (payOsSdkAppDatabase == null) {
+                    Context applicationContext = context.getApplicationContext();
+                    RoomDatabase.Builder<PayOsSdkAppDatabase> builder = Room.databaseBuilder(applicationContext, PayOsSdkAppDatabase.class, "payos_sdk_database_transaction");
+                    builder.fallbackToDestructiveMigration();
+                    payOsSdkAppDatabase = builder.build();
+                    PayOsSdkAppDatabase.instance = payOsSdkAppDatabase;
+                }
             }
             return payOsSdkAppDatabase;
         }
