@@ -16,7 +16,7 @@ public abstract class InternalListenerAbstract implements MenuCallback {
      * -2 means no answer yet, -1 means no option or nothing selected, and 0 or more is the chosen
      * index.
      */
-    private int menuSelected = -2;
+    private volatile int menuSelected = -2;
     private String messagePin = "";
 
     private InterfaceDisplayInfo interfaceDisplayInfo;
