@@ -90,11 +90,11 @@ public class EntradaFuncaoGetPin extends ComandoEntradaBC {
 		private String pan;
 		private String mensagemPin;
 		/**
-		 * These defaults are assigned directly and skip the padding rule, so the minimum stays
-		 * "4", while setTamanhoMinPin("4") stores "04".
+		 * These defaults are assigned directly, already in the two-digit form the setters
+		 * produce, so the minimum is "04", as setTamanhoMinPin("4") stores.
 		 */
 		private String tamanhoMaxPin = "12";
-		private String tamanhoMinPin = "4";
+		private String tamanhoMinPin = "04";
 
 		public EntradaFuncaoGetPin build() {
 			return new EntradaFuncaoGetPin(this);
