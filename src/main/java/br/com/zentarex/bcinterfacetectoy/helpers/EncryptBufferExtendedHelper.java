@@ -65,9 +65,9 @@ public class EncryptBufferExtendedHelper {
       valorModoCriptografia = entradaEA.isModoBlocoCBC() ? 11 : 10;
 
       if (entradaEA.getWorkingKey() != null && entradaEA.getWorkingKey().length > 0) {
-        // The working key is right-padded with spaces to at least 32 chars and is sent only when
+        // The working key is right-padded with '0' to at least 32 chars and is sent only when
         // it is present.
-        entradaFuncaoAbecsBuilder.setMapInput("000A", String.format("%-32s", new String(entradaEA.getWorkingKey(), StandardCharsets.ISO_8859_1)));
+        entradaFuncaoAbecsBuilder.setMapInput("000A", String.format("%-32s", new String(entradaEA.getWorkingKey(), StandardCharsets.ISO_8859_1)).replace(' ', '0'));
       }
     } else if (entradaEA.getModoCriptografia() == ModoDeCriptografia.DUKPT_3DES || entradaEA.getModoCriptografia() == ModoDeCriptografia.DUKPT_DES) {
       valorModoCriptografia = entradaEA.isModoBlocoCBC() ? 51 : 50;
