@@ -36,7 +36,7 @@ public class GetInfoHelper {
       // The base string uses fixed offsets and must be at least 80 chars long.
       getInfo.setNomeDoFabricante(base.substring(0, 20));
       getInfo.setVersaoDoHardware(base.substring(20, 39));
-      getInfo.setSuportaCTLS(String.valueOf(base.charAt(40)).equals("C"));
+      getInfo.setSuportaCTLS(String.valueOf(base.charAt(39)).equals("C"));
       getInfo.setVersaoDoSoftwareBasico(base.substring(40, 60));
       getInfo.setVersaoDaEspecificao(base.substring(60, 64));
       getInfo.setVersaoDaAplicacaoBasica(base.substring(64, 80));
