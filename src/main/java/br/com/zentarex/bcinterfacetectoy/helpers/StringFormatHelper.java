@@ -13,11 +13,11 @@ public class StringFormatHelper {
     }
 
     if (esquerda)
-      while (tmpStr.length() != tamanho) {
+      while (tmpStr.length() < tamanho) {
         tmpStr = "0".concat(tmpStr);
       }
     else {
-      while (tmpStr.length() != tamanho) {
+      while (tmpStr.length() < tamanho) {
         tmpStr = tmpStr.concat("0");
       }
     }
