@@ -25,14 +25,14 @@ public class GetPinInputHelper implements IInputFormatterInterface<EntradaFuncao
         final String indice = String.format("%02d", entradaFuncaoGetPin.getIndiceKey());
         // The key is left-padded with spaces to 32 characters. A longer key is not truncated.
         final String chave = String.format("%32s", new String(entradaFuncaoGetPin.getKey(), StandardCharsets.ISO_8859_1));
-        // The length is not zero-padded: a 16-digit PAN gives "16", but a 9-digit PAN gives "9",
-        // which shifts every later field.
-        final String tamanhoPAN = Integer.toString(entradaFuncaoGetPin.getPan().length());
+        // The length is zero-padded to two digits: a 16-digit PAN gives "16" and a 9-digit PAN
+        // gives "09".
+        final String tamanhoPAN = String.format("%02d", entradaFuncaoGetPin.getPan().length());
         final String nroPAN = String.format("%-19s", entradaFuncaoGetPin.getPan());
         final String tipoDePIN = "1";
-        // substring(0, 2) throws when a size string is shorter than two characters.
-        final String pinMin = entradaFuncaoGetPin.getTamanhoMinPin().substring(0, 2);
-        final String pinMax = entradaFuncaoGetPin.getTamanhoMaxPin().substring(0, 2);
+        // A size string shorter than two characters is left-padded with zeros; a longer one is cut to two.
+        final String pinMin = doisCaracteres(entradaFuncaoGetPin.getTamanhoMinPin());
+        final String pinMax = doisCaracteres(entradaFuncaoGetPin.getTamanhoMaxPin());
         String mensagemDisplay = entradaFuncaoGetPin.getMensagemPin();
         // The message is cut or right-padded with spaces to exactly 32 characters.
         if (mensagemDisplay.length() > 32) {
@@ -45,5 +45,9 @@ public class GetPinInputHelper implements IInputFormatterInterface<EntradaFuncao
 
         inputs.put(Inputs.INPUT, input.getBytes());
         return inputs;
+    }
+
+    private static String doisCaracteres(final String valor) {
+        return valor.length() < 2 ? "00".substring(valor.length()) + valor : valor.substring(0, 2);
     }
 }
