@@ -139,7 +139,7 @@ public class GetCardOutputHelper implements IOutputFormatterInterface<GetCardOut
         ArrayList<GetCardOutput.InformacaoTabelaAID> list = new ArrayList<>();
         list.add(informacaoTabelaAID);
         saida.setInformacaoTabelaAIDs(list);
-        saida.setStatusUltimaLeituraChip(StatusUltimaLeituraChip.BEM_SUCEDIDA);
+        saida.setStatusUltimaLeituraChip(getStatusUltimaLeituraChip(retornoLeituraChip));
 
         // A non-numeric country code aborts the whole parse with a message-less
         // NumberFormatException.
