@@ -93,9 +93,9 @@ public class KeymapConfig {
             if (KEYMAP_FILE.createNewFile()) {
                 FileOutputStream fos = new FileOutputStream(KEYMAP_FILE);
 
-                OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8");
-                out.write(keymap);
-                out.close();
+                try (OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8")) {
+                    out.write(keymap);
+                }
             }
         } catch (IOException e) {
             // IO failures are only printed, and the caller is not told.
@@ -111,12 +111,14 @@ public class KeymapConfig {
         final File file = new File(context.getFilesDir() + "/keymap.dat");
         final Writer arquivo = new FileWriter(file);
 
-        for (Keymap keymap : listaKeymap) {
-            arquivo.write(keymap.toString());
-            // Every line ends with "\n", including the last one.
-            arquivo.write("\n");
+        try {
+            for (Keymap keymap : listaKeymap) {
+                arquivo.write(keymap.toString());
+                // Every line ends with "\n", including the last one.
+                arquivo.write("\n");
+            }
+        } finally {
+            arquivo.close();
         }
-
-        arquivo.close();
     }
 }
