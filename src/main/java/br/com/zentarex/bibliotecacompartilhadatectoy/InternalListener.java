@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class InternalListener implements MenuCallback {
 
-	private int menuSelected;
+	private volatile int menuSelected;
 	private InterfaceDisplayInfo interfaceDisplayInfo;
 	private static InternalListener internalListener;
 	private List<String> itensMenu;
