@@ -655,7 +655,7 @@ public final class FuncoesPaxNeptune {
             }
 
             System.arraycopy(block, 0, pinBlock, 0, 8); // PIN block de 8 bytes
-            CommImpl.getInstance().DebugMessageOnly("BC ==== Pinpad -> osPedGetPinBlock(): out=" + new String(pinBlock, StandardCharsets.ISO_8859_1));
+            CommImpl.getInstance().DebugMessageOnly("BC ==== Pinpad -> osPedGetPinBlock(): ok");
             return 0;
         } catch (PedDevException e) {
             return AndroidFactory.mapPedError(e);
@@ -696,7 +696,7 @@ public final class FuncoesPaxNeptune {
             byte[] result = pinData.getResult();
             byte[] newKsn = pinData.getKsn();
 
-            CommImpl.getInstance().DebugMessage("BC ==== Pinpad -> osPedGetPinDukpt(): pbk=" + HexUtil.toHexString(result));
+            CommImpl.getInstance().DebugMessage("BC ==== Pinpad -> osPedGetPinDukpt(): pbk ok");
             CommImpl.getInstance().DebugMessage("BC ==== Pinpad -> osPedGetPinDukpt(): ksn=" + HexUtil.toHexString(newKsn));
             CommImpl.getInstance().DebugMessageOnly("BC ==== Pinpad -> osPedGetPinDukpt(): pin_format=" + pinMode.name());
 
@@ -771,8 +771,12 @@ public final class FuncoesPaxNeptune {
         // Dissect the SAM-label data
         keyIndex = (byte) samLabel[3];
         int keySize = samLabel[12];
-        System.arraycopy(samLabel, 13, encKeyData, 0, keySize);
-        System.arraycopy(samLabel, 13 + keySize + 151, encKcvData, 0, keySize);
+        for (int i = 0; i < keySize; i++) {
+            encKeyData[i] = (byte) samLabel[13 + i];
+        }
+        for (int i = 0; i < Math.min(keySize, encKcvData.length); i++) {
+            encKcvData[i] = (byte) samLabel[13 + keySize + 151 + i];
+        }
 
         try {
             // Write the key
