@@ -98,7 +98,7 @@ public final class ProductPreparedKt {
                         matchingBins.add(next);
                     }
                 }
-                bin = (ParameterResponse.Payload.Bin) matchingBins.get(0);
+                bin = matchingBins.isEmpty() ? null : (ParameterResponse.Payload.Bin) matchingBins.get(0);
             }
             Boolean typed = product.getTyped();
             boolean resolvedTyped = typed != null ? typed.booleanValue() : generalParameter.getTyped();
