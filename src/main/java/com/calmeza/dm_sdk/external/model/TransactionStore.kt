@@ -73,5 +73,16 @@ class TransactionStore(
         return true
     }
 
+    /**
+     * Hashes only the immutable constructor fields, which equality also compares.
+     */
+    override fun hashCode(): Int {
+        var result = nsuRequest.hashCode()
+        result = 31 * result + amount.hashCode()
+        result = 31 * result + typeTransaction.hashCode()
+        result = 31 * result + installments
+        return result
+    }
+
 
 }
