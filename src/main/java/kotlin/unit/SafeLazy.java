@@ -10,7 +10,7 @@ public final class SafeLazy implements kotlin.Lazy, Serializable {
     // Updates the field "e" by name, so that field keeps its name
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "e");
     public volatile Function0 initializer;
-    public volatile Object e;
+    public volatile Object e = UNINITIALIZED_VALUE.INSTANCE;
 
     /**
      * There is no lock here, so several threads may run the initializer at once. Only the first
