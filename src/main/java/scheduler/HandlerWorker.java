@@ -21,7 +21,7 @@ public final class HandlerWorker extends io.reactivex.rxjava3.core.Scheduler.Wor
         this.handler.removeCallbacksAndMessages(this);
     }
 
-    // Always posts without delay; the given unit is not used.
+    // Posts after the given delay, converted from the given unit.
     @Override // Scheduler.Worker
     public final boolean isDisposed() {
         return this.disposed;
@@ -29,8 +29,7 @@ public final class HandlerWorker extends io.reactivex.rxjava3.core.Scheduler.Wor
 
     @Override // Scheduler.Worker
     public final io.reactivex.rxjava3.disposables.Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
-        TimeUnit timeUnit2 = TimeUnit.NANOSECONDS;
-        if (timeUnit2 == null) {
+        if (timeUnit == null) {
             throw new NullPointerException("unit == null");
         }
         // After disposal nothing is posted and the shared placeholder is returned.
@@ -42,7 +41,7 @@ public final class HandlerWorker extends io.reactivex.rxjava3.core.Scheduler.Wor
         Message obtain = Message.obtain(handler, handlerRunnable);
         // Tags the message so that a() can remove it by token.
         obtain.obj = this;
-        this.handler.sendMessageDelayed(obtain, timeUnit2.toMillis(0L));
+        this.handler.sendMessageDelayed(obtain, timeUnit.toMillis(delay));
         // Checked again because a() may run between posting and here; the callback is then taken
         // back.
         if (!this.disposed) {
