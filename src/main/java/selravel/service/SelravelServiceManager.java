@@ -144,8 +144,13 @@ public final class SelravelServiceManager {
         bootIntent.setPackage("com.selravel.transireservice");
         bootIntent.setAction("com.selravel.transireservice.IBootService");
         this.context.bindService(bootIntent, bootBinder, flags | Context.BIND_AUTO_CREATE);
-        // Throws NumberFormatException if the property is not a decimal integer.
-        int printerType = Integer.parseInt(SystemProperties2.get("persist.sys.printer.type"));
+        // A property that is not a decimal integer falls through to the last branch below.
+        int printerType;
+        try {
+            printerType = Integer.parseInt(SystemProperties2.get("persist.sys.printer.type"));
+        } catch (NumberFormatException e) {
+            printerType = -1;
+        }
         Log.i("SelravelServiceManager", "printerType = " + printerType);
         // 1 selects the built-in printer and 0 the printer service. Any other value sets bit 16
         // directly, with no log and no 127 check, so the last service to connect completes the
