@@ -52,6 +52,7 @@ public final class CancellationHandler extends Lambda implements Function1 {
             default:
                 CancelTransactionStep cancelTransactionStep = this.listener;
                 Throwable th = (Throwable) it;
+                boolean reported = false;
                 try {
                     th.printStackTrace();
                     // Throwables other than HttpException always end in a call with null.
@@ -64,22 +65,29 @@ public final class CancellationHandler extends Lambda implements Function1 {
                         // The parsed body is sent only when a body string and a content type both
                         // exist and both checks pass; otherwise the listener gets null.
                         if (errorBodyString == null || StringsKt.isBlank(errorBodyString) || contentType == null || !contentType.contains("application/json")) {
+                            reported = true;
                             cancelTransactionStep.invoke(null);
                         } else {
+                            CancellationResponse parsed;
                             try {
-                                cancelTransactionStep.invoke(new Gson().fromJson(errorBodyString, TypeToken.get(CancellationResponse.class)));
+                                parsed = new Gson().fromJson(errorBodyString, TypeToken.get(CancellationResponse.class));
                             } catch (JsonSyntaxException e) {
-                                cancelTransactionStep.invoke(null);
+                                parsed = null;
                             }
+                            reported = true;
+                            cancelTransactionStep.invoke(parsed);
                         }
                     } else {
+                        reported = true;
                         cancelTransactionStep.invoke(null);
                     }
                 } catch (Exception e2) {
-                    // Any other exception here, including one thrown by the listener itself, ends
-                    // in another call with null.
+                    // Any other exception here is printed; the listener gets null only if it
+                    // has not been called yet.
                     e2.printStackTrace();
-                    cancelTransactionStep.invoke(null);
+                    if (!reported) {
+                        cancelTransactionStep.invoke(null);
+                    }
                 }
                 return Unit.INSTANCE;
         }
