@@ -8,6 +8,7 @@ import com.calmeza.dm_sdk.external.model.LogonResponse;
 import app.payment6.LogonResponseHandler;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import kotlin.Unit;
@@ -62,9 +63,14 @@ public final class LogonHandler extends Lambda implements Function1 {
                     LogonResponse mockError = new LogonResponse(true, 999, new String[]{"Falha de conexão"});
                     handler.invoke(mockError);
                 } else {
-                    // No content type check is made, and a parse exception is not caught here, so
-                    // it reaches the caller.
-                    Object obj = new Gson().fromJson(bodyStr, TypeToken.get(LogonResponse.class));
+                    // No content type check is made; a body that cannot be parsed leads to the built
+                    // error response.
+                    Object obj;
+                    try {
+                        obj = new Gson().fromJson(bodyStr, TypeToken.get(LogonResponse.class));
+                    } catch (JsonParseException e) {
+                        obj = new LogonResponse(true, 999, new String[]{"Falha de conexão"});
+                    }
                     handler.invoke((LogonResponse) obj);
                 }
                 return Unit.INSTANCE;
