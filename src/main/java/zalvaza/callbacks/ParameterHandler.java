@@ -11,6 +11,7 @@ import app.payment6.ConnectorTaskLambda;
 import app.payment6.ParameterResponseHandler;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import kotlin.Unit;
@@ -70,9 +71,15 @@ public final class ParameterHandler extends Lambda implements Function1 {
                     ParameterResponse mockError = new ParameterResponse(true, 999, new String[]{"Falha ao carregar tabelas"});
                     handler.invoke(mockError);
                 } else {
-                    // No content type check is made, and a parse exception is not caught here.
-                    Object obj = new Gson().fromJson(bodyStr, TypeToken.get(ParameterResponse.class));
-                    handler.invoke((ParameterResponse) obj);
+                    // No content type check is made; a body that does not parse gets the built error response.
+                    ParameterResponse parsed;
+                    try {
+                        Object obj = new Gson().fromJson(bodyStr, TypeToken.get(ParameterResponse.class));
+                        parsed = (ParameterResponse) obj;
+                    } catch (JsonParseException e) {
+                        parsed = new ParameterResponse(true, 999, new String[]{"Falha ao carregar tabelas"});
+                    }
+                    handler.invoke(parsed);
                 }
                 return Unit.INSTANCE;
         }
