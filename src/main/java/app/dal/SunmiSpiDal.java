@@ -78,7 +78,7 @@ public final class SunmiSpiDal implements SPIDal {
   public static SPIPhoneManager phoneManager;
   public static SPIPed spiPed;
   public static BasicOptV2 basicOpt;
-  public boolean connected;
+  public volatile boolean connected;
 
   public SunmiSpiDal(Context context, CallbackHolder callback) {
     this.context = context;
