@@ -52,6 +52,7 @@ public final class ConfirmationHandler extends Lambda implements Function1 {
             default:
                 ExpiryDateStep pixPaymentStep = this.listener;
                 Throwable th = (Throwable) it;
+                boolean reported = false;
                 try {
                     th.printStackTrace();
                     // Throwables other than HttpException always end in a call with null.
@@ -64,22 +65,29 @@ public final class ConfirmationHandler extends Lambda implements Function1 {
                         // The parsed body is sent only when a body string and a content type both
                         // exist and both checks pass; otherwise the listener gets null.
                         if (errorBodyString == null || StringsKt.isBlank(errorBodyString) || contentType == null || !contentType.contains("application/json")) {
+                            reported = true;
                             pixPaymentStep.invoke(null);
                         } else {
+                            ConfirmationResponse parsed;
                             try {
-                                pixPaymentStep.invoke(new Gson().fromJson(errorBodyString, TypeToken.get(ConfirmationResponse.class)));
+                                parsed = new Gson().fromJson(errorBodyString, TypeToken.get(ConfirmationResponse.class));
                             } catch (JsonSyntaxException ex1) {
-                                pixPaymentStep.invoke(null);
+                                parsed = null;
                             }
+                            reported = true;
+                            pixPaymentStep.invoke(parsed);
                         }
                     } else {
+                        reported = true;
                         pixPaymentStep.invoke(null);
                     }
                 } catch (Exception e2) {
-                    // Any other exception here, including one thrown by the listener itself, ends
-                    // in another call with null.
+                    // Any other exception here is printed; the listener gets null only if it
+                    // has not been called yet.
                     e2.printStackTrace();
-                    pixPaymentStep.invoke(null);
+                    if (!reported) {
+                        pixPaymentStep.invoke(null);
+                    }
                 }
                 return Unit.INSTANCE;
         }
