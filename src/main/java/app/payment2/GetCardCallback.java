@@ -137,7 +137,7 @@ public final class GetCardCallback implements GetInfoOutput.GetInfoCallback, Ent
 
     @Override
     public void goOnChipEncerrado(GoOnChipOutput output) {
-        log("goOnChip", output);
+        log("goOnChip", output.getCodigoRetorno());
         CardResponse response = new CardResponse();
         response.status = O_2.a(output.getCodigoRetorno());
         response.success = output.isColetarAssinaturaPapel();
@@ -151,7 +151,7 @@ public final class GetCardCallback implements GetInfoOutput.GetInfoCallback, Ent
 
     @Override
     public void getPinEncerrado(GetPinOutput output) {
-        log("getPin", output);
+        log("getPin", output.getCodigoRetorno());
         callback.invoke(new PinResult(O_2.a(output.getCodigoRetorno()), output.getPinCriptografado(), output.getKSN()));
     }
 
