@@ -132,6 +132,7 @@ public class PinpadTest extends PaxTest {
         assertEquals(CodigosRetorno.PP_OK, info.getCodigoRetorno());
         assertEquals("PAX", info.getGetInfo().getNomeDoFabricante().trim());
         assertEquals(TerminalSettings.get("terminal.sn"), info.getGetInfo().getSN().trim());
+        assertTrue(info.getGetInfo().isSuportaCTLS());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -33,6 +34,8 @@ public class PosPluginChannelTest extends UiChannel {
 
         TerminalSettings.set("printer.paper", "false");
         assertEquals("Sem papel", call("printStat", null));
+        assertEquals("error PrintText ERROR: Falha na impressora.", call("printText", "{\"text\": \"x\"}"));
+        assertEquals("error ERROR PRINTING: Arquivo não encontrado.", call("printImage", "{\"path\": \"/no/such.png\"}"));
     }
 
     @Test
@@ -40,6 +43,8 @@ public class PosPluginChannelTest extends UiChannel {
         assertEquals("wait", call("cardDetectionEnable", null));
         TerminalSettings.set("icc.present", "true");
         assertTrue(awaitUi("CARD_DETECTED").contains("true"));
+        assertEquals("ok", call("cardDetectionDisable", null));
+        assertEquals("wait", call("cardDetectionEnable", Map.of("timeoutSec", 30)));
         assertEquals("ok", call("cardDetectionDisable", null));
     }
 

@@ -62,9 +62,9 @@ public abstract class UiChannel extends PaxTest {
     }
 
     /** The reply to one call: its result, "error CODE: MESSAGE", "not implemented" or "no reply". */
-    protected String call(String method, String json) throws InterruptedException {
+    protected String call(String method, Object arguments) throws InterruptedException {
         List<String> replies = new ArrayList<>();
-        engine.sendFromDart("pluginpaytimepos", codec.encodeMethodCall(new MethodCall(method, json)), reply -> {
+        engine.sendFromDart("pluginpaytimepos", codec.encodeMethodCall(new MethodCall(method, arguments)), reply -> {
             if (reply == null) {
                 replies.add("not implemented");
                 return;
