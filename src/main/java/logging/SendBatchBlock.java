@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body LogBatchTask launches: sends one batch of events through the log API sender
  * (PluginHandler kind 23).
  */
-public final class SendBatchBlock extends Q4.g_2 {
+public final class SendBatchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final PluginHandler sender = new PluginHandler(23);
 
     public final List events;
@@ -26,16 +26,16 @@ public final class SendBatchBlock extends Q4.g_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SendBatchBlock) j((Continuation) completion, scope)).m(Unit.INSTANCE);
+        return ((SendBatchBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SendBatchBlock(this.events, completion);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);

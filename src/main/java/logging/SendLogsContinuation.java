@@ -2,18 +2,18 @@ package logging;
 
 import app.plugin.PluginHandler;
 
-public final class SendLogsContinuation extends Q4.c_2 {
+public final class SendLogsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final PluginHandler service;
 
-    public SendLogsContinuation(PluginHandler handler, Q4.c_2 completion) {
+    public SendLogsContinuation(PluginHandler handler, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = handler;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit marks label as resumed; sendLogs is re-entered with this object and a null
         // first argument.

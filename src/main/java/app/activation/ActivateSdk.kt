@@ -25,7 +25,7 @@ internal class ActivateSdk(
     suspend operator fun invoke() {
         val activationCode = context.authDataStore.data.firstOrNull()?.activationCode
         if (activationCode.isNullOrBlank()) {
-            withContext(Dispatchers.Main) { ActivationCoroutine(callback, null, 3).m(Unit) }
+            withContext(Dispatchers.Main) { ActivationCoroutine(callback, null, 3).invokeSuspend(Unit) }
 
             // The waiting caller is resumed only once
             if (started.compareAndSet(false, true) && pendingResult.isActive) {
@@ -33,7 +33,7 @@ internal class ActivateSdk(
             }
             return
         }
-        withContext(Dispatchers.Main) { ActivationCoroutine(callback, null, 4).m(Unit) }
+        withContext(Dispatchers.Main) { ActivationCoroutine(callback, null, 4).invokeSuspend(Unit) }
         dependencies.authRepository.activate(
             activationCode,
             ConnectorStepLambda(dependencies, callback, started, pendingResult, 2)

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports approval with no data to the callback, then sets the shared flag. Only the run that
  * flips it from false to true resumes the waiting caller.
  */
-public final class ApprovedCallbackCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApprovedCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean approved;
     public final ConnectorCallback callback;
     public final kotlinx.coroutines.CancellableContinuation session;
@@ -25,7 +25,7 @@ public final class ApprovedCallbackCoroutine extends Q4.g_2 implements kotlin.jv
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectorCallback connectorCallback = this.callback;
         AtomicBoolean atomicBoolean = this.approved;
         kotlinx.coroutines.CancellableContinuation channel = this.session;
@@ -34,17 +34,17 @@ public final class ApprovedCallbackCoroutine extends Q4.g_2 implements kotlin.jv
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        // Builds a fresh instance for each call and runs it at once. Whatever m returns, unit is
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance for each call and runs it at once. Whatever invokeSuspend returns, unit is
         // returned.
-        ApprovedCallbackCoroutine approvedCallbackCoroutine = (ApprovedCallbackCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        ApprovedCallbackCoroutine approvedCallbackCoroutine = (ApprovedCallbackCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        approvedCallbackCoroutine.m(unit);
+        approvedCallbackCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ConnectorCallback connectorCallback = this.callback;

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Passes the stored data to onApproved, then sets the shared flag. Only the run that flips it from
  * false to true resumes the waiting caller.
  */
-public final class ApprovedDataCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApprovedDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean approved;
     public final ConnectorCallback callback;
     public final Object data;
@@ -27,7 +27,7 @@ public final class ApprovedDataCoroutine extends Q4.g_2 implements kotlin.jvm.fu
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectorCallback connectorCallback = this.callback;
         Object obj2 = this.data;
         AtomicBoolean atomicBoolean = this.approved;
@@ -37,16 +37,16 @@ public final class ApprovedDataCoroutine extends Q4.g_2 implements kotlin.jvm.fu
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        // A fresh instance runs for each call, and unit is returned whatever m yields.
-        ApprovedDataCoroutine approvedDataCoroutine = (ApprovedDataCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance runs for each call, and unit is returned whatever invokeSuspend yields.
+        ApprovedDataCoroutine approvedDataCoroutine = (ApprovedDataCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        approvedDataCoroutine.m(unit);
+        approvedDataCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ConnectorCallback connectorCallback = this.callback;

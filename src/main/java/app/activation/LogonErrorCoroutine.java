@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports a logon failure to the callback and sets the shared completion flag. The waiting caller
  * is resumed only if this run is the first to set the flag.
  */
-public final class LogonErrorCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LogonErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AtomicBoolean completed;
     public final ConnectorCallback callback;
     public final Integer code;
@@ -28,7 +28,7 @@ public final class LogonErrorCoroutine extends Q4.g_2 implements kotlin.jvm.func
 
     /**
      * The parameter order differs from the field order: the channel comes before code and errors.
-     * j must pass its copies in this same order, or values land in the wrong fields.
+     * create must pass its copies in this same order, or values land in the wrong fields.
      */
     public LogonErrorCoroutine(PinpadStatus pinpadStatus, kotlin.coroutines.Continuation continuation, Context context, ConnectorCallback connectorCallback, kotlinx.coroutines.CancellableContinuation channel, Integer num, List list, AtomicBoolean atomicBoolean) {
         super(2, continuation);
@@ -42,7 +42,7 @@ public final class LogonErrorCoroutine extends Q4.g_2 implements kotlin.jvm.func
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PinpadStatus pinpadStatus = this.logonStatus;
         Context context = this.context;
         ConnectorCallback connectorCallback = this.callback;
@@ -55,15 +55,15 @@ public final class LogonErrorCoroutine extends Q4.g_2 implements kotlin.jvm.func
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        LogonErrorCoroutine logonErrorCoroutine = (LogonErrorCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+    public final Object invoke(Object obj, Object obj2) {
+        LogonErrorCoroutine logonErrorCoroutine = (LogonErrorCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        logonErrorCoroutine.m(unit);
+        logonErrorCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PinpadStatus notPerformed = PinpadStatus.LOGON_NOT_PERFORMED;

@@ -11,7 +11,7 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
  * Forwards one display message to the callback. Unlike the approval and error coroutines, it never
  * touches a completion flag, so it never resumes the waiting caller.
  */
-public final class MessageCallbackCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class MessageCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
     public final DisplayState sender;
     public final String text;
@@ -24,7 +24,7 @@ public final class MessageCallbackCoroutine extends Q4.g_2 implements kotlin.jvm
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectorCallback connectorCallback = this.callback;
         DisplayState displayState = this.sender;
         String str = this.text;
@@ -33,17 +33,17 @@ public final class MessageCallbackCoroutine extends Q4.g_2 implements kotlin.jvm
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance for each call and runs it at once. The value returned is always
         // unit.
-        MessageCallbackCoroutine messageCallbackCoroutine = (MessageCallbackCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        MessageCallbackCoroutine messageCallbackCoroutine = (MessageCallbackCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        messageCallbackCoroutine.m(unit);
+        messageCallbackCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DisplayState displayState = this.sender;

@@ -11,7 +11,7 @@ import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
  * Forwards a request for the given flow to the callback's onRequest. It sets no completion flag,
  * so it neither finishes the activation nor resumes the waiting caller.
  */
-public final class RequestCallbackCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class RequestCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
     public final RequestFlowEnum flow;
     public final Object request;
@@ -24,7 +24,7 @@ public final class RequestCallbackCoroutine extends Q4.g_2 implements kotlin.jvm
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectorCallback connectorCallback = this.callback;
         RequestFlowEnum requestFlowEnum = this.flow;
         Object obj2 = this.request;
@@ -33,17 +33,17 @@ public final class RequestCallbackCoroutine extends Q4.g_2 implements kotlin.jvm
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance for each call and runs it at once. The value returned is always
         // unit.
-        RequestCallbackCoroutine requestCallbackCoroutine = (RequestCallbackCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        RequestCallbackCoroutine requestCallbackCoroutine = (RequestCallbackCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        requestCallbackCoroutine.m(unit);
+        requestCallbackCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RequestFlowEnum requestFlowEnum = this.flow;

@@ -6,7 +6,7 @@ import android.content.Context;
  * Resume state for refreshCheckLayout. On each resume that method is re-entered with a null
  * context and this object as its continuation.
  */
-public final class SessionBContinuation extends Q4.c_2 {
+public final class SessionBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context L$0;
     public long J$0;
     public int I$0;
@@ -15,13 +15,13 @@ public final class SessionBContinuation extends Q4.c_2 {
     public int label;
     public final Dependencies this$0;
 
-    public SessionBContinuation(Dependencies this$0, Q4.c_2 continuation) {
+    public SessionBContinuation(Dependencies this$0, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells the suspend function that this call resumes it.
         this.label |= Integer.MIN_VALUE;

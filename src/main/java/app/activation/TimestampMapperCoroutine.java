@@ -9,7 +9,7 @@ import kotlin.ResultKt;
  * Turns a TimestampState into a copy stamped with the current time and the config's Boolean. Both
  * case ids produce the same result.
  */
-public final class TimestampMapperCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class TimestampMapperCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $$techCaseId;
     public final ApiSuccess $config;
@@ -21,19 +21,19 @@ public final class TimestampMapperCoroutine extends Q4.g_2 implements kotlin.jvm
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.$$techCaseId) {
             case 0:
                 // Each call creates a fresh instance with the state held in L$0, then runs it
                 // once.
-                return ((TimestampMapperCoroutine) j((kotlin.coroutines.Continuation) obj2, (MaintenanceMeta) obj)).m(kotlin.Unit.INSTANCE);
+                return ((TimestampMapperCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((TimestampMapperCoroutine) j((kotlin.coroutines.Continuation) obj2, (MaintenanceMeta) obj)).m(kotlin.Unit.INSTANCE);
+                return ((TimestampMapperCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.$$techCaseId) {
             case 0:
                 TimestampMapperCoroutine timestampMapperCoroutine = new TimestampMapperCoroutine(this.$config, continuation, 0);
@@ -47,7 +47,7 @@ public final class TimestampMapperCoroutine extends Q4.g_2 implements kotlin.jvm
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.$$techCaseId) {
             case 0:

@@ -9,7 +9,7 @@ import app.io.VersionSerializer;
  * label picks the serializer default that is returned: 0 and 1 give AuthDataSerializer, 2
  * CheckLayoutSerializer, 3 VersionSerializer, and any other value MaintenanceMetaSerializer.
  */
-public final class AuthCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class AuthCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int label;
     /**
@@ -21,11 +21,11 @@ public final class AuthCoroutine extends Q4.g_2 implements kotlin.jvm.functions.
     }
 
     /**
-     * g, j and m must keep the same label-to-serializer mapping, or the same coroutine would yield
+     * invoke, create and invokeSuspend must keep the same label-to-serializer mapping, or the same coroutine would yield
      * different values depending on the entry point.
      */
     @Override
-    public final Object g(Object firstArg, Object secondArg) {
+    public final Object invoke(Object firstArg, Object secondArg) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object guardEncryptedFraction;
         // Every branch returns a serializer default directly and never returns the suspended
@@ -73,7 +73,7 @@ public final class AuthCoroutine extends Q4.g_2 implements kotlin.jvm.functions.
      * result is the same.
      */
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (label){
             case 0:
                 return new AuthCoroutine(2, continuation, 0);
@@ -93,11 +93,11 @@ public final class AuthCoroutine extends Q4.g_2 implements kotlin.jvm.functions.
     }
 
     /**
-     * In every branch obj is passed to throwOnFailure before the default is read, matching g, which
+     * In every branch obj is passed to throwOnFailure before the default is read, matching invoke, which
      * passes unit.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
 
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendedMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 

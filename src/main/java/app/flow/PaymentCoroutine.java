@@ -12,16 +12,16 @@ import sdkversion.Version;
 /**
  * label fixes the payload type: 0 an ApiResult that must be an ApiSuccess holding VersionInfo, 1
  * CheckLayout, 2 AnalyticsTask, 3 MaintenanceMeta, anything else PayOsSdkPayment. Any other
- * payload throws ClassCastException in m.
+ * payload throws ClassCastException in invokeSuspend.
  */
-public final class PaymentCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PaymentCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int label;
     public Object payload; // vars do lambda chamador
 
     /**
      * This constructor always sets label 3 and leaves payload null; the caller must assign payload
-     * before m runs, as j and g do.
+     * before invokeSuspend runs, as create and invoke do.
      */
     public PaymentCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
@@ -37,7 +37,7 @@ public final class PaymentCoroutine extends Q4.g_2 implements kotlin.jvm.functio
 
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (label){
             case 0:
                 PaymentCoroutine coroutine0 = new PaymentCoroutine(payload, continuation, 0);
@@ -61,43 +61,43 @@ public final class PaymentCoroutine extends Q4.g_2 implements kotlin.jvm.functio
     }
 
     /**
-     * Labels 2 and default drop m's result and return unit; the other labels return what m
+     * Labels 2 and default drop invokeSuspend's result and return unit; the other labels return what invokeSuspend
      * returns.
      */
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         switch (label){
             case 0:
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-                return new PaymentCoroutine(payload, continuation, 0).m(unit);
+                return new PaymentCoroutine(payload, continuation, 0).invokeSuspend(unit);
 
             case 1:
                 kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj2;
-                return new PaymentCoroutine(payload, continuation2, 1).m(unit);
+                return new PaymentCoroutine(payload, continuation2, 1).invokeSuspend(unit);
 
             case 2:
                 kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj2;
-                new PaymentCoroutine(payload, continuation3, 2).m(unit);
+                new PaymentCoroutine(payload, continuation3, 2).invokeSuspend(unit);
                 return unit;
 
             case 3:
                 kotlin.coroutines.Continuation continuation4 = (kotlin.coroutines.Continuation) obj2;
                 PaymentCoroutine coroutine = new PaymentCoroutine(2, continuation4);
                 coroutine.payload = obj;
-                return coroutine.m(unit);
+                return coroutine.invokeSuspend(unit);
 
             default:
                 kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) obj2;
-                new PaymentCoroutine(payload, continuation5, 4).m(unit);
+                new PaymentCoroutine(payload, continuation5, 4).invokeSuspend(unit);
                 return unit;
 
         }
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendedMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

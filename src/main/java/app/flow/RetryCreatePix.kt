@@ -25,7 +25,7 @@ suspend fun retryCreatePix(
 ) {
     when (result) {
         is ApiSuccess -> withContext(Dispatchers.Main) {
-            TerminalResultMapper(config, result, null, 0).m(Unit)
+            TerminalResultMapper(config, result, null, 0).invokeSuspend(Unit)
         }
         is ApiFailure -> {
             // Network errors (-1) and 5xx responses are retried after a short pause
@@ -41,7 +41,7 @@ suspend fun retryCreatePix(
                     }
                 })
             } else {
-                withContext(Dispatchers.Main) { TerminalResultMapper(config, result, null, 1).m(Unit) }
+                withContext(Dispatchers.Main) { TerminalResultMapper(config, result, null, 1).invokeSuspend(Unit) }
             }
         }
     }

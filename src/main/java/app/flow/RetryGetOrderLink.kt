@@ -24,7 +24,7 @@ suspend fun retryGetOrderLink(
 ) {
     when (result) {
         is ApiSuccess -> withContext(Dispatchers.Main) {
-            TerminalResultEmitter(config, result, null, 0).m(Unit)
+            TerminalResultEmitter(config, result, null, 0).invokeSuspend(Unit)
         }
         is ApiFailure -> {
             // Network errors (-1) and 5xx responses are retried after a short pause
@@ -40,7 +40,7 @@ suspend fun retryGetOrderLink(
                     }
                 })
             } else {
-                withContext(Dispatchers.Main) { TerminalResultEmitter(config, result, null, 1).m(Unit) }
+                withContext(Dispatchers.Main) { TerminalResultEmitter(config, result, null, 1).invokeSuspend(Unit) }
             }
         }
     }

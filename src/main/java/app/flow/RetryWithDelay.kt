@@ -17,7 +17,7 @@ suspend fun retryWithDelay(
 ) {
     when (result) {
         is ApiSuccess -> withContext(Dispatchers.Main) {
-            TerminalResultCopier(config, result, null, 0).m(Unit)
+            TerminalResultCopier(config, result, null, 0).invokeSuspend(Unit)
         }
         is ApiFailure -> {
             // Network errors (-1) and 5xx responses are retried after a short pause
@@ -29,7 +29,7 @@ suspend fun retryWithDelay(
                 // here.
                 PaymentService.getTransaction(service, orderId, config, retries - 1)
             } else {
-                withContext(Dispatchers.Main) { TerminalResultCopier(config, result, null, 1).m(Unit) }
+                withContext(Dispatchers.Main) { TerminalResultCopier(config, result, null, 1).invokeSuspend(Unit) }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.flow;
 import app.payment.flow.ResultForwarder;
 import app.result.ApiResult;
 
-import Q4.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands its stored result unchanged to the collector. Both label values run
  * identical code; label is only carried into copies.
  */
-public final class TerminalResultEmitter extends g_2 implements Function2<Object, Object, Object> {
+public final class TerminalResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the two lambda bodies this instance runs.
     public final int label;
     public final ResultForwarder collector;
@@ -37,21 +37,21 @@ public final class TerminalResultEmitter extends g_2 implements Function2<Object
                 {
                     TerminalResultEmitter emitter = new TerminalResultEmitter(collector, input, continuation, 0);
                     Unit unit = Unit.INSTANCE;
-                    emitter.m(unit);
+                    emitter.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     TerminalResultEmitter emitter = new TerminalResultEmitter(collector, input, continuation, 1);
                     Unit unit = Unit.INSTANCE;
-                    emitter.m(unit);
+                    emitter.invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (label) {
             case 0:
                 return new TerminalResultEmitter(collector, input, continuation, 0);
@@ -61,7 +61,7 @@ public final class TerminalResultEmitter extends g_2 implements Function2<Object
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         ApiResult input = this.input;
         ResultForwarder collector = this.collector;

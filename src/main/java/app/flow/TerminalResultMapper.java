@@ -7,7 +7,7 @@ import app.result.ApiFailure;
 import app.result.ApiResult;
 import app.result.ApiSuccess;
 
-import Q4.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that converts a stored result before passing it on. label must match the result:
  * 0 needs a success and 1 a failure, otherwise the cast throws ClassCastException.
  */
-public final class TerminalResultMapper extends g_2 implements Function2<Object, Object, Object> {
+public final class TerminalResultMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the two lambda bodies this instance runs.
     public final int label;
     public final PaymentResultHandler collector;
@@ -41,21 +41,21 @@ public final class TerminalResultMapper extends g_2 implements Function2<Object,
                 {
                     TerminalResultMapper mapper = new TerminalResultMapper(collector, input, continuation, 0);
                     Unit unit = Unit.INSTANCE;
-                    mapper.m(unit);
+                    mapper.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     TerminalResultMapper mapper = new TerminalResultMapper(collector, input, continuation, 1);
                     Unit unit = Unit.INSTANCE;
-                    mapper.m(unit);
+                    mapper.invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (label) {
             case 0:
                 return new TerminalResultMapper(collector, input, continuation, 0);
@@ -65,7 +65,7 @@ public final class TerminalResultMapper extends g_2 implements Function2<Object,
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         PaymentResultHandler collector = this.collector;
         ApiResult input = this.input;

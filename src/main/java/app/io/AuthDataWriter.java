@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import Q4.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ import app.payment3.DefaultPrintConfig;
  * Writes one PayOsSdkAuthData to the given stream as text encoded with
  * DefaultPrintConfig.DEFAULT_CONFIG. This class never closes the stream.
  */
-public final class AuthDataWriter extends g_2 implements Function2<Object, Object, Object> {
+public final class AuthDataWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream output;
     public final PayOsSdkAuthData authData;
 
@@ -31,19 +31,19 @@ public final class AuthDataWriter extends g_2 implements Function2<Object, Objec
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((AuthDataWriter) j((Continuation) obj2, (CoroutineScope) obj)).m(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AuthDataWriter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance that shares the stream and data but has its own
         // continuation.
         return new AuthDataWriter(this.output, this.authData, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             kotlin.ResultKt.throwOnFailure(obj);
             kotlinx.serialization.json.Json json = DefaultPrintConfig.DEFAULT_CONFIG;

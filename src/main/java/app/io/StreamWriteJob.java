@@ -1,6 +1,6 @@
 package app.io;
 
-import Q4.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.payment3.DefaultPrintConfig;
 
@@ -22,7 +22,7 @@ import sdkversion.Version;
  * Writes one stored value to the given stream as text encoded with DefaultPrintConfig.DEFAULT_CONFIG:
  * kind 0 a TransactionRecord, 1 a MaintenanceMeta, 2 a Version. This class never closes the stream.
  */
-public final class StreamWriteJob extends g_2 implements Function2<Object, Object, Object> {
+public final class StreamWriteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream output;
     public final Object value;
     public final int kind;
@@ -35,17 +35,17 @@ public final class StreamWriteJob extends g_2 implements Function2<Object, Objec
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        return ((StreamWriteJob) j((Continuation) completion, (CoroutineScope) scope)).m(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StreamWriteJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StreamWriteJob(this.output, this.value, continuation, this.kind);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         KSerializer serializer = kind == 0 ? TransactionRecord.Companion.serializer()
                 : kind == 1 ? MaintenanceMeta.Companion.serializer() : Version.Companion.serializer();

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import Q4.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Reports a failed activation to the host as ACTIVATE_FAILED, using the exception's message as the
  * text.
  */
-public final class ActivateFailureCoroutine extends g_2 implements Function2<Object, Object, Object> {
+public final class ActivateFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PosPlugin owner;
     public final Exception error;
@@ -32,19 +32,19 @@ public final class ActivateFailureCoroutine extends g_2 implements Function2<Obj
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope taskScope = (CoroutineScope) scope;
-        ActivateFailureCoroutine coroutine = (ActivateFailureCoroutine) j((Continuation) continuation, taskScope);
+        ActivateFailureCoroutine coroutine = (ActivateFailureCoroutine) create(taskScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.m(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ActivateFailureCoroutine(this.owner, this.error, continuation);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String method = PosPlugin.currentMethod;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import Q4.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Coroutine body that reports the active establishment to the host. It sends ACTIVATE_SUCCESS with
  * a JSON payload, or ACTIVATE_FAILED when there is none, and it never suspends.
  */
-public final class ActivateTerminalCoroutine extends g_2 implements Function2<Object, Object, Object> {
+public final class ActivateTerminalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PayOsSdkEstablishment establishment;
     public final PosPlugin owner;
@@ -40,19 +40,19 @@ public final class ActivateTerminalCoroutine extends g_2 implements Function2<Ob
         CoroutineScope taskScope = (CoroutineScope) scope;
         // A fresh instance per call keeps the captured fields bound to this continuation. The body
         // runs synchronously and the caller always gets unit.
-        ActivateTerminalCoroutine coroutine = (ActivateTerminalCoroutine) j((Continuation) continuation, taskScope);
+        ActivateTerminalCoroutine coroutine = (ActivateTerminalCoroutine) create(taskScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.m(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation j(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ActivateTerminalCoroutine(this.establishment, this.owner, continuation);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resumption value is rethrown here, before any message is sent.

@@ -5,7 +5,7 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 /**
  * Reports the holder's value as approved, then runs onComplete.
  */
-public final class ApprovedNotifier extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ApprovedNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
     public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final kotlin.jvm.functions.Function0 onComplete;
@@ -18,22 +18,22 @@ public final class ApprovedNotifier extends Q4.g_2 implements kotlin.jvm.functio
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        // m's return value is ignored and unit is always returned.
-        ApprovedNotifier approvedNotifier = (ApprovedNotifier) j((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        // invokeSuspend's return value is ignored and unit is always returned.
+        ApprovedNotifier approvedNotifier = (ApprovedNotifier) create(coroutineScope, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        approvedNotifier.m(unit);
+        approvedNotifier.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ApprovedNotifier(this.callback, this.holder, this.onComplete, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);

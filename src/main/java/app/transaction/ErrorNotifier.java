@@ -12,7 +12,7 @@ import java.util.List;
  * Reports an ApiFailure through onError as REJECTED_TRANSACTION. All four variants run the same
  * body.
  */
-public final class ErrorNotifier extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ErrorNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs
     public final int variant;
     public final ConnectorCallback callback;
@@ -26,23 +26,23 @@ public final class ErrorNotifier extends Q4.g_2 implements kotlin.jvm.functions.
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The handler is rebuilt with the same variant and runs at once. Any variant other than
         // 0-2 becomes 3.
         switch (this.variant) {
             case 0:
-                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 0).m(kotlin.Unit.INSTANCE);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 0).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 1).m(kotlin.Unit.INSTANCE);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 1).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 2).m(kotlin.Unit.INSTANCE);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 2).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 3).m(kotlin.Unit.INSTANCE);
+                return new ErrorNotifier(this.callback, this.error, (kotlin.coroutines.Continuation) obj2, 3).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new ErrorNotifier(this.callback, this.error, continuation, 0);
@@ -56,7 +56,7 @@ public final class ErrorNotifier extends Q4.g_2 implements kotlin.jvm.functions.
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ConnectorCallback connectorCallback = this.callback;
         String str = null;

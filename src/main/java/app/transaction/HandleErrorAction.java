@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Coroutine body that reports an error, resets the initialization flag after a missing logon and finishes the pending continuation. */
-public final class HandleErrorAction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class HandleErrorAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final kotlinx.coroutines.CancellableContinuation $continuation;
     public final Integer $errorCode;
@@ -23,7 +23,7 @@ public final class HandleErrorAction extends Q4.g_2 implements kotlin.jvm.functi
     public final PinpadStatus status;
 
     /**
-     * The parameter order differs from the field order, and j relies on this exact order when it
+     * The parameter order differs from the field order, and create relies on this exact order when it
      * copies.
      */
     public HandleErrorAction(PinpadStatus pinpadStatus, kotlin.coroutines.Continuation completion, Context context, ConnectorCallback connectorCallback, kotlinx.coroutines.CancellableContinuation cancellableContinuation, Integer num, List list, AtomicBoolean atomicBoolean) {
@@ -38,21 +38,21 @@ public final class HandleErrorAction extends Q4.g_2 implements kotlin.jvm.functi
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion, runs its body at once and returns unit.
-        HandleErrorAction handleErrorAction = (HandleErrorAction) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        HandleErrorAction handleErrorAction = (HandleErrorAction) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        handleErrorAction.m(unit);
+        handleErrorAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new HandleErrorAction(this.status, completion, this.$context, this.callback, this.$continuation, this.$errorCode, this.$messages, this.$finished);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         // Only LOGON_NOT_PERFORMED clears the "initialized" flag. Every other status leaves the

@@ -7,9 +7,9 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import app.emv.DisplayState;
 
 /** Coroutine body that reports a finished Pix transaction and passes it on as approved. */
-public final class NotifyPixApprovedAction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class NotifyPixApprovedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
-     * Captured values, copied into each new instance by j.
+     * Captured values, copied into each new instance by create.
      */
     public final ConnectorCallback callback;
     public final PayOsSdkTransactionStatus status;
@@ -23,21 +23,21 @@ public final class NotifyPixApprovedAction extends Q4.g_2 implements kotlin.jvm.
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion, runs its body at once and returns unit.
-        NotifyPixApprovedAction notifyPixApprovedAction = (NotifyPixApprovedAction) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        NotifyPixApprovedAction notifyPixApprovedAction = (NotifyPixApprovedAction) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        notifyPixApprovedAction.m(unit);
+        notifyPixApprovedAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new NotifyPixApprovedAction(this.callback, this.status, this.store, completion);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         // A success message and onApproved are sent whatever status holds. Only the status's

@@ -9,7 +9,7 @@ import app.emv.DisplayState;
  * Coroutine body that reports a Pix outcome to the callback. The variant decides which message, if
  * any, comes before onApproved.
  */
-public final class PixResultHandler extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PixResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs
     public final int variant;
     public final ConnectorCallback callback;
@@ -29,33 +29,33 @@ public final class PixResultHandler extends Q4.g_2 implements kotlin.jvm.functio
 
     /** Runs the body on the caller's thread. */
     public final void send() {
-        m(kotlin.Unit.INSTANCE);
+        invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The handler is rebuilt with the same variant, so the copy always runs the same branch.
         // Any variant outside 0-5 runs as 6.
         switch (this.variant) {
             case 0:
-                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 0).m(kotlin.Unit.INSTANCE);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 0).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 1).m(kotlin.Unit.INSTANCE);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 1).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 2).m(kotlin.Unit.INSTANCE);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 2).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 3).m(kotlin.Unit.INSTANCE);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 3).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 4).m(kotlin.Unit.INSTANCE);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 4).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 5).m(kotlin.Unit.INSTANCE);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 5).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 6).m(kotlin.Unit.INSTANCE);
+                return new PixResultHandler(this.callback, this.store, (kotlin.coroutines.Continuation) obj2, 6).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new PixResultHandler(this.callback, this.store, continuation, 0);
@@ -75,7 +75,7 @@ public final class PixResultHandler extends Q4.g_2 implements kotlin.jvm.functio
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         DisplayState displayState = DisplayState.SUCCESS_MESSAGE;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PayOsSdkTransactionStore payOsSdkTransactionStore = this.store;

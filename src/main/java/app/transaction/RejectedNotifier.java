@@ -2,7 +2,7 @@ package app.transaction;
 
 import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 
-public final class RejectedNotifier extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class RejectedNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
     public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final kotlin.jvm.functions.Function0 onComplete;
@@ -15,21 +15,21 @@ public final class RejectedNotifier extends Q4.g_2 implements kotlin.jvm.functio
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        RejectedNotifier rejectedNotifier = (RejectedNotifier) j((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        RejectedNotifier rejectedNotifier = (RejectedNotifier) create(coroutineScope, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        rejectedNotifier.m(unit);
+        rejectedNotifier.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RejectedNotifier(this.callback, this.holder, this.onComplete, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);

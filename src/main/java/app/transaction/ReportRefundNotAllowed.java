@@ -7,9 +7,9 @@ import app.emv.PinpadStatus;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Coroutine body that reports a refused refund and finishes the pending continuation. */
-public final class ReportRefundNotAllowed extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ReportRefundNotAllowed extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
-     * The finished flag and continuation are handed on unchanged to every copy made by j.
+     * The finished flag and continuation are handed on unchanged to every copy made by create.
      */
     public final ConnectorCallback callback;
     public final kotlinx.coroutines.CancellableContinuation $continuation;
@@ -23,21 +23,21 @@ public final class ReportRefundNotAllowed extends Q4.g_2 implements kotlin.jvm.f
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the completion, runs its body at once and returns unit.
-        ReportRefundNotAllowed reportRefundNotAllowed = (ReportRefundNotAllowed) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        ReportRefundNotAllowed reportRefundNotAllowed = (ReportRefundNotAllowed) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        reportRefundNotAllowed.m(unit);
+        reportRefundNotAllowed.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new ReportRefundNotAllowed(this.callback, this.$finished, this.$continuation, completion);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         // Uses the same INVALID_TRANSACTION status as ReportInvalidTransaction. Only the message

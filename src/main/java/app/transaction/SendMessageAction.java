@@ -5,9 +5,9 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import app.emv.DisplayState;
 
 /** Coroutine body that forwards a message to the connector callback. */
-public final class SendMessageAction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SendMessageAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
-     * Captured values, copied into each new instance by j.
+     * Captured values, copied into each new instance by create.
      */
     public final ConnectorCallback callback;
     public final DisplayState message;
@@ -24,10 +24,10 @@ public final class SendMessageAction extends Q4.g_2 implements kotlin.jvm.functi
      * Builds a fresh instance bound to the completion, runs its body at once and returns unit.
      */
     @Override
-    public final Object g(Object obj, Object obj2) {
-        SendMessageAction sendMessageAction = (SendMessageAction) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+    public final Object invoke(Object obj, Object obj2) {
+        SendMessageAction sendMessageAction = (SendMessageAction) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        sendMessageAction.m(unit);
+        sendMessageAction.invokeSuspend(unit);
         return unit;
     }
 
@@ -35,12 +35,12 @@ public final class SendMessageAction extends Q4.g_2 implements kotlin.jvm.functi
      * obj is ignored. Only the captured fields and the completion carry over.
      */
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new SendMessageAction(this.callback, this.message, this.text, completion);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         // Sends onMessage exactly once, and the body never returns the suspended marker.

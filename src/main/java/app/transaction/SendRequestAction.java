@@ -4,9 +4,9 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 import com.calmeza.dm_sdk.external.model.RequestFlowEnum;
 
 /** Coroutine body that forwards a request to the connector callback. */
-public final class SendRequestAction extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SendRequestAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
-     * Captured values, copied into each new instance by j.
+     * Captured values, copied into each new instance by create.
      */
     public final ConnectorCallback callback;
     public final RequestFlowEnum flow;
@@ -23,21 +23,21 @@ public final class SendRequestAction extends Q4.g_2 implements kotlin.jvm.functi
      * Builds a fresh instance bound to the completion, runs its body at once and returns unit.
      */
     @Override
-    public final Object g(Object obj, Object obj2) {
-        SendRequestAction sendRequestAction = (SendRequestAction) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+    public final Object invoke(Object obj, Object obj2) {
+        SendRequestAction sendRequestAction = (SendRequestAction) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        sendRequestAction.m(unit);
+        sendRequestAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // obj is ignored. Only the captured fields and the completion carry over.
         return new SendRequestAction(this.callback, this.flow, this.request, completion);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         // Sends onRequest exactly once with the stored flow and request, and the body never

@@ -8,7 +8,7 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 /**
  * Holds the callback, context, index and store for syncToCloud across suspension points.
  */
-public final class StoreContinuation extends Q4.c_2 {
+public final class StoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public ConnectorCallback callback;
     public Context context;
@@ -17,13 +17,13 @@ public final class StoreContinuation extends Q4.c_2 {
     public Object result;
     public final TransactionSyncer owner;
 
-    public StoreContinuation(TransactionSyncer transactionSyncer, Q4.c_2 continuation) {
+    public StoreContinuation(TransactionSyncer transactionSyncer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = transactionSyncer;
     }
 
     @Override
-    public final Object m(Object output) {
+    public final Object invokeSuspend(Object output) {
         this.result = output;
         // The sign bit is set and syncToCloud is re-entered with nulls, so the values must come
         // from the fields saved here.

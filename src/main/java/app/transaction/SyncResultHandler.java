@@ -5,7 +5,7 @@ import com.calmeza.dm_sdk.external.model.ConnectorCallback;
 /**
  * Passes the holder's current value to onApproved. Both variants run the same body.
  */
-public final class SyncResultHandler extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SyncResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies runs
     public final int variant;
     public final ConnectorCallback callback;
@@ -19,18 +19,18 @@ public final class SyncResultHandler extends Q4.g_2 implements kotlin.jvm.functi
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Any variant other than 0 is rebuilt as 1, which behaves the same.
         switch (this.variant) {
             case 0:
-                return new SyncResultHandler(this.callback, this.holder, (kotlin.coroutines.Continuation) obj2, 0).m(kotlin.Unit.INSTANCE);
+                return new SyncResultHandler(this.callback, this.holder, (kotlin.coroutines.Continuation) obj2, 0).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return new SyncResultHandler(this.callback, this.holder, (kotlin.coroutines.Continuation) obj2, 1).m(kotlin.Unit.INSTANCE);
+                return new SyncResultHandler(this.callback, this.holder, (kotlin.coroutines.Continuation) obj2, 1).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new SyncResultHandler(this.callback, this.holder, continuation, 0);
@@ -40,7 +40,7 @@ public final class SyncResultHandler extends Q4.g_2 implements kotlin.jvm.functi
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ConnectorCallback connectorCallback = this.callback;
         kotlin.jvm.internal.Ref.ObjectRef holderRef = this.holder;

@@ -8,15 +8,15 @@ import app.emv.PinpadStatus;
 import java.util.List;
 
 /**
- * One class covers fifteen fixed callback reports, and label picks which one m sends. Labels 0 to
+ * One class covers fifteen fixed callback reports, and label picks which one invokeSuspend sends. Labels 0 to
  * 13 each have their own branch, and any other value behaves as 14.
  */
-public final class ActivationCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ActivationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int label;
     public final ConnectorCallback callback;
 
     /**
-     * label is fixed at construction. g and j build fresh copies with the same label, so every run
+     * label is fixed at construction. invoke and create build fresh copies with the same label, so every run
      * of a copy sends the same report.
      */
     public ActivationCoroutine(ConnectorCallback connectorCallback, kotlin.coroutines.Continuation continuation, int primaryConstructorTag) {
@@ -26,7 +26,7 @@ public final class ActivationCoroutine extends Q4.g_2 implements kotlin.jvm.func
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         kotlin.Unit unit;
         switch (this.label) {
             case 0:
@@ -34,98 +34,98 @@ public final class ActivationCoroutine extends Q4.g_2 implements kotlin.jvm.func
                 ConnectorCallback connectorCallback = this.callback;
                 ActivationCoroutine activationCoroutine = new ActivationCoroutine(connectorCallback, continuation, 0);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine.m(unit);
+                activationCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback2 = this.callback;
                 ActivationCoroutine activationCoroutine2 = new ActivationCoroutine(connectorCallback2, continuation2, 1);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine2.m(unit);
+                activationCoroutine2.invokeSuspend(unit);
                 return unit;
             case 2:
                 kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback3 = this.callback;
                 ActivationCoroutine activationCoroutine3 = new ActivationCoroutine(connectorCallback3, continuation3, 2);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine3.m(unit);
+                activationCoroutine3.invokeSuspend(unit);
                 return unit;
             case 3:
                 kotlin.coroutines.Continuation continuation4 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback4 = this.callback;
                 ActivationCoroutine activationCoroutine4 = new ActivationCoroutine(connectorCallback4, continuation4, 3);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine4.m(unit);
+                activationCoroutine4.invokeSuspend(unit);
                 return unit;
             case 4:
                 kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback5 = this.callback;
                 ActivationCoroutine activationCoroutine5 = new ActivationCoroutine(connectorCallback5, continuation5, 4);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine5.m(unit);
+                activationCoroutine5.invokeSuspend(unit);
                 return unit;
             case 5:
                 kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback6 = this.callback;
                 ActivationCoroutine activationCoroutine6 = new ActivationCoroutine(connectorCallback6, continuation6, 5);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine6.m(unit);
+                activationCoroutine6.invokeSuspend(unit);
                 return unit;
             case 6:
                 kotlin.coroutines.Continuation continuation7 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback7 = this.callback;
                 ActivationCoroutine activationCoroutine7 = new ActivationCoroutine(connectorCallback7, continuation7, 6);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine7.m(unit);
+                activationCoroutine7.invokeSuspend(unit);
                 return unit;
             case 7:
                 kotlin.coroutines.Continuation continuation8 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback8 = this.callback;
                 ActivationCoroutine activationCoroutine8 = new ActivationCoroutine(connectorCallback8, continuation8, 7);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine8.m(unit);
+                activationCoroutine8.invokeSuspend(unit);
                 return unit;
             case 8:
                 kotlin.coroutines.Continuation continuation9 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback9 = this.callback;
                 ActivationCoroutine activationCoroutine9 = new ActivationCoroutine(connectorCallback9, continuation9, 8);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine9.m(unit);
+                activationCoroutine9.invokeSuspend(unit);
                 return unit;
             case 9:
                 kotlin.coroutines.Continuation continuation10 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback10 = this.callback;
                 ActivationCoroutine activationCoroutine10 = new ActivationCoroutine(connectorCallback10, continuation10, 9);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine10.m(unit);
+                activationCoroutine10.invokeSuspend(unit);
                 return unit;
             case 10:
                 kotlin.coroutines.Continuation continuation11 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback11 = this.callback;
                 ActivationCoroutine activationCoroutine11 = new ActivationCoroutine(connectorCallback11, continuation11, 10);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine11.m(unit);
+                activationCoroutine11.invokeSuspend(unit);
                 return unit;
             case 11:
                 kotlin.coroutines.Continuation continuation12 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback12 = this.callback;
                 ActivationCoroutine activationCoroutine12 = new ActivationCoroutine(connectorCallback12, continuation12, 11);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine12.m(unit);
+                activationCoroutine12.invokeSuspend(unit);
                 return unit;
             case 12:
                 kotlin.coroutines.Continuation continuation13 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback13 = this.callback;
                 ActivationCoroutine activationCoroutine13 = new ActivationCoroutine(connectorCallback13, continuation13, 12);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine13.m(unit);
+                activationCoroutine13.invokeSuspend(unit);
                 return unit;
             case 13:
                 kotlin.coroutines.Continuation continuation14 = (kotlin.coroutines.Continuation) completion;
                 ConnectorCallback connectorCallback14 = this.callback;
                 ActivationCoroutine activationCoroutine14 = new ActivationCoroutine(connectorCallback14, continuation14, 13);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine14.m(unit);
+                activationCoroutine14.invokeSuspend(unit);
                 return unit;
             // Any label outside 0 to 13, for example 20 or -1, produces a copy with label 14.
             default:
@@ -133,13 +133,13 @@ public final class ActivationCoroutine extends Q4.g_2 implements kotlin.jvm.func
                 ConnectorCallback connectorCallback15 = this.callback;
                 ActivationCoroutine activationCoroutine15 = new ActivationCoroutine(connectorCallback15, continuation15, 14);
                 unit = kotlin.Unit.INSTANCE;
-                activationCoroutine15.m(unit);
+                activationCoroutine15.invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.label) {
             case 0:
                 return new ActivationCoroutine(this.callback, continuation, 0);
@@ -175,7 +175,7 @@ public final class ActivationCoroutine extends Q4.g_2 implements kotlin.jvm.func
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The suspension marker is never returned. Every branch calls the callback once and
         // returns unit synchronously.
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();

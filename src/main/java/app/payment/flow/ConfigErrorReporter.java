@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports INTERNAL_ERROR with the given config messages, then hands busy and session to
  * PaymentSession.finish.
  */
-public final class ConfigErrorReporter extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ConfigErrorReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
     public final List configs;
     public final AtomicBoolean busy;
@@ -26,25 +26,25 @@ public final class ConfigErrorReporter extends Q4.g_2 implements kotlin.jvm.func
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        // j builds the copy for the completion, and m runs on it synchronously. The scope argument
+        // create builds the copy for the completion, and invokeSuspend runs on it synchronously. The scope argument
         // is not used by the copy.
-        ConfigErrorReporter reporter = (ConfigErrorReporter) j((kotlin.coroutines.Continuation) completion, coroutineScope);
+        ConfigErrorReporter reporter = (ConfigErrorReporter) create(coroutineScope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        reporter.m(unit);
+        reporter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         AtomicBoolean busy = this.busy;
         kotlinx.coroutines.CancellableContinuationImpl session = this.session;
         return new ConfigErrorReporter(this.callback, this.configs, busy, session, continuation);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         ConnectorCallback connectorCallback = this.callback;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports a failed activation. It is created only after PaymentResultHandler has checked that the
  * result is an ApiFailure, which the casts below rely on.
  */
-public final class LogonFailureCoroutine extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LogonFailureCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final ConnectorCallback callback;
     public final ApiResult authResult;
@@ -36,23 +36,23 @@ public final class LogonFailureCoroutine extends Q4.g_2 implements kotlin.jvm.fu
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        LogonFailureCoroutine coroutine = (LogonFailureCoroutine) j((kotlin.coroutines.Continuation) obj2, scope);
+        LogonFailureCoroutine coroutine = (LogonFailureCoroutine) create(scope, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        coroutine.m(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Builds a fresh instance with the same captured context, callback, result, flag and
         // continuation.
         return new LogonFailureCoroutine(this.context, this.callback, this.authResult, this.finished, this.completion, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("payos_sdk_initialization", 0);

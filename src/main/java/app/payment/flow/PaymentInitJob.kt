@@ -40,5 +40,5 @@ internal suspend fun PaymentSession.paymentInitJob(
         .edit()
         .putBoolean("initialized", false)
         .commit()
-    withContext(Dispatchers.Main) { ConfigErrorReporter(callback, error, active, scope, null).m(Unit) }
+    withContext(Dispatchers.Main) { ConfigErrorReporter(callback, error, active, scope, null).invokeSuspend(Unit) }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reports a pinpad timeout as LOGON_NOT_PERFORMED with two messages, then calls
  * PaymentSession.finish with the same busy flag and session.
  */
-public final class PinpadTimeoutHandler extends Q4.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PinpadTimeoutHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ConnectorCallback callback;
     public final AtomicBoolean busy;
     public final kotlinx.coroutines.CancellableContinuationImpl session;
@@ -24,24 +24,24 @@ public final class PinpadTimeoutHandler extends Q4.g_2 implements kotlin.jvm.fun
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        // j makes a copy for the completion, and m runs on it at once. m never suspends.
-        PinpadTimeoutHandler handler = (PinpadTimeoutHandler) j((kotlin.coroutines.Continuation) completion, coroutineScope);
+        // create makes a copy for the completion, and invokeSuspend runs on it at once. invokeSuspend never suspends.
+        PinpadTimeoutHandler handler = (PinpadTimeoutHandler) create(coroutineScope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        handler.m(unit);
+        handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         AtomicBoolean busy = this.busy;
         kotlinx.coroutines.CancellableContinuationImpl session = this.session;
         return new PinpadTimeoutHandler(this.callback, busy, session, continuation);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         List messages = kotlin.collections.CollectionsKt.listOf(new String[]{"Problema ao ativar o terminal.", "Não foi possível obter informações do pinpad (timeout)."});
