@@ -88,7 +88,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
    // Polls the printer until it is no longer busy; 0 on success, -1 on error.
    public static int checkPrinterStatus() {
       while (true) {
-         Object startResult = printer.start_d1pmJ48();
+         Object startResult = printer.start();
          // A PosFailure from start is treated as an error. PRINTER_IS_BUSY is retried with no
          // retry limit, so this returns only once start reports a status other than busy.
          if (startResult instanceof Result.Failure) {
@@ -313,8 +313,8 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
             case -1797296803:
                if (method.equals("printInit")) {
                   try {
-                     printer.init_d1pmJ48();
-                     printer.setGray_IoAF18A(3);
+                     printer.init();
+                     printer.setGray(3);
                      result.sendSuccess("ok");
                   } catch (Exception e) {
                      e.printStackTrace();
@@ -327,7 +327,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
             case -1796993375:
                if (method.equals("printStat")) {
                   try {
-                     Object statusResult = printer.getStatus_d1pmJ48();
+                     Object statusResult = printer.getStatus();
                      PayOsSdkPrinterStatus status;
                      String statusText;
                      if (statusResult instanceof Result.Failure) {
@@ -404,10 +404,10 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                         return;
                      }
 
-                     printer.init_d1pmJ48();
-                     printer.setGray_IoAF18A(3);
+                     printer.init();
+                     printer.setGray(3);
                      String text = printerJson.getString("text");
-                     printer.printStr_gIAlu_s(text, "");
+                     printer.printStr(text, "");
                      // On -1 an error reply is sent on result. The detail reaches the UI as the
                      // "printer" message from checkPrinterStatus.
                      if (checkPrinterStatus() == 0) {
@@ -443,7 +443,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                return;
             case -1376773112:
                if (method.equals("getRebootTime")) {
-                  Object rebootTime = device.getRebootTime_d1pmJ48();
+                  Object rebootTime = device.getRebootTime();
                   result.sendSuccess(new ResultValue(rebootTime));
                }
 
@@ -522,14 +522,14 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                   String text = printerTextJson.getString("text");
                   // Unlike printText, this neither calls init nor waits on the printer status.
                   // printStart later runs start and waits for the result.
-                  printer.printStr_gIAlu_s(text, "null");
+                  printer.printStr(text, "null");
                   result.sendSuccess("ok");
                }
 
                return;
             case -934938715:
                if (method.equals("reboot")) {
-                  device.reboot_d1pmJ48();
+                  device.reboot();
                   result.sendSuccess("ok");
                }
 
@@ -549,7 +549,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                break;
             case -879294549:
                if (method.equals("getRebootTimeEnable")) {
-                  Object rebootTimeEnable = device.getRebootTimeEnable_d1pmJ48();
+                  Object rebootTimeEnable = device.getRebootTimeEnable();
                   result.sendSuccess(new ResultValue(rebootTimeEnable));
                }
 
@@ -583,7 +583,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                      return;
                   }
 
-                  device.setRebootTime_IoAF18A(rebootJson.getString("time"));
+                  device.setRebootTime(rebootJson.getString("time"));
                   result.sendSuccess("ok");
                }
 
@@ -705,9 +705,9 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                         try (FileInputStream in = new FileInputStream(file)) {
                            bitmap = BitmapFactory.decodeStream(in);
                         }
-                        printer.init_d1pmJ48();
-                        printer.setGray_IoAF18A(3);
-                        printer.printBitmap_IoAF18A(bitmap);
+                        printer.init();
+                        printer.setGray(3);
+                        printer.printBitmap(bitmap);
                         if (checkPrinterStatus() == 0) {
                            result.sendSuccess("ok");
                            return;
@@ -824,7 +824,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
 
                   // org.json's getBoolean also accepts the strings "true" and "false". Any other
                   // value throws JSONException.
-                  device.setRebootTimeEnable_IoAF18A(rebootJson.getBoolean("value"));
+                  device.setRebootTimeEnable(rebootJson.getBoolean("value"));
                   result.sendSuccess("ok");
                }
 
@@ -906,7 +906,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                         extFontType = EFontTypeExtCode.FONT_48_24;
                      }
 
-                     printer.fontSet_gIAlu_s(asciiFontType, extFontType);
+                     printer.fontSet(asciiFontType, extFontType);
                      result.sendSuccess("ok");
                   } catch (Exception e) {
                      e.printStackTrace();

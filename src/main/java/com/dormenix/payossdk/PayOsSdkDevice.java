@@ -111,7 +111,7 @@ public final class PayOsSdkDevice {
      * Returns a PayOsSdkDeviceInfo, or a Result.Failure when reading fails. Not being configured
      * throws instead of returning a failure.
      */
-    public final Object getDeviceInfo_d1pmJ48() {
+    public final Object getDeviceInfo() {
         if (this.dal == null || this.appContext == null) {
             throw new IllegalStateException("PayOsSdkDevice não configurada, use o método \"configure\" primeiro.");
         }
@@ -126,8 +126,8 @@ public final class PayOsSdkDevice {
         }
     }
 
-    public final Object getModel_d1pmJ48() {
-        Object deviceInfo = this.getDeviceInfo_d1pmJ48();
+    public final Object getModel() {
+        Object deviceInfo = this.getDeviceInfo();
         // A failure passes through unchanged, so callers check for Result.Failure before using the
         // model.
         if (!(deviceInfo instanceof Result.Failure)) {
@@ -140,7 +140,7 @@ public final class PayOsSdkDevice {
     /**
      * Errors from the system interface are logged and returned as a failure, never thrown.
      */
-    public final Object getRebootTime_d1pmJ48() {
+    public final Object getRebootTime() {
         if (this.dal == null || this.appContext == null) {
             throw new IllegalStateException("PayOsSdkDevice não configurada, use o método \"configure\" primeiro.");
         }
@@ -162,7 +162,7 @@ public final class PayOsSdkDevice {
         return result;
     }
 
-    public final Object getRebootTimeEnable_d1pmJ48() {
+    public final Object getRebootTimeEnable() {
         if (this.dal == null || this.appContext == null) {
             throw new IllegalStateException("PayOsSdkDevice não configurada, use o método \"configure\" primeiro.");
         }
@@ -184,9 +184,9 @@ public final class PayOsSdkDevice {
         return result;
     }
 
-    public final Object getSerialNumber_d1pmJ48() {
-        Object deviceInfo = this.getDeviceInfo_d1pmJ48();
-        // Same failure pass-through as getModel_d1pmJ48.
+    public final Object getSerialNumber() {
+        Object deviceInfo = this.getDeviceInfo();
+        // Same failure pass-through as getModel.
         if (!(deviceInfo instanceof Result.Failure)) {
             deviceInfo = ((PayOsSdkDeviceInfo)deviceInfo).getSerialNumber();
         }
@@ -194,7 +194,7 @@ public final class PayOsSdkDevice {
         return deviceInfo;
     }
 
-    public final Object reboot_d1pmJ48() {
+    public final Object reboot() {
         if (this.dal == null || this.appContext == null) {
             throw new IllegalStateException("PayOsSdkDevice não configurada, use o método \"configure\" primeiro.");
         }
@@ -218,7 +218,7 @@ public final class PayOsSdkDevice {
         return result;
     }
 
-    public final Object setRebootTime_IoAF18A(String rebootTime) {
+    public final Object setRebootTime(String rebootTime) {
         if (this.dal == null || this.appContext == null) {
             throw new IllegalStateException("PayOsSdkDevice não configurada, use o método \"configure\" primeiro.");
         }
@@ -243,7 +243,7 @@ public final class PayOsSdkDevice {
         return result;
     }
 
-    public final Object setRebootTimeEnable_IoAF18A(boolean enable) {
+    public final Object setRebootTimeEnable(boolean enable) {
         if (this.dal == null || this.appContext == null) {
             throw new IllegalStateException("PayOsSdkDevice não configurada, use o método \"configure\" primeiro.");
         }

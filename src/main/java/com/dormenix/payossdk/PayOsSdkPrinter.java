@@ -119,7 +119,7 @@ public final class PayOsSdkPrinter
      * The two null checks come before the configuration check, so a null font type throws even
      * when the printer is not configured.
      */
-    public final Object fontSet_gIAlu_s(EFontTypeAscii asciiFontType, EFontTypeExtCode cFontType)
+    public final Object fontSet(EFontTypeAscii asciiFontType, EFontTypeExtCode cFontType)
     {
         Intrinsics.checkNotNullParameter(asciiFontType, "asciiFontType");
         Intrinsics.checkNotNullParameter(cFontType, "cFontType");
@@ -162,7 +162,7 @@ public final class PayOsSdkPrinter
      * Converts the raw status int into PayOsSdkPrinterStatus. Any code not listed, such as 5,
      * becomes UNKNOWN rather than failing.
      */
-    public final Object getStatus_d1pmJ48()
+    public final Object getStatus()
     {
         boolean configured = dal != null;
         Object Tr;
@@ -175,7 +175,7 @@ public final class PayOsSdkPrinter
             try
             {
                 int status = printer.getStatus();
-                // This mapping is duplicated in start_d1pmJ48. Change both together, or the same
+                // This mapping is duplicated in start. Change both together, or the same
                 // code will report differently depending on which call produced it.
                 if (status == 0) Tr = PayOsSdkPrinterStatus.SUCCESS;
                 else if (status == -1) Tr = PayOsSdkPrinterStatus.ERROR;
@@ -209,7 +209,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object init_d1pmJ48()
+    public final Object init()
     {
         Object Tr;
         boolean configured = dal != null;
@@ -238,7 +238,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object leftIndent_IoAF18A(int leftIndent)
+    public final Object leftIndent(int leftIndent)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -271,7 +271,7 @@ public final class PayOsSdkPrinter
      * bitmap is not null-checked here, so a null goes straight to the device call, and whatever it
      * throws comes back as a logged failure result.
      */
-    public final Object printBitmap_IoAF18A(Bitmap bitmap)
+    public final Object printBitmap(Bitmap bitmap)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -301,9 +301,9 @@ public final class PayOsSdkPrinter
     }
 
     /**
-     * height falls back to 2 when null, so printLine_gIAlu_s(384, null) asks for a 384x2 bitmap.
+     * height falls back to 2 when null, so printLine(384, null) asks for a 384x2 bitmap.
      */
-    public final Object printLine_gIAlu_s(int width, Integer height)
+    public final Object printLine(int width, Integer height)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -360,7 +360,7 @@ public final class PayOsSdkPrinter
     /**
      * Only str is checked for null; font is passed through unchanged, null included.
      */
-    public final Object printStr_gIAlu_s(String str, String font)
+    public final Object printStr(String str, String font)
     {
         Intrinsics.checkNotNullParameter(str, "str");
         Object Tr;
@@ -390,7 +390,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object setAlignMode_IoAF18A(short mode)
+    public final Object setAlignMode(short mode)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -419,7 +419,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object setDoubleHeight_gIAlu_s(boolean ascii, boolean extcode)
+    public final Object setDoubleHeight(boolean ascii, boolean extcode)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -448,7 +448,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object setDoubleWidth_gIAlu_s(boolean ascii, boolean extcode)
+    public final Object setDoubleWidth(boolean ascii, boolean extcode)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -477,7 +477,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object setGray_IoAF18A(int level)
+    public final Object setGray(int level)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -506,7 +506,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object setInvert_IoAF18A(boolean invert)
+    public final Object setInvert(boolean invert)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -539,7 +539,7 @@ public final class PayOsSdkPrinter
      * Both spacings are bytes, so callers cannot pass values outside -128..127 without an explicit
      * cast that wraps.
      */
-    public final Object spaceSet_gIAlu_s(byte wordSpace, byte charSpace)
+    public final Object spaceSet(byte wordSpace, byte charSpace)
     {
         Object Tr;
         boolean configured = dal != null;
@@ -573,7 +573,7 @@ public final class PayOsSdkPrinter
      * is returned normally and not logged; only a thrown exception produces a failure result and a
      * log line.
      */
-    public final Object start_d1pmJ48() {
+    public final Object start() {
         Object Tr;
         boolean configured = dal != null;
         if (configured)
@@ -617,7 +617,7 @@ public final class PayOsSdkPrinter
         }
     }
 
-    public final Object step_IoAF18A(int length)
+    public final Object step(int length)
     {
         Object Tr;
         boolean configured = dal != null;

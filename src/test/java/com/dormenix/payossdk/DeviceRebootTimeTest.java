@@ -26,13 +26,13 @@ public class DeviceRebootTimeTest extends PaxTest {
         PayOsSdkDevice device = PayOsSdkDevice.Companion.getInstance();
         device.configure(RuntimeEnvironment.getApplication());
 
-        assertEquals(Unit.INSTANCE, device.setRebootTime_IoAF18A("04:30"));
-        assertEquals("04:30", device.getRebootTime_d1pmJ48());
-        assertEquals(Unit.INSTANCE, device.setRebootTimeEnable_IoAF18A(true));
-        assertEquals(true, device.getRebootTimeEnable_d1pmJ48());
+        assertEquals(Unit.INSTANCE, device.setRebootTime("04:30"));
+        assertEquals("04:30", device.getRebootTime());
+        assertEquals(Unit.INSTANCE, device.setRebootTimeEnable(true));
+        assertEquals(true, device.getRebootTimeEnable());
 
         // the terminal refuses a time that is not HH:mm and keeps the old one
-        assertTrue(device.setRebootTime_IoAF18A("25:70") instanceof Result.Failure);
-        assertEquals("04:30", device.getRebootTime_d1pmJ48());
+        assertTrue(device.setRebootTime("25:70") instanceof Result.Failure);
+        assertEquals("04:30", device.getRebootTime());
     }
 }

@@ -53,10 +53,10 @@ public class PayOsSdkPrinterTest extends PaxTest {
         PayOsSdkPrinter printer = PayOsSdkPrinter.Companion.getInstance();
         printer.configure(RuntimeEnvironment.getApplication());
 
-        assertEquals(Unit.INSTANCE, printer.init_d1pmJ48());
-        assertEquals(Unit.INSTANCE, printer.printStr_gIAlu_s("TOTAL R$ 12,34", null));
-        assertEquals(Unit.INSTANCE, printer.printLine_gIAlu_s(8, null));
-        assertEquals(PayOsSdkPrinterStatus.SUCCESS, printer.start_d1pmJ48());
+        assertEquals(Unit.INSTANCE, printer.init());
+        assertEquals(Unit.INSTANCE, printer.printStr("TOTAL R$ 12,34", null));
+        assertEquals(Unit.INSTANCE, printer.printLine(8, null));
+        assertEquals(PayOsSdkPrinterStatus.SUCCESS, printer.start());
 
         String printed = new String(Files.readAllBytes(new File(out, "printout.txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(printed, printed.contains("TOTAL R$ 12,34"));
@@ -73,10 +73,10 @@ public class PayOsSdkPrinterTest extends PaxTest {
         PayOsSdkPrinter printer = PayOsSdkPrinter.Companion.getInstance();
         printer.configure(RuntimeEnvironment.getApplication());
 
-        assertEquals(PayOsSdkPrinterStatus.OUT_OF_PAPER, printer.getStatus_d1pmJ48());
-        printer.init_d1pmJ48();
-        printer.printStr_gIAlu_s("not printed", null);
-        assertEquals(PayOsSdkPrinterStatus.OUT_OF_PAPER, printer.start_d1pmJ48());
+        assertEquals(PayOsSdkPrinterStatus.OUT_OF_PAPER, printer.getStatus());
+        printer.init();
+        printer.printStr("not printed", null);
+        assertEquals(PayOsSdkPrinterStatus.OUT_OF_PAPER, printer.start());
         assertFalse(new File(out, "printout.txt").exists());
     }
 
@@ -85,7 +85,7 @@ public class PayOsSdkPrinterTest extends PaxTest {
         PayOsSdkPrinter printer = PayOsSdkPrinter.Companion.getInstance();
         printer.configure(RuntimeEnvironment.getApplication());
 
-        Object result = printer.printBitmap_IoAF18A(null);
+        Object result = printer.printBitmap(null);
         assertTrue(String.valueOf(result), result instanceof Result.Failure);
     }
 }
