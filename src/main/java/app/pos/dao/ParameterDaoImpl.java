@@ -3,7 +3,7 @@ package app.pos.dao;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.room.O_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -156,47 +156,47 @@ public final class ParameterDaoImpl implements ParamDao {
         try {
             // These strings must match the product table's column names exactly. Every read in the
             // loop below uses the ints computed here, not the names.
-            final int _cursorIndexOfLabel = O_2.r(_cursor, "label");
-            final int _cursorIndexOfIdInternal = O_2.r(_cursor, "idInternal");
-            final int _cursorIndexOfId = O_2.r(_cursor, "id");
-            final int _cursorIndexOfApplication = O_2.r(_cursor, "application");
-            final int _cursorIndexOfType = O_2.r(_cursor, "type");
-            final int _cursorIndexOfBinId = O_2.r(_cursor, "binId");
-            final int _cursorIndexOfMinInstallment = O_2.r(_cursor, "minInstallment");
-            final int _cursorIndexOfMaxInstallment = O_2.r(_cursor, "maxInstallment");
-            final int _cursorIndexOfMinAmount = O_2.r(_cursor, "minAmount");
-            final int _cursorIndexOfMaxAmount = O_2.r(_cursor, "maxAmount");
-            final int _cursorIndexOfCtls = O_2.r(_cursor, "ctls");
-            final int _cursorIndexOfChip = O_2.r(_cursor, "chip");
-            final int _cursorIndexOfStripe = O_2.r(_cursor, "stripe");
-            final int _cursorIndexOfFallbackStripe = O_2.r(_cursor, "fallbackStripe");
-            final int _cursorIndexOfFallbackCtls = O_2.r(_cursor, "fallbackCtls");
-            final int _cursorIndexOfRequestPin = O_2.r(_cursor, "requestPin");
-            final int _cursorIndexOfPinServiceCode = O_2.r(_cursor, "pinServiceCode");
-            final int _cursorIndexOfRequestCvvStripe = O_2.r(_cursor, "requestCvvStripe");
-            final int _cursorIndexOfEmptyCvv = O_2.r(_cursor, "emptyCvv");
-            final int _cursorIndexOfLastDigits = O_2.r(_cursor, "lastDigits");
-            final int _cursorIndexOfTagsFirst = O_2.r(_cursor, "tagsFirst");
-            final int _cursorIndexOfTagsSecond = O_2.r(_cursor, "tagsSecond");
-            final int _cursorIndexOfRiskManagement = O_2.r(_cursor, "riskManagement");
-            final int _cursorIndexOfFloorLimit = O_2.r(_cursor, "floorLimit");
-            final int _cursorIndexOfTargetPercentage = O_2.r(_cursor, "targetPercentage");
-            final int _cursorIndexOfMaxTargetPercentage = O_2.r(_cursor, "maxTargetPercentage");
-            final int _cursorIndexOfThresholdValue = O_2.r(_cursor, "thresholdValue");
-            final int _cursorIndexOfInternalTags = O_2.r(_cursor, "internalTags");
-            final int _cursorIndexOfTransactionData = O_2.r(_cursor, "transactionData");
-            final int _cursorIndexOfTyped = O_2.r(_cursor, "typed");
-            final int _cursorIndexOfRequestCvvTyped = O_2.r(_cursor, "requestCvvTyped");
-            final int _cursorIndexOfAllowIssuerInterest = O_2.r(_cursor, "allowIssuerInterest");
-            final int _cursorIndexOfAllowPreAuth = O_2.r(_cursor, "allowPreAuth");
-            final int _cursorIndexOfEncryptMode = O_2.r(_cursor, "encryptMode");
-            final int _cursorIndexOfIndexKey = O_2.r(_cursor, "indexKey");
-            final int _cursorIndexOfIndexKeyData = O_2.r(_cursor, "indexKeyData");
-            final int _cursorIndexOfBypassPin = O_2.r(_cursor, "bypassPin");
-            final int _cursorIndexOfMinInstallmentAmount = O_2.r(_cursor, "minInstallmentAmount");
-            final int _cursorIndexOfMaxInstallmentAmount = O_2.r(_cursor, "maxInstallmentAmount");
-            final int _cursorIndexOfCardBrand = O_2.r(_cursor, "cardBrand");
-            final int _cursorIndexOfValidatePan = O_2.r(_cursor, "validatePan");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfIdInternal = CursorUtil.getColumnIndexOrThrow(_cursor, "idInternal");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfApplication = CursorUtil.getColumnIndexOrThrow(_cursor, "application");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfBinId = CursorUtil.getColumnIndexOrThrow(_cursor, "binId");
+            final int _cursorIndexOfMinInstallment = CursorUtil.getColumnIndexOrThrow(_cursor, "minInstallment");
+            final int _cursorIndexOfMaxInstallment = CursorUtil.getColumnIndexOrThrow(_cursor, "maxInstallment");
+            final int _cursorIndexOfMinAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "minAmount");
+            final int _cursorIndexOfMaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAmount");
+            final int _cursorIndexOfCtls = CursorUtil.getColumnIndexOrThrow(_cursor, "ctls");
+            final int _cursorIndexOfChip = CursorUtil.getColumnIndexOrThrow(_cursor, "chip");
+            final int _cursorIndexOfStripe = CursorUtil.getColumnIndexOrThrow(_cursor, "stripe");
+            final int _cursorIndexOfFallbackStripe = CursorUtil.getColumnIndexOrThrow(_cursor, "fallbackStripe");
+            final int _cursorIndexOfFallbackCtls = CursorUtil.getColumnIndexOrThrow(_cursor, "fallbackCtls");
+            final int _cursorIndexOfRequestPin = CursorUtil.getColumnIndexOrThrow(_cursor, "requestPin");
+            final int _cursorIndexOfPinServiceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinServiceCode");
+            final int _cursorIndexOfRequestCvvStripe = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCvvStripe");
+            final int _cursorIndexOfEmptyCvv = CursorUtil.getColumnIndexOrThrow(_cursor, "emptyCvv");
+            final int _cursorIndexOfLastDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "lastDigits");
+            final int _cursorIndexOfTagsFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsFirst");
+            final int _cursorIndexOfTagsSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsSecond");
+            final int _cursorIndexOfRiskManagement = CursorUtil.getColumnIndexOrThrow(_cursor, "riskManagement");
+            final int _cursorIndexOfFloorLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "floorLimit");
+            final int _cursorIndexOfTargetPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "targetPercentage");
+            final int _cursorIndexOfMaxTargetPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "maxTargetPercentage");
+            final int _cursorIndexOfThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "thresholdValue");
+            final int _cursorIndexOfInternalTags = CursorUtil.getColumnIndexOrThrow(_cursor, "internalTags");
+            final int _cursorIndexOfTransactionData = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionData");
+            final int _cursorIndexOfTyped = CursorUtil.getColumnIndexOrThrow(_cursor, "typed");
+            final int _cursorIndexOfRequestCvvTyped = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCvvTyped");
+            final int _cursorIndexOfAllowIssuerInterest = CursorUtil.getColumnIndexOrThrow(_cursor, "allowIssuerInterest");
+            final int _cursorIndexOfAllowPreAuth = CursorUtil.getColumnIndexOrThrow(_cursor, "allowPreAuth");
+            final int _cursorIndexOfEncryptMode = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptMode");
+            final int _cursorIndexOfIndexKey = CursorUtil.getColumnIndexOrThrow(_cursor, "indexKey");
+            final int _cursorIndexOfIndexKeyData = CursorUtil.getColumnIndexOrThrow(_cursor, "indexKeyData");
+            final int _cursorIndexOfBypassPin = CursorUtil.getColumnIndexOrThrow(_cursor, "bypassPin");
+            final int _cursorIndexOfMinInstallmentAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "minInstallmentAmount");
+            final int _cursorIndexOfMaxInstallmentAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "maxInstallmentAmount");
+            final int _cursorIndexOfCardBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "cardBrand");
+            final int _cursorIndexOfValidatePan = CursorUtil.getColumnIndexOrThrow(_cursor, "validatePan");
             // Pre-sized to the row count so the list does not grow while it is filled.
             final ArrayList<ParameterResponse.Payload.Product> _result = new ArrayList<ParameterResponse.Payload.Product>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -569,8 +569,8 @@ public final class ParameterDaoImpl implements ParamDao {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = O_2.r(_cursor, "id");
-            final int _cursorIndexOfRanges = O_2.r(_cursor, "ranges");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRanges = CursorUtil.getColumnIndexOrThrow(_cursor, "ranges");
             final ArrayList<ParameterResponse.Payload.Bin> _result = new ArrayList<ParameterResponse.Payload.Bin>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ParameterResponse.Payload.Bin _item;
@@ -610,10 +610,10 @@ public final class ParameterDaoImpl implements ParamDao {
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = this.__db.query(_statement, null);
         try {
-            final int _cursorIndexOfId = O_2.r(_cursor, "id");
-            final int _cursorIndexOfKey = O_2.r(_cursor, "key");
-            final int _cursorIndexOfKeyIdentifier = O_2.r(_cursor, "keyIdentifier");
-            final int _cursorIndexOfChallenge = O_2.r(_cursor, "challenge");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfKeyIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "keyIdentifier");
+            final int _cursorIndexOfChallenge = CursorUtil.getColumnIndexOrThrow(_cursor, "challenge");
             final ArrayList<ParameterResponse.WorkingKey> _result = new ArrayList<ParameterResponse.WorkingKey>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ParameterResponse.WorkingKey _item;
