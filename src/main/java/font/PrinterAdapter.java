@@ -96,7 +96,7 @@ public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
 
       try {
          byte[] command = new byte[]{};
-         return O_2.b(((ExtPrinterProxy)((ExtPrinterService)this.target)).sendRaw(command));
+         return O_2.printerReturnOf(((ExtPrinterProxy)((ExtPrinterService)this.target)).sendRaw(command));
       } catch (RemoteException ex) {
          ex.printStackTrace();
          return EPrinterReturnsSP.GENERIC_ERROR;
@@ -276,7 +276,7 @@ public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
    @Override
    public EPrinterReturnsSP getStatusSP() {
       try {
-         return O_2.b(((ExtPrinterProxy)((ExtPrinterService)this.target)).getStatus());
+         return O_2.printerReturnOf(((ExtPrinterProxy)((ExtPrinterService)this.target)).getStatus());
       } catch (RemoteException ex) {
          ex.printStackTrace();
          return EPrinterReturnsSP.GENERIC_ERROR;

@@ -58,7 +58,7 @@ abstract class O_2 {
         var d: Method? = null
 
         @JvmStatic
-        fun A(flags: Int, block: () -> Any?) {
+        fun startThread(flags: Int, block: () -> Any?) {
             // Only when bit 8 of flags is clear does the thread get the name
             // "verify-all-transactions"; otherwise it keeps its default name.
             val str = if ((flags and 8) == 0) "verify-all-transactions" else null
@@ -79,7 +79,7 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun a(codigosRetorno: CodigosRetorno): PinpadStatus {
+        fun pinpadStatusOf(codigosRetorno: CodigosRetorno): PinpadStatus {
             // Matches on ordinal, so reordering the CodigosRetorno constants silently changes this
             // mapping. Ordinals not listed, such as 1 to 6, give INTERNAL_ERROR, and 28 and 30
             // both give MUTE_CARD.
@@ -124,7 +124,7 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun b(i: Int): EPrinterReturnsSP {
+        fun printerReturnOf(i: Int): EPrinterReturnsSP {
             AppRuntime.getInstance()
 
             // The negative service codes and 505 are tested before the table. Any other value
@@ -154,7 +154,7 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun c(context: Context): PayOsSdkDeviceInfo {
+        fun deviceInfoOf(context: Context): PayOsSdkDeviceInfo {
             val dal = NeptuneLiteUser.getInstance().getDal(context)
             val sys = dal.sys
             var str = context.applicationContext.getSharedPreferences("payos_sdk_pinpad_device", 0)
@@ -193,7 +193,7 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun d(
+        fun notifyRequestOf(
             context: Context,
             payOsSdkTransactionStore: PayOsSdkTransactionStore
         ): PayOsSdkNotifyTransactionRequest {
@@ -217,9 +217,9 @@ abstract class O_2 {
                     4, 5, 6 -> PayOsSdkTransactionIdentificationType.CHIP
                     else -> PayOsSdkTransactionIdentificationType.CHIP
                 },
-                c(context).serialNumber,
-                c(context).model,
-                c(context).sdkVersionFormatted
+                deviceInfoOf(context).serialNumber,
+                deviceInfoOf(context).model,
+                deviceInfoOf(context).sdkVersionFormatted
             )
             val date = payOsSdkTransactionStore.date
             // Formats in UTC with milliseconds and a literal Z, e.g. date 0 gives
@@ -228,7 +228,7 @@ abstract class O_2 {
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).also {
                     it.timeZone = TimeZone.getTimeZone("UTC")
                 }.format(Date(date))
-            // The three c(context) calls above each read the preferences and terminal info again.
+            // The three deviceInfoOf(context) calls above each read the preferences and terminal info again.
             return PayOsSdkNotifyTransactionRequest(
                 PayOsSdkTransactionAcquirer.PAGSEGURO,
                 payOsSdkTransactionStore.amount,
@@ -238,7 +238,7 @@ abstract class O_2 {
                 payOsSdkTransactionStore.nsuAcquirer,
                 if (payOsSdkTransactionStore.installments == 0) 1 else payOsSdkTransactionStore.installments,
                 payOsSdkTransactionStore.nsuResponse,
-                c(context).model,
+                deviceInfoOf(context).model,
                 null,
                 PayOsSdkTransactionInterest.STORE,
                 when (payOsSdkTransactionStore.transactionStatus) {
@@ -264,7 +264,7 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun e(transactionStore: TransactionStore): PayOsSdkTransactionStore {
+        fun payOsSdkStoreOf(transactionStore: TransactionStore): PayOsSdkTransactionStore {
             // Pending confirmation counts as confirmed, rejected and pending cancellation as
             // cancelled, and pending undo as refunded. Unlisted statuses throw, while unlisted
             // transaction types below become NONE.
@@ -326,7 +326,7 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun f(input: String): String {
+        fun sha256Base64(input: String): String {
             // Base64 flag 0 is DEFAULT, which ends the output with a newline. A 32-byte SHA-256
             // digest gives 44 characters plus that newline.
             val messageDigest = MessageDigest.getInstance("SHA-256")
@@ -671,7 +671,7 @@ abstract class O_2 {
         }
 
         @JvmStatic
-        fun w(i: Int, str: String?, str2: String) {
+        fun logAtPriority(i: Int, str: String?, str2: String) {
             // Priorities 0..4 map to verbose through error, and any other value logs nothing.
             when (i) {
                 0 -> Log.v(str, str2)

@@ -24,7 +24,7 @@ internal class CheckSdkVersion(
      * Otherwise it returns false with the user-facing messages.
      */
     suspend operator fun invoke(): Pair<Boolean, List<String>?> {
-        val deviceInfo: PayOsSdkDeviceInfo = O_2.c(context)
+        val deviceInfo: PayOsSdkDeviceInfo = O_2.deviceInfoOf(context)
 
         var sdkConfig =
             context.maintenanceConfigDataStore.data.firstOrNull()

@@ -58,8 +58,8 @@ public final class TerminalManager {
         PayOsSdkManageTerminalAction action = PayOsSdkManageTerminalAction.DISABLE;
         Context context = appContext;
         Intrinsics.checkNotNullExpressionValue(context, "appContext");
-        String model = O_2.c(context).getModel();
-        String serialNumber = O_2.c(context).getSerialNumber();
+        String model = O_2.deviceInfoOf(context).getModel();
+        String serialNumber = O_2.deviceInfoOf(context).getSerialNumber();
         PayOsSdkManageTerminalRequest request = new PayOsSdkManageTerminalRequest(action, serialNumber, model);
         Call<Object> call = ((TerminalApi) apiHolder.first).manageTerminal(request);
         TransactionStoreQuery wrapper = new TransactionStoreQuery(0, query);

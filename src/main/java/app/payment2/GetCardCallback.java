@@ -76,7 +76,7 @@ public final class GetCardCallback implements GetInfoOutput.GetInfoCallback, Ent
     public void getInfoEncerrado(GetInfoOutput output) {
         log("getInfo", output);
         TerminalInfo info = new TerminalInfo();
-        info.status = O_2.a(output.getCodigoRetorno());
+        info.status = O_2.pinpadStatusOf(output.getCodigoRetorno());
         GetInfo getInfo = output.getGetInfo();
         if (getInfo != null) {
             info.serialNumber = getInfo.getSN();
@@ -94,7 +94,7 @@ public final class GetCardCallback implements GetInfoOutput.GetInfoCallback, Ent
     public void eventoRecebido(CheckEventOutput output) {
         log("checkEvent", output);
         TransactionResult result = new TransactionResult(1);
-        result.status = O_2.a(output.getCodigoRetorno());
+        result.status = O_2.pinpadStatusOf(output.getCodigoRetorno());
         result.resultCode = output.getEventoOcorrido() == null ? 0 : output.getEventoOcorrido().ordinal() + 1;
         result.trackData = trackData(output.getDadosCartao());
         callback.invoke(result);
@@ -132,14 +132,14 @@ public final class GetCardCallback implements GetInfoOutput.GetInfoCallback, Ent
                 tags.add(info);
             }
         }
-        callback.invoke(new CommandResult(O_2.a(output.getCodigoRetorno()), readerType, trackData(output.getDadosDoCartao()), tags, 0));
+        callback.invoke(new CommandResult(O_2.pinpadStatusOf(output.getCodigoRetorno()), readerType, trackData(output.getDadosDoCartao()), tags, 0));
     }
 
     @Override
     public void goOnChipEncerrado(GoOnChipOutput output) {
         log("goOnChip", output.getCodigoRetorno());
         CardResponse response = new CardResponse();
-        response.status = O_2.a(output.getCodigoRetorno());
+        response.status = O_2.pinpadStatusOf(output.getCodigoRetorno());
         response.success = output.isColetarAssinaturaPapel();
         response.resultCode = output.getResultadoProcessamentoEMV() == null ? 0 : output.getResultadoProcessamentoEMV().ordinal() + 1;
         response.dataLength = output.getModoCapturaPIN() == null ? 0 : output.getModoCapturaPIN().ordinal() + 1;
@@ -152,18 +152,18 @@ public final class GetCardCallback implements GetInfoOutput.GetInfoCallback, Ent
     @Override
     public void getPinEncerrado(GetPinOutput output) {
         log("getPin", output.getCodigoRetorno());
-        callback.invoke(new PinResult(O_2.a(output.getCodigoRetorno()), output.getPinCriptografado(), output.getKSN()));
+        callback.invoke(new PinResult(O_2.pinpadStatusOf(output.getCodigoRetorno()), output.getPinCriptografado(), output.getKSN()));
     }
 
     @Override
     public void finishChipEncerrado(FinishChipOutput output) {
         log("finishChip", output);
-        callback.invoke(new EmvData(O_2.a(output.getCodigoRetorno()), output.isTransacaoAprovada(), output.getDadosEMV(), output.getIssuerScriptsResults()));
+        callback.invoke(new EmvData(O_2.pinpadStatusOf(output.getCodigoRetorno()), output.isTransacaoAprovada(), output.getDadosEMV(), output.getIssuerScriptsResults()));
     }
 
     @Override
     public void tableLoadEncerrado(TableLoadOutput output) {
         log("tableLoad", output);
-        callback.invoke(O_2.a(output.getCodigoRetorno()));
+        callback.invoke(O_2.pinpadStatusOf(output.getCodigoRetorno()));
     }
 }

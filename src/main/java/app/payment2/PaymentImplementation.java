@@ -229,7 +229,7 @@ public final class PaymentImplementation implements InterfaceDisplayInfo {
     public final void printBitmap(Context context, Bitmap bitmap, Function1 callback) {
         try {
             SPIPrinter printer = spiDal != null ? spiDal.getSPIPrinter() : null;
-            O_2.A(31, new PrintAndTransactionTask(printer, bitmap, this, callback));
+            O_2.startThread(31, new PrintAndTransactionTask(printer, bitmap, this, callback));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -116,7 +116,7 @@ public final class PrintAndTransactionTask extends Lambda implements Function0 {
 
                     // This is reached only after all three printer calls return; an exception from
                     // them skips it and is rethrown.
-                    O_2.A(31, new PaymentTask(printer, self, (Function1) callback));
+                    O_2.startThread(31, new PaymentTask(printer, self, (Function1) callback));
                     return Unit.INSTANCE;
                 }
                 case 1: {

@@ -50,7 +50,7 @@ public final class TerminalCallbackHandler implements EntradaFuncaoOpen.OpenCall
         payment.log("PaymentImplementation", "open Response: " + payment.objectFormatter.toJson(opnRtn));
         // ALREADY_OPEN is passed on as OK, so opening a pinpad that is already open counts as
         // success.
-        final PinpadStatus status = O_2.a(opnRtn.getCodigoRetorno());
+        final PinpadStatus status = O_2.pinpadStatusOf(opnRtn.getCodigoRetorno());
         ((Function1) callback).invoke(
                 status == PinpadStatus.ALREADY_OPEN ? PinpadStatus.OK : status);
     }
@@ -66,12 +66,12 @@ public final class TerminalCallbackHandler implements EntradaFuncaoOpen.OpenCall
         // On any code other than PP_OK the result holds zero-length data and KSN arrays, never
         // null. The status is still mapped from the same code.
         if (ecrRtn.getCodigoRetorno() != CodigosRetorno.PP_OK) {
-            final PinpadStatus status = O_2.a(ecrRtn.getCodigoRetorno());
+            final PinpadStatus status = O_2.pinpadStatusOf(ecrRtn.getCodigoRetorno());
             final byte[] emptyData = new byte[0];
             final byte[] emptyKsn = new byte[0];
             result = new CardResult(status, emptyData, emptyKsn);
         } else {
-            final PinpadStatus status = O_2.a(ecrRtn.getCodigoRetorno());
+            final PinpadStatus status = O_2.pinpadStatusOf(ecrRtn.getCodigoRetorno());
             final byte[] encryptedData = ecrRtn.getDadosCriptografados();
             final byte[] ksn = ecrRtn.getKSN();
             result = new CardResult(status, encryptedData, ksn);

@@ -61,7 +61,7 @@ public abstract class AbstractPaymentConnector implements ConnectorBase,
         // Kept for queryPending, which passes it to bcController.close.
         clientName = value;
 
-        androidx.room.O_2.A(31,
+        androidx.room.O_2.startThread(31,
                 new app.payment6.PaymentImplementation(
                         this,
                         connectorCallback,

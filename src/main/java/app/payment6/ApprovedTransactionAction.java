@@ -67,7 +67,7 @@ public final class ApprovedTransactionAction extends Lambda implements Function0
             transactionStore.setTransactionStatus(TransactionStatus.PENDING_CONFIRMATION);
             // The card hash is taken over display name plus merchant code, so the same card hashes
             // differently per merchant.
-            transactionStore.setHashCard(androidx.room.O_2.f(ViewUtilsBase.getDisplayName(cardData) + device.getMerchantCode()));
+            transactionStore.setHashCard(androidx.room.O_2.sha256Base64(ViewUtilsBase.getDisplayName(cardData) + device.getMerchantCode()));
             transactionStore.setBrand(productPrepared.getLabel());
             TransactionRequest.Card card = transactionRequest.getCard();
             transactionStore.setAuthentication(card != null ? card.getAuthentication() : null);
@@ -113,7 +113,7 @@ public final class ApprovedTransactionAction extends Lambda implements Function0
             // With no EMV data, the steps match the approval path, but StoreTransactionTask gets
             // mode 1 instead of 0.
             transactionStore.setTransactionStatus(TransactionStatus.PENDING_CONFIRMATION);
-            transactionStore.setHashCard(androidx.room.O_2.f(ViewUtilsBase.getDisplayName(cardData) + device.getMerchantCode()));
+            transactionStore.setHashCard(androidx.room.O_2.sha256Base64(ViewUtilsBase.getDisplayName(cardData) + device.getMerchantCode()));
             transactionStore.setBrand(productPrepared.getLabel());
             TransactionRequest.Card card = transactionRequest.getCard();
             transactionStore.setAuthentication(card != null ? card.getAuthentication() : null);

@@ -78,7 +78,7 @@ public final class CancelTransactionStep extends Lambda implements Function1 {
                 if (cancellationResponse != null) {
                     if (!cancellationResponse.getError()) {
                         TransactionStore transactionStore = this.store;
-                        O_2.A(31, new CancellationApprovedAction(transactionStore, cancellationResponse, paymentController4));
+                        O_2.startThread(31, new CancellationApprovedAction(transactionStore, cancellationResponse, paymentController4));
                         break;
                     } else {
                         PinpadStatus pinpadStatus2 = PinpadStatus.REJECTED_TRANSACTION;

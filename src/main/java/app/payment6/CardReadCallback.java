@@ -115,7 +115,7 @@ public final class CardReadCallback extends Lambda implements Function1 {
                     } else {
                         CardReaderType cardReaderType = CardReaderType.MAGNETIC;
                         CommandResult commandResult = new CommandResult(PinpadStatus.OK, cardReaderType, transactionResult.trackData, null, 112);
-                        androidx.room.O_2.A(31,
+                        androidx.room.O_2.startThread(31,
                                 new CardResultHandler(commandResult, cardReaderType, transactionParams, products, transactionController, flag));
                     }
                 } else {
@@ -126,7 +126,7 @@ public final class CardReadCallback extends Lambda implements Function1 {
                     // A missing reader type falls back to EMV contact, as in
                     // ConfirmationRequestAction.
                     CardReaderType cardReaderType = readerType == null ? CardReaderType.EMV_CONTACT : readerType;
-                    androidx.room.O_2.A(31,
+                    androidx.room.O_2.startThread(31,
                             new CardResultHandler(commandResult, cardReaderType, transactionParams, products, transactionController, flag));
                 }
                 return Unit.INSTANCE;

@@ -39,13 +39,13 @@ public final class CaseLambda extends Lambda implements Function0 {
         switch ($case) {
             case 0: {
         TerminalDriver bcCon = this.flow;
-        androidx.room.O_2.A(23, new CaseLambda(bcCon, 2));
+        androidx.room.O_2.startThread(23, new CaseLambda(bcCon, 2));
         return Unit.INSTANCE;
     }
 
             case 1: {
         TerminalDriver bcCon = this.flow;
-        androidx.room.O_2.A(23, new CaseLambda(bcCon, 2));
+        androidx.room.O_2.startThread(23, new CaseLambda(bcCon, 2));
         return Unit.INSTANCE;
     }
 

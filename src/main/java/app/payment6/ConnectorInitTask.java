@@ -43,7 +43,7 @@ public final class ConnectorInitTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Lambda continuationImpl = this.action;
-                O_2.A(31, new ConnectorInitTask(this.connector, this.context, (Function0) continuationImpl, 0));
+                O_2.startThread(31, new ConnectorInitTask(this.connector, this.context, (Function0) continuationImpl, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -68,11 +68,11 @@ public final class ConnectorTaskLambda extends Lambda implements Function0 {
 
                     return Unit.INSTANCE;
                 case 1:
-                    // Case 1 runs the logon of case 7 through O_2.A with the same connector and
+                    // Case 1 runs the logon of case 7 through O_2.startThread with the same connector and
                     // string.
                     deviceParamsConnector = (DeviceParamsConnector) this.target;
                     String data = (String) this.argument;
-                    O_2.A(31, new ConnectorTaskLambda(7, deviceParamsConnector, data));
+                    O_2.startThread(31, new ConnectorTaskLambda(7, deviceParamsConnector, data));
                     return Unit.INSTANCE;
                 case 2:
                     PaymentConnectorImpl paymentConnectorImpl = (PaymentConnectorImpl) this.target;
@@ -149,7 +149,7 @@ public final class ConnectorTaskLambda extends Lambda implements Function0 {
                     // pendingNsu is set from the API timeout before StartTransactionAction is
                     // queued, so the value is in place when that action runs.
                     txController.pendingNsu = txParams.getTimeoutApi();
-                    O_2.A(31, new StartTransactionAction(txController, txParams, 1));
+                    O_2.startThread(31, new StartTransactionAction(txController, txParams, 1));
                     return Unit.INSTANCE;
                 case 5:
                     ReceiptHandler pixCallback = (ReceiptHandler) this.target;

@@ -12,7 +12,7 @@ import app.pos.dao.TransactionDao;
 import com.calmeza.dm_sdk.external.dao.Database;
 
 /**
- * Runs in two stages. caseId 0 schedules a copy of itself as caseId 1 through O_2.A(31, ...).
+ * Runs in two stages. caseId 0 schedules a copy of itself as caseId 1 through O_2.startThread(31, ...).
  * caseId 1 wires the DAOs and the API client, then calls next.
  */
 public final class DatabaseInitAction extends Lambda implements Function0 {
@@ -37,7 +37,7 @@ public final class DatabaseInitAction extends Lambda implements Function0 {
                 Context context = this.context;
                 Lambda next = this.next;
                 int n = 31;
-                androidx.room.O_2.A(n, new DatabaseInitAction(transactionController, context, (Function0) next, 1));
+                androidx.room.O_2.startThread(n, new DatabaseInitAction(transactionController, context, (Function0) next, 1));
                 return Unit.INSTANCE;
             }
             default: {

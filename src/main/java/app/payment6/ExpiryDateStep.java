@@ -137,7 +137,7 @@ public final class ExpiryDateStep extends Lambda implements Function1 {
                     // fixed text is used.
                     if (response != null) {
                         if (!response.getError()) {
-                            androidx.room.O_2.A(31, new PixStatusCheck(response, connector,
+                            androidx.room.O_2.startThread(31, new PixStatusCheck(response, connector,
                                     (TransactionStore) payload, (Device) extra));
                         } else {
                             connector.fail(rejected, response.getMessages().isEmpty()
@@ -155,7 +155,7 @@ public final class ExpiryDateStep extends Lambda implements Function1 {
                     PixPaymentController controller = (PixPaymentController) target;
                     // A null response counts as a failed generation.
                     if (response != null && !response.getError()) {
-                        androidx.room.O_2.A(31, new PixTransactionCreator((TransactionParams) payload, response,
+                        androidx.room.O_2.startThread(31, new PixTransactionCreator((TransactionParams) payload, response,
                                 controller, (QrCodePixRequest) extra));
                     } else {
                         controller.fail(PinpadStatus.REJECTED_TRANSACTION,
@@ -168,7 +168,7 @@ public final class ExpiryDateStep extends Lambda implements Function1 {
                     UndoResponse response = (UndoResponse) value;
                     // The response is passed on even when null. ResponseTask gets kind 2 here,
                     // while variant 5 uses kind 4.
-                    androidx.room.O_2.A(31, new PrintAndTransactionTask(response, (TransactionStore) payload,
+                    androidx.room.O_2.startThread(31, new PrintAndTransactionTask(response, (TransactionStore) payload,
                             (TransactionController) target, (Function1) extra, 2));
                     return Unit.INSTANCE;
                 }
@@ -245,7 +245,7 @@ public final class ExpiryDateStep extends Lambda implements Function1 {
             case 5:
                 {
                     ConfirmationResponse response = (ConfirmationResponse) value;
-                    androidx.room.O_2.A(31, new PrintAndTransactionTask(response, (TransactionStore) payload,
+                    androidx.room.O_2.startThread(31, new PrintAndTransactionTask(response, (TransactionStore) payload,
                             (TransactionController) target, (Function1) extra, 4));
                     return Unit.INSTANCE;
                 }

@@ -56,7 +56,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
     public static final void scheduleReset(PaymentConnectorImpl connectorImpl) {
         // compareAndSet allows only one of several concurrent callers to queue the reset.
         if (connectorImpl.resetRequested.compareAndSet(false, true)) {
-            O_2.A(31, new ConnectorLambda(connectorImpl, 1));
+            O_2.startThread(31, new ConnectorLambda(connectorImpl, 1));
         }
     }
 
@@ -93,7 +93,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
         this.clientName = clientName;
         // Logging is initialised only once, the first time config sees no logger instance.
         if (Logger2.instance == null) {
-            O_2.A(31, new ContextInitTask(7, context));
+            O_2.startThread(31, new ContextInitTask(7, context));
         }
 
         SystemProperties2.clientKey = "YOUR_CLIENT_KEY";
@@ -117,7 +117,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
     public void findTransactionByNsu(String nsu, ConnectorCallback callback) {
         Intrinsics.checkNotNullParameter(nsu, "nsu");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        O_2.A(31, new PaymentTask(this, nsu, callback));
+        O_2.startThread(31, new PaymentTask(this, nsu, callback));
     }
 
     @Override
@@ -149,13 +149,13 @@ public final class PaymentConnectorImpl implements PaymentConnector {
     @Override
     public void list(ConnectorCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        O_2.A(31, new ConnectorTaskLambda(2, this, callback));
+        O_2.startThread(31, new ConnectorTaskLambda(2, this, callback));
     }
 
     @Override
     public void listByDate(long init_date, long final_date, ConnectorCallback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        O_2.A(31, new TransactionListLambda(this, init_date, final_date, callback));
+        O_2.startThread(31, new TransactionListLambda(this, init_date, final_date, callback));
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class PaymentConnectorImpl implements PaymentConnector {
         // The flag is cleared before the reset is queued, so a scheduleReset call after this point
         // can queue another one.
         this.resetRequested.set(false);
-        O_2.A(31, new ConnectorLambda(this, 0));
+        O_2.startThread(31, new ConnectorLambda(this, 0));
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class PaymentController extends TransactionController implements Tr
 
         // Confere o hash do cartão com o código do lojista
         if (tr.getEntryMode() == CardReaderType.TYPED
-                && !Intrinsics.areEqual(tr.getHashCard(), androidx.room.O_2.f((String) trackData.pan + paramDevice.getMerchantCode()))
-                || !Intrinsics.areEqual(tr.getHashCard(), androidx.room.O_2.f(ViewUtilsBase.extractPan(trackData) + paramDevice.getMerchantCode()))) {
+                && !Intrinsics.areEqual(tr.getHashCard(), androidx.room.O_2.sha256Base64((String) trackData.pan + paramDevice.getMerchantCode()))
+                || !Intrinsics.areEqual(tr.getHashCard(), androidx.room.O_2.sha256Base64(ViewUtilsBase.extractPan(trackData) + paramDevice.getMerchantCode()))) {
             // Java precedence reads the condition as (TYPED and typed-number hash differs) or
             // (extracted-PAN hash differs). So every entry mode, TYPED included, must match the
             // hash built from the extracted PAN.
@@ -212,7 +212,7 @@ public final class PaymentController extends TransactionController implements Tr
     public final void handleCancellation(final TransactionStore tr) {
 
 
-        androidx.room.O_2.A(31, new ConnectorTaskLambda(6, this, tr));
+        androidx.room.O_2.startThread(31, new ConnectorTaskLambda(6, this, tr));
 
     }
 

@@ -51,7 +51,7 @@ public final class PaymentEncryptedLambda extends Lambda implements Function2 {
         CardResponse cardResponse = this.errorInfo;
         // The advice is queued before the failure is reported below. It receives the encrypted
         // result even when that result is null.
-        O_2.A(31, new SendAdviceAction(txController, params, pp, pinpadOutput, cardResponse, encrypted, inputType, slotError));
+        O_2.startThread(31, new SendAdviceAction(txController, params, pp, pinpadOutput, cardResponse, encrypted, inputType, slotError));
 
         CardReaderType contactType = CardReaderType.EMV_CONTACT;
         // EMV contact failures go through failEmv and every other entry mode through fail. Both

@@ -60,7 +60,7 @@ public final class PixStatusCallback extends Lambda implements Function1 {
                 QrCodePixResponse pixResponse = (QrCodePixResponse) this.response;
                 // Kind 0 receives the QR code query result and hands it to a PixReceiptTask,
                 // together with everything captured at creation.
-                androidx.room.O_2.A(31, new PixReceiptTask(queryResponse, store, flow, pixResponse, request, params));
+                androidx.room.O_2.startThread(31, new PixReceiptTask(queryResponse, store, flow, pixResponse, request, params));
                 return Unit.INSTANCE;
             default:
                 String input;

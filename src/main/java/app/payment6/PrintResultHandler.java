@@ -32,7 +32,7 @@ public final class PrintResultHandler extends Lambda<Object> implements Function
         switch (variant) {
             case 0: {
                 QrCodeQueryResponse response = (QrCodeQueryResponse) o;
-                androidx.room.O_2.A(31, new PaymentTask(this.this$0, response, this.$operation, 6));
+                androidx.room.O_2.startThread(31, new PaymentTask(this.this$0, response, this.$operation, 6));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -37,7 +37,7 @@ public final class PrinterSession extends AbstractPaymentConnector {
 
     public final void printBitmap(final Bitmap imagem, final String mensagem, final boolean finalizar, final PrinterType printerType) {
         // Printing goes through a PrintTask; finalizar is forwarded unchanged.
-        androidx.room.O_2.A(31, new PaymentImplementation(finalizar, this, imagem, mensagem, printerType));
+        androidx.room.O_2.startThread(31, new PaymentImplementation(finalizar, this, imagem, mensagem, printerType));
     }
 
 }

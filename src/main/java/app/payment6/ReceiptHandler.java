@@ -33,7 +33,7 @@ public final class ReceiptHandler extends PixPaymentController implements Transa
 
     @Override
     public final void handleCancellation(TransactionStore data) {
-        androidx.room.O_2.A(31, new ConnectorTaskLambda(5, this, data));
+        androidx.room.O_2.startThread(31, new ConnectorTaskLambda(5, this, data));
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class ResponseLambda extends Lambda implements Function1 {
                 TransactionStore store = (TransactionStore) this.identifier;
                 TransactionController data3 = (TransactionController) this.owner;
                 TransactionResponse transactionResponse = (TransactionResponse) this.response;
-                androidx.room.O_2.A(31, new ResultLambda(store, data2, data3, cardReaderType, transactionResponse, 1));
+                androidx.room.O_2.startThread(31, new ResultLambda(store, data2, data3, cardReaderType, transactionResponse, 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -126,7 +126,7 @@ public final class ResponseLambda extends Lambda implements Function1 {
                 String terminalId = (String) this.identifier;
                 Device requestedDevice = (Device) this.details;
                 ParameterResponse parameterResponse = (ParameterResponse) this.response;
-                androidx.room.O_2.A(31, new PrintAndTransactionTask(requestedDevice, terminalId, data4, parameterResponse, 5));
+                androidx.room.O_2.startThread(31, new PrintAndTransactionTask(requestedDevice, terminalId, data4, parameterResponse, 5));
                 return Unit.INSTANCE;
             }
             default: {

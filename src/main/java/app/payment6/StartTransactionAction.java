@@ -35,7 +35,7 @@ public final class StartTransactionAction extends Lambda implements Function0 {
                 TransactionParams transactionParams = this.transactionParams;
                 ProductFilterAction productFilterAction = new ProductFilterAction(transactionParams, transactionController);
                 // The filter action is handed off here rather than run inline.
-                androidx.room.O_2.A(31, productFilterAction);
+                androidx.room.O_2.startThread(31, productFilterAction);
                 return Unit.INSTANCE;
             default:
                 DeviceParamsConnector connector = (DeviceParamsConnector) TerminalConnectorHolder.instance.getValue();

@@ -9,7 +9,7 @@ import androidx.room.O_2;
 
 /**
  * With caseId 0, it sets the session's transactionDao, which is null without a database, and then
- * runs the action. Any other value passes a case-0 copy to O_2.A with 31.
+ * runs the action. Any other value passes a case-0 copy to O_2.startThread with 31.
  */
 public final class TransactionDaoLambda extends Lambda implements Function0 {
     public final int caseId;
@@ -35,7 +35,7 @@ public final class TransactionDaoLambda extends Lambda implements Function0 {
             default:
                 final Lambda continuation = this.action;
                 PrinterSession printerSession1 = this.owner;
-                O_2.A(31, new TransactionDaoLambda(printerSession1, (Function0) continuation, 0));
+                O_2.startThread(31, new TransactionDaoLambda(printerSession1, (Function0) continuation, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ public final class TransactionErrorHandler extends Lambda implements Function1 {
             transactionController.getClass();
             Log.e("TAG", "errorRemoveCardTransaction");
             ErrorMessageSender transactionResultAction = new ErrorMessageSender(messages, transactionController, parseIntOrDefault, 0);
-            androidx.room.O_2.A(31, transactionResultAction);
+            androidx.room.O_2.startThread(31, transactionResultAction);
         } else {
             TransactionController transactionController2 = this.manager;
             TransactionResponse transactionResponse2 = this.response;
@@ -54,7 +54,7 @@ public final class TransactionErrorHandler extends Lambda implements Function1 {
             transactionController2.getClass();
             Log.e("TAG", "errorTransaction");
             ErrorMessageSender transactionResultAction2 = new ErrorMessageSender(messages2, transactionController2, parseIntOrDefault2, 1);
-            androidx.room.O_2.A(31, transactionResultAction2);
+            androidx.room.O_2.startThread(31, transactionResultAction2);
         }
         return Unit.INSTANCE;
     }

@@ -54,13 +54,13 @@ public final class TransactionResponseHandler extends Lambda implements Function
         if (transactionResponse != null && transactionResponse.getCode() != 501) {
             Device device = this.device;
             // This is scheduled for every usable reply, before the error/success split.
-            androidx.room.O_2.A(31, new PaymentTask(transactionController, device, transactionResponse, 9));
+            androidx.room.O_2.startThread(31, new PaymentTask(transactionController, device, transactionResponse, 9));
             // On an error reply, ResponseErrorTask takes over and the chip is not finished in this
             // branch.
             if (transactionResponse.getError()) {
                 ProductPrepared productPrepared = this.prepared;
                 TransactionResponse transactionResponse2 = this.response;
-                androidx.room.O_2.A(31, new ResultLambda(transactionStore, this.controller, productPrepared, cardReaderType, transactionResponse2, 2));
+                androidx.room.O_2.startThread(31, new ResultLambda(transactionStore, this.controller, productPrepared, cardReaderType, transactionResponse2, 2));
             } else {
                 TransactionRequest transactionRequest = this.request;
                 TransactionParams transactionParams = this.params;

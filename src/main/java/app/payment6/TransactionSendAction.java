@@ -92,7 +92,7 @@ public final class TransactionSendAction extends Lambda implements Function1 {
                 CardReaderType cardReaderType = (CardReaderType) payload;
                 // A null response is passed through, and TransactionResponseHandler then marks the
                 // transaction for undo.
-                androidx.room.O_2.A(31, new TransactionResponseHandler(transactionResponse, store, controller, prepared, cardReaderType, device, commandResult, request, params));
+                androidx.room.O_2.startThread(31, new TransactionResponseHandler(transactionResponse, store, controller, prepared, cardReaderType, device, commandResult, request, params));
                 return Unit.INSTANCE;
             }
             default: {
@@ -100,7 +100,7 @@ public final class TransactionSendAction extends Lambda implements Function1 {
                 TransactionResponse transactionResponse = (TransactionResponse) payload;
                 // Joins the EMV data returned by the chip with the response kept since
                 // construction.
-                androidx.room.O_2.A(31, new ApprovedTransactionAction(store, emvData, transactionResponse, commandResult, device, prepared, request, controller, params));
+                androidx.room.O_2.startThread(31, new ApprovedTransactionAction(store, emvData, transactionResponse, commandResult, device, prepared, request, controller, params));
                 return Unit.INSTANCE;
             }
         }

@@ -97,7 +97,7 @@ public final class TransactionSender extends Lambda implements Function0 {
         // 4) Build payload identifiers
         long currentTime = new Date().getTime();
         Intrinsics.checkNotNull(device);
-        hash = androidx.room.O_2.f(currentTime + device.getLogicalNumber());
+        hash = androidx.room.O_2.sha256Base64(currentTime + device.getLogicalNumber());
         replacedHash = StringsKt.replace(hash, "\n", "", false);
         replacedHash = StringsKt.replace(replacedHash, "\\u003d", "", false);
 

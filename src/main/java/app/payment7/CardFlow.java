@@ -69,14 +69,14 @@ public abstract class CardFlow {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(terminalInterface, "terminalInterface");
       Intrinsics.checkNotNullParameter(paramDao, "paramDAO");
-      // The three null checks throw before the action is handed to O_2.A.
-      O_2.A(31, new CheckEventLambda(timeout, cardType, terminalInterface, callback, context, device, transactionParams, terminalSession, paramDao, chipPresent, swipeOnly));
+      // The three null checks throw before the action is handed to O_2.startThread.
+      O_2.startThread(31, new CheckEventLambda(timeout, cardType, terminalInterface, callback, context, device, transactionParams, terminalSession, paramDao, chipPresent, swipeOnly));
    }
 
    public static final void startGetCard(CardReaderType cardType, PaymentImplementation terminalInterface, Function1 callback, Context context, Device device, TransactionParams transactionParams, MenuSelectionHandler terminalSession, ParamDao paramDao, boolean chipPresent, boolean swipeOnly, boolean pinPadPresent) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(terminalInterface, "terminalInterface");
       Intrinsics.checkNotNullParameter(paramDao, "paramDAO");
-      O_2.A(31, new GetCardAction(cardType, terminalInterface, callback, context, device, transactionParams, terminalSession, paramDao, chipPresent, swipeOnly, pinPadPresent));
+      O_2.startThread(31, new GetCardAction(cardType, terminalInterface, callback, context, device, transactionParams, terminalSession, paramDao, chipPresent, swipeOnly, pinPadPresent));
    }
 }

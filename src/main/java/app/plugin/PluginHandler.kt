@@ -338,7 +338,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
 
   @Throws(SPPrinterException::class)
   override fun printBitmapSP(originBitmap: Bitmap) {
-    O_2.w(1, first as String, "######printBitmapSP######")
+    O_2.logAtPriority(1, first as String, "######printBitmapSP######")
     try{
       SPPrinterService.manager().printBitmap(originBitmap)
     }catch (ex: Exception){
@@ -353,9 +353,9 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
     originBitmap: Bitmap,
     ePrinterBitmapModeSP: EPrinterBitmapModeSP
   ) {
-    O_2.w(1, first as String, "######printBitmapWithMonoThresholdSP######")
+    O_2.logAtPriority(1, first as String, "######printBitmapWithMonoThresholdSP######")
     try{
-      O_2.w(2, first as String, "mode :" + ePrinterBitmapModeSP.name)
+      O_2.logAtPriority(2, first as String, "mode :" + ePrinterBitmapModeSP.name)
       (SPPrinterService.manager().printBitmapWithMonoThreshold(
         originBitmap,
         ePrinterBitmapModeSP.name
@@ -371,7 +371,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
    * this method's order.
    */
   override fun spaceSetSP(rightAdd: Int, leftAdd: Int) {
-    O_2.w(1, first as String, "######spaceSetSP######")
+    O_2.logAtPriority(1, first as String, "######spaceSetSP######")
     try {
       SPPrinterService.manager().spaceSet(leftAdd ,  rightAdd )
     }catch (e: Exception){
@@ -380,7 +380,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun printSP(bitmap: Bitmap, type: Int, spListener: SPPrinterListener) {
-    O_2.w(1, first as String, "######printSP######")
+    O_2.logAtPriority(1, first as String, "######printSP######")
     try{
       SPPrinterService.manager().printCut(bitmap,type)
       // The listener is notified only when printing did not throw. On failure it is never called.
@@ -392,7 +392,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun printSP(bitmap: Bitmap, spListener: SPPrinterListener) {
-    O_2.w(1, first as String, "######printSP######")
+    O_2.logAtPriority(1, first as String, "######printSP######")
     try{
       SPPrinterService.manager().print(bitmap)
       spListener.onSuccess()
@@ -403,19 +403,19 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun cutPaperSP(varCutPaperSP:Int):Int {
-    O_2.w(1, first as String, "######cutPaperSP######")
+    O_2.logAtPriority(1, first as String, "######cutPaperSP######")
     return -1
   }
 
   override fun getCutModeSP(): Int {
-    O_2.w(1, first as String, "######getCutModeSP######")
+    O_2.logAtPriority(1, first as String, "######getCutModeSP######")
     return -1
   }
 
 
   override fun presetCutPaperSP(varPresetCutPaperSP:Int) {
-    O_2.w(1, first as String, "######presetCutPaperSP######")
-    O_2.w(
+    O_2.logAtPriority(1, first as String, "######presetCutPaperSP######")
+    O_2.logAtPriority(
       1,
       first as String,
       "mode:$varPresetCutPaperSP"
@@ -423,7 +423,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun setPrinterStyleSP(ePrinterStyleSP: EPrinterStyleSP, setting: Int) {
-    O_2.w(1, first as String, "######setPrinterStyleSP######")
+    O_2.logAtPriority(1, first as String, "######setPrinterStyleSP######")
     try {
       SPPrinterService.manager().setPrinterStyleValue(setting, ePrinterStyleSP.name)
     }
@@ -433,7 +433,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun setPrinterStyleSP(ePrinterStyleSP: EPrinterStyleSP, isSet: Boolean) {
-    O_2.w(1, first as String, "######setPrinterStyleSP######")
+    O_2.logAtPriority(1, first as String, "######setPrinterStyleSP######")
     try {
       SPPrinterService.manager().setPrinterStyle(ePrinterStyleSP.name, isSet )
     }
@@ -443,7 +443,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun doubleHeightSP(isDoubleHeight: Boolean) {
-    O_2.w(1, first as String, "######doubleHeightSP######")
+    O_2.logAtPriority(1, first as String, "######doubleHeightSP######")
     try {
       SPPrinterService.manager().doubleHeight(isDoubleHeight)
     } catch (e: Exception) {
@@ -452,7 +452,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun doubleWidthSP(isDoubleWidth: Boolean) {
-    O_2.w(1, first as String, "######doubleWidthSP######")
+    O_2.logAtPriority(1, first as String, "######doubleWidthSP######")
     try{
       SPPrinterService.manager().doubleWidth(isDoubleWidth)
 
@@ -478,7 +478,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun getDotLineSP(): Int {
-    O_2.w(1, first as String, "######getDotLineSP######")
+    O_2.logAtPriority(1, first as String, "######getDotLineSP######")
     try{
       return SPPrinterService.manager().getDotLine()
 
@@ -493,7 +493,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
    * second keeps the last alignment requested. Only CENTER, LEFT and RIGHT send a command.
    */
   override fun setAlignmentSP(align: EPrinterAlignmentSP) {
-    O_2.w(1, first as String, "######setAlignmentSP######")
+    O_2.logAtPriority(1, first as String, "######setAlignmentSP######")
     second = align
     try{
       if (align == EPrinterAlignmentSP.CENTER)
@@ -515,7 +515,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun leftIndentSP(indent: Int) {
-    O_2.w(1, first as String, "######leftIndentSP######")
+    O_2.logAtPriority(1, first as String, "######leftIndentSP######")
     try {
       SPPrinterService.manager().leftIndent(indent)
     } catch (e: Exception) {
@@ -529,7 +529,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun initSP(): EPrinterReturnsSP {
-    O_2.w(1, first as String, "######openSP######")
+    O_2.logAtPriority(1, first as String, "######openSP######")
     try{
       // Only a result of 1 counts as success, and an exception also gives GENERIC_ERROR.
       return if (SPPrinterService.manager().init() == 1) EPrinterReturnsSP.SUCCESS else EPrinterReturnsSP.GENERIC_ERROR
@@ -540,7 +540,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun startSP(): EPrinterReturnsSP {
-    O_2.w(1, first as String, "######startSP######")
+    O_2.logAtPriority(1, first as String, "######startSP######")
     try{
       val manager = SPPrinterService.manager()
       val data = Parcel.obtain()
@@ -579,8 +579,8 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun setFontPathSP(fontPath: String): Int {
-    O_2.w(1, first as String, "######setFontPathSP######")
-    O_2.w(
+    O_2.logAtPriority(1, first as String, "######setFontPathSP######")
+    O_2.logAtPriority(
       1,
       first as String,
       "fontPath:$fontPath"
@@ -596,7 +596,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun setGraySP(varSetGraySP: Int):EPrinterReturnsSP {
-    O_2.w(1, first as String, "######setGraySP######")
+    O_2.logAtPriority(1, first as String, "######setGraySP######")
     try{
       SPPrinterService.manager().setGray(
         varSetGraySP
@@ -609,7 +609,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun lineWrapSP(varLineWrapSP: Int) {
-    O_2.w(1, first as String, "######lineWrapSP######")
+    O_2.logAtPriority(1, first as String, "######lineWrapSP######")
     try{
       SPPrinterService.manager().lineWrap(
         varLineWrapSP
@@ -623,7 +623,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
     varPrintStrSP:String?,
     varPrintStrSP1:String?
   ) {
-    O_2.w(1, first as String, "######printStrSP######")
+    O_2.logAtPriority(1, first as String, "######printStrSP######")
     // Null or empty text is logged at level 4 and not sent to the printer.
     if (varPrintStrSP != null && varPrintStrSP.isNotEmpty()) {
       try{
@@ -632,17 +632,17 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
             varPrintStrSP,
             varPrintStrSP1
           )
-        O_2.w(1, first as String, "printStrSP ret :$ret")
+        O_2.logAtPriority(1, first as String, "printStrSP ret :$ret")
 
       }catch (e:Exception){
         e.printStackTrace()
       }
-    } else O_2.w(4, first as String, "printer message is null!")
+    } else O_2.logAtPriority(4, first as String, "printer message is null!")
   }
 
   override fun printStrDirectlySP(varPrintStrDirectlySP:String?, varPrintStrDirectlySP1: SPPrinterListener) {
-    O_2.w(1, first as String, "######printStrDirectlySP######")
-    O_2.w(
+    O_2.logAtPriority(1, first as String, "######printStrDirectlySP######")
+    O_2.logAtPriority(
       1,
       first as String,
       "printStrDirectlySP text:$varPrintStrDirectlySP"
@@ -659,8 +659,8 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun stepSP(varStepSP: Int) {
-    O_2.w(1, first as String, "######stepSP######")
-    O_2.w(
+    O_2.logAtPriority(1, first as String, "######stepSP######")
+    O_2.logAtPriority(
       1,
       first as String,
       "pixels:$varStepSP"
@@ -675,7 +675,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun invertSP(varInvertSP:Boolean) {
-    O_2.w(1, first as String, "######invertSP######")
+    O_2.logAtPriority(1, first as String, "######invertSP######")
     try{
       SPPrinterService.manager().invert(
         varInvertSP
@@ -686,8 +686,8 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
   }
 
   override fun invertWordsSP(varInvertWordsSP:Boolean) {
-    O_2.w(1, first as String, "######invertWordsSP######")
-    O_2.w(
+    O_2.logAtPriority(1, first as String, "######invertWordsSP######")
+    O_2.logAtPriority(
       1,
       first as String,
       "invert:$varInvertWordsSP"

@@ -45,7 +45,7 @@ internal class CancelTransactionLambda(
                     TransactionSession.resumeOnce(sessionInfo.finished, sessionInfo.continuation)
                     return
                 }
-            val store = O_2.e(fromSdk)
+            val store = O_2.payOsSdkStoreOf(fromSdk)
             holder.element = store
             store.transactionStatus = PayOsSdkTransactionStatus.CANCELLED
             store.cancelledAt = System.currentTimeMillis()
@@ -55,7 +55,7 @@ internal class CancelTransactionLambda(
             dao.insertStore(store)
             0
         }
-        val request = O_2.d(appContext, holder.element!!)
+        val request = O_2.notifyRequestOf(appContext, holder.element!!)
         app.flow.PaymentService.notifyTransaction(repo, request, SyncStepHandler(holder, session, sessionInfo, callback, isPreExisting), 2)
     }
 }

@@ -59,11 +59,11 @@ class PixTransactionManager(
             // trailing argument is always null.
             val request = PayOsSdkCreatePixRequest(
                 params.amount,
-                O_2.c(context).model,
+                O_2.deviceInfoOf(context).model,
                 PayOsSdkPixPointOfSale(
-                    O_2.c(context).serialNumber,
-                    O_2.c(context).model,
-                    O_2.c(context).sdkVersionFormatted
+                    O_2.deviceInfoOf(context).serialNumber,
+                    O_2.deviceInfoOf(context).model,
+                    O_2.deviceInfoOf(context).sdkVersionFormatted
                 ),
                 null
             )

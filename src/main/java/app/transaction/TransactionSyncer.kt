@@ -57,7 +57,7 @@ internal class TransactionSyncer(
             return
         }
 
-        val request = O_2.d(context, store)
+        val request = O_2.notifyRequestOf(context, store)
         // Suspends until the callback handed to notifyTransaction resumes cont.
         val response = suspendCancellableCoroutine<ApiResult> { cont ->
             PaymentService.notifyTransaction(transactionRepository, request, ResultForwarder(cont as CancellableContinuationImpl<Any?>, 6), 2)

@@ -23,7 +23,7 @@ public final class Logger2 {
 
     private static void store(String message, String tag, int level) {
         if (logDao != null) {
-            O_2.A(31, new LogAction(tag, tag, message, System.currentTimeMillis(), level));
+            O_2.startThread(31, new LogAction(tag, tag, message, System.currentTimeMillis(), level));
         }
     }
 

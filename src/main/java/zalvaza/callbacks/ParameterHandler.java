@@ -46,10 +46,10 @@ public final class ParameterHandler extends Lambda implements Function1 {
             case 0:
                 // Held as Response so that getError decides the route.
                 Response response = (ParameterResponse) it;
-                // Error-free responses go to ConnectorTaskLambda with code 8 through O_2.A rather
+                // Error-free responses go to ConnectorTaskLambda with code 8 through O_2.startThread rather
                 // than straight to the listener; responses flagged as error go directly to it.
                 if (!response.getError()) {
-                    O_2.A(31, new ConnectorTaskLambda(8, this.listener, response));
+                    O_2.startThread(31, new ConnectorTaskLambda(8, this.listener, response));
                 } else {
                     this.listener.invoke(response);
                 }

@@ -76,8 +76,8 @@ public final class EnableTerminalTask extends SuspendLambda
         // Ask the backend to enable this device, identified by its model and serial number
         PayOsSdkManageTerminalAction action = PayOsSdkManageTerminalAction.ENABLE;
         Context appContext = terminalManager.appContext;
-        String model = O_2.c(appContext).getModel();
-        String serialNumber = O_2.c(appContext).getSerialNumber();
+        String model = O_2.deviceInfoOf(appContext).getModel();
+        String serialNumber = O_2.deviceInfoOf(appContext).getSerialNumber();
         // The constructor takes the serial number before the model. Both are strings, so swapping
         // them would still compile.
         PayOsSdkManageTerminalRequest request = new PayOsSdkManageTerminalRequest(action, serialNumber, model);

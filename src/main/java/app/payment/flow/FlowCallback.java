@@ -111,8 +111,8 @@ public final class FlowCallback implements ConnectorCallback {
                 // flag and continuation go to PaymentResultHandler, so whichever path ends the
                 // flow first completes it.
                 if (data instanceof TransactionStore) {
-                    PayOsSdkTransactionStore transactionStore = O_2.e((TransactionStore) data);
-                    PayOsSdkNotifyTransactionRequest notifyRequest = O_2.d(this.context, transactionStore);
+                    PayOsSdkTransactionStore transactionStore = O_2.payOsSdkStoreOf((TransactionStore) data);
+                    PayOsSdkNotifyTransactionRequest notifyRequest = O_2.notifyRequestOf(this.context, transactionStore);
                     TransactionStarter starter = (TransactionStarter) this.owner;
                     PaymentService paymentService = starter.transactionRepository;
                     PaymentResultHandler resultHandler = new PaymentResultHandler(transactionStore, starter, connectorCallback, finished, continuation, 2);

@@ -120,7 +120,7 @@ public final class PayOsSdkDevice {
         currentDal.getSys();
 
         try {
-            return O_2.c(context);
+            return O_2.deviceInfoOf(context);
         } catch (Throwable failure) {
             return ResultKt.createFailure(failure);
         }
