@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bindings.TrackData2;
+import bindings.ActivityPluginBinding;
 import lifecycle.ActivityAware;
 import messaging.BinaryMessenger;
 import plugin.FlutterPlugin;
@@ -34,9 +34,9 @@ public final class FlutterEngine implements BinaryMessenger {
     /** Adds a plugin and attaches it to the engine, and to the activity when there is one. */
     public void add(FlutterPlugin plugin) {
         plugins.add(plugin);
-        plugin.onAttachedToEngine(new DeviceInfoWrapper(applicationContext, this));
+        plugin.onAttachedToEngine(new FlutterPluginBinding(applicationContext, this));
         if (activity != null && plugin instanceof ActivityAware) {
-            ((ActivityAware) plugin).onAttachedToActivity(new TrackData2(activity));
+            ((ActivityAware) plugin).onAttachedToActivity(new ActivityPluginBinding(activity));
         }
     }
 
@@ -48,7 +48,7 @@ public final class FlutterEngine implements BinaryMessenger {
         this.activity = activity;
         for (FlutterPlugin plugin : plugins) {
             if (plugin instanceof ActivityAware) {
-                ((ActivityAware) plugin).onAttachedToActivity(new TrackData2(activity));
+                ((ActivityAware) plugin).onAttachedToActivity(new ActivityPluginBinding(activity));
             }
         }
     }
@@ -64,7 +64,7 @@ public final class FlutterEngine implements BinaryMessenger {
 
     public void destroy() {
         for (FlutterPlugin plugin : plugins) {
-            plugin.onDetachedFromEngine(new DeviceInfoWrapper(applicationContext, this));
+            plugin.onDetachedFromEngine(new FlutterPluginBinding(applicationContext, this));
         }
         plugins.clear();
     }

@@ -1,14 +1,14 @@
 // Stand-in for Flutter's ActivityAware: a plugin that is told when the engine's activity comes and goes.
 package lifecycle;
 
-import bindings.TrackData2;
+import bindings.ActivityPluginBinding;
 
 public interface ActivityAware {
-    void onAttachedToActivity(TrackData2 binding);
+    void onAttachedToActivity(ActivityPluginBinding binding);
 
     void onDetachedFromActivityForConfigChanges();
 
-    void onReattachedToActivityForConfigChanges(TrackData2 binding);
+    void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding);
 
     void onDetachedFromActivity();
 }

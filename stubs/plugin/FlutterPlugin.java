@@ -2,10 +2,10 @@
 // a plugin the engine attaches to itself and detaches from it.
 package plugin;
 
-import engine.DeviceInfoWrapper;
+import engine.FlutterPluginBinding;
 
 public interface FlutterPlugin {
-    void onAttachedToEngine(DeviceInfoWrapper binding);
+    void onAttachedToEngine(FlutterPluginBinding binding);
 
-    void onDetachedFromEngine(DeviceInfoWrapper binding);
+    void onDetachedFromEngine(FlutterPluginBinding binding);
 }

@@ -7,9 +7,9 @@ import app.payment4.DetectionTask;
 import payment.ChannelMessenger;
 import kotlin.Result;
 import kotlin.unit.ResultValue;
-import platform.ActivityBinding;
-import engine.DeviceInfoWrapper;
-import bindings.TrackData2;
+import platform.FlutterActivity;
+import engine.FlutterPluginBinding;
+import bindings.ActivityPluginBinding;
 import plugin.FlutterPlugin;
 import lifecycle.ActivityAware;
 import messaging.BinaryMessenger;
@@ -47,7 +47,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -60,7 +59,7 @@ import org.json.JSONObject;
  */
 public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCallHandler {
    public static PluginChannel channel;
-   public static ActivityBinding activity;
+   public static FlutterActivity activity;
    public static String currentMethod = "";
 
    public static IccCardDetector iccDetector;
@@ -213,19 +212,19 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
    }
 
    @Override
-   public void onAttachedToActivity(TrackData2 binding) {
-      activity = (ActivityBinding)binding.activity;
+   public void onAttachedToActivity(ActivityPluginBinding binding) {
+      activity = (FlutterActivity)binding.activity;
    }
 
    @Override
-   public void onReattachedToActivityForConfigChanges(TrackData2 binding) {
+   public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
       this.onAttachedToActivity(binding);
    }
 
    @Override
-   public void onAttachedToEngine(DeviceInfoWrapper flutterPluginBinding) {
+   public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
       try {
-         Context app = (Context)flutterPluginBinding.applicationContext;
+         Context app = flutterPluginBinding.applicationContext;
          // The binding gave no context, so fall back to the activity's application context. The
          // activity may not be attached yet, which leaves this null.
          if (app == null) {
@@ -234,7 +233,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
          }
 
          this.context = app;
-         BinaryMessenger messenger = (BinaryMessenger)flutterPluginBinding.messenger;
+         BinaryMessenger messenger = flutterPluginBinding.messenger;
          channel = new PluginChannel(messenger, "pluginpaytimepos");
          channel.setMethodCallHandler(this);
          Context appContext = this.context;
@@ -268,7 +267,7 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
    }
 
    @Override
-   public void onDetachedFromEngine(DeviceInfoWrapper binding) {
+   public void onDetachedFromEngine(FlutterPluginBinding binding) {
       // Only the handler is cleared. The static channel, detector, DAL and SDK singletons survive
       // detachment.
       PluginChannel currentChannel = channel;
@@ -753,9 +752,9 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                   // flag does not reach the new task. The executor has a single thread, so the new
                   // task starts only after any earlier one has finished.
                   det.cancel();
-                  ((AtomicBoolean)det.stopped).set(false);
+                  det.stopped.set(false);
                   DetectionTask detectionTask = new DetectionTask(sec, det, listener);
-                  det.task = ((ExecutorService)det.executor).submit(detectionTask);
+                  det.task = det.executor.submit(detectionTask);
                   result.sendSuccess("wait");
                }
 
@@ -924,9 +923,9 @@ public final class PosPlugin implements FlutterPlugin, ActivityAware, MethodCall
                   // Same cancel-then-clear order as cardInserted. This variant submits a different
                   // task with listener mode 0 instead of 1.
                   det.cancel();
-                  ((AtomicBoolean)det.stopped).set(false);
+                  det.stopped.set(false);
                   DeferredTask deferredTask = new DeferredTask(7, det, listener);
-                  det.task = ((ExecutorService)det.executor).submit(deferredTask);
+                  det.task = det.executor.submit(deferredTask);
                   result.sendSuccess("wait");
                }
          }

@@ -1,11 +1,11 @@
 package br.net.norlavik.quickpospaytime;
 
-import platform.ActivityBinding;
+import platform.FlutterActivity;
 
 /**
- * Adds only a constant; all behaviour is inherited from ActivityBinding.
+ * Adds only a constant; all behaviour is inherited from FlutterActivity.
  */
-public class MainActivity extends ActivityBinding {
+public class MainActivity extends FlutterActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

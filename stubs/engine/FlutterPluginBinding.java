@@ -5,11 +5,11 @@ import android.content.Context;
 
 import messaging.BinaryMessenger;
 
-public final class DeviceInfoWrapper {
+public final class FlutterPluginBinding {
     public final Context applicationContext;
     public final BinaryMessenger messenger;
 
-    public DeviceInfoWrapper(Context applicationContext, BinaryMessenger messenger) {
+    public FlutterPluginBinding(Context applicationContext, BinaryMessenger messenger) {
         this.applicationContext = applicationContext;
         this.messenger = messenger;
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import engine.FlutterEngine;
 
-public class ActivityBinding extends Activity {
+public class FlutterActivity extends Activity {
     private FlutterEngine flutterEngine;
 
     @Override

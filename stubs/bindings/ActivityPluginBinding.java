@@ -3,10 +3,10 @@ package bindings;
 
 import android.app.Activity;
 
-public final class TrackData2 {
+public final class ActivityPluginBinding {
     public final Activity activity;
 
-    public TrackData2(Activity activity) {
+    public ActivityPluginBinding(Activity activity) {
         this.activity = activity;
     }
 }
