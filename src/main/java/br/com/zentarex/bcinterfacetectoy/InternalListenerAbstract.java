@@ -121,10 +121,9 @@ public abstract class InternalListenerAbstract implements MenuCallback {
         calendarioFinal.add(Calendar.SECOND, timeout);
         // Aguarda até uma opção ser informada via setOpcaoSelecionada
         do {
-            // Polls every 50 ms and blocks the calling thread until setOpcaoSelecionada stores -1
-            // or more.
+            // Polls every 50 ms until setOpcaoSelecionada stores -1 or more, or the timeout passes.
             ThreadUtil.sleep(50);
-        } while (menuSelected < -1);
+        } while (menuSelected < -1 && new Date().before(calendarioFinal.getTime()));
         if (menuSelected == -2) {
             menuSelected = -1;
         }

@@ -69,8 +69,8 @@ public class InternalListener implements MenuCallback {
 	}
 
 	/**
-	 * Blocks the calling thread until setOpcaoSelecionada stores a value other than -1000. Null or
-	 * empty itens return -1 at once and show no menu.
+	 * Blocks the calling thread until setOpcaoSelecionada stores a value other than -1000 or the
+	 * timeout passes. Null or empty itens return -1 at once and show no menu.
 	 */
 	public int menu(String title, String[] itens, int timeout) {
 		logging.CommImpl.get().method("menu(itens, timeout): ", timeout);
@@ -109,12 +109,11 @@ public class InternalListener implements MenuCallback {
 		Calendar cEstouro = Calendar.getInstance();
 		cEstouro.setTime(estouro);
 		cEstouro.add(Calendar.SECOND, timeout);
-		// The wait ends only through setOpcaoSelecionada. timeout is handed to the Menu and is not
-		// checked in this loop.
+		// The wait ends through setOpcaoSelecionada or once timeout seconds have passed.
 		do {
 			ThreadUtil.sleep(50);
 			
-		} while (this.menuSelected == -1000);
+		} while (this.menuSelected == -1000 && new Date().before(cEstouro.getTime()));
 		
 		// -2 and below become -1001, and -1 becomes -1010. Zero and above are returned as
 		// selected.
