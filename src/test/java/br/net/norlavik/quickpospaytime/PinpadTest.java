@@ -26,6 +26,7 @@ import br.com.zentarex.bcinterfacetectoy.enums.ResultadoComunicacaoAdquirente;
 import br.com.zentarex.bcinterfacetectoy.enums.ResultadoGoOnChipEMV;
 import br.com.zentarex.bcinterfacetectoy.enums.TipoDeCartaoLido;
 import br.com.zentarex.bcinterfacetectoy.enums.TipoDeNotificacao;
+import br.com.zentarex.bcinterfacetectoy.helpers.TableHelper;
 import br.com.zentarex.bcinterfacetectoy.model.ListaRegistrosAID;
 import br.com.zentarex.bcinterfacetectoy.model.NotificacoesDeCapturaDoPin;
 import br.com.zentarex.bcinterfacetectoy.model.TabelaAID;
@@ -40,6 +41,7 @@ import br.com.zentarex.bcinterfacetectoy.saidas.RemoveCardOutput;
 import br.com.zentarex.bcinterfacetectoy.saidas.TableLoadOutput;
 import br.com.zentarex.bibliotecacompartilhadatectoy.ContentBibliotecaCompartilhada;
 import br.com.zentarex.bibliotecacompartilhadatectoy.FuncoesAndroidDevice;
+import br.com.zentarex.bibliotecacompartilhadatectoy.InternalListener;
 
 import java.util.Collections;
 import java.util.Date;
@@ -233,6 +235,20 @@ public class PinpadTest extends PaxTest {
         assertFalse(result.isDone());
         device.abort(true);
         assertEquals(CodigosRetorno.PP_CANCEL, result.get(5, TimeUnit.SECONDS).getCodigoRetorno());
+    }
+
+    @Test
+    public void aidRecordCarriesTheMagStripeVersionBeforeTdolAndDdol() {
+        TabelaAID aid = new TabelaAID.Builder().setMagStripeApplicationVersionNumber("0002".getBytes())
+                .setDefaultTransactionCertificateDataObjectList("9F0206".getBytes())
+                .setDefaultDynamicDataAuthenticationDataObjectList("9F3704".getBytes()).build();
+        assertTrue(new TableHelper().inputTLEHelper(aid, 1).contains("0002" + "0".repeat(35) + "9F0206"));
+    }
+
+    @Test
+    public void anUnansweredMenuEndsAtItsTimeout() throws Exception {
+        assertEquals(-1001, (int) PinpadTest.<Integer>await(cb -> new Thread(
+                () -> cb.accept(InternalListener.getInstance().menu("APLICACAO", new String[]{"CREDITO", "DEBITO"}, 1))).start()));
     }
 
     @Test

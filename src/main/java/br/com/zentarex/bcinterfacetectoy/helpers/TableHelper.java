@@ -251,7 +251,7 @@ public final class TableHelper { // classe factory para criacao de tabelas
 
         stringTLE.append(formatStringHelper(String.format("%8s", getByteArrayAndConvertToString(tabelaAID.getContactlessCvmRequiredLimit(), 8)), 8)); // CVM required limit
 
-        stringTLE.append(formatStringHelper(String.format("%4s", getByteArrayAndConvertToString(tabelaAID.getDefaultDynamicDataAuthenticationDataObjectList(), 4)), 4)); // CDOL1 related data length
+        stringTLE.append(formatStringHelper(String.format("%4s", getByteArrayAndConvertToString(tabelaAID.getMagStripeApplicationVersionNumber(), 4)), 4)); // mag stripe application version number
 
         stringTLE.append("0"); // tamanho fixo
 
