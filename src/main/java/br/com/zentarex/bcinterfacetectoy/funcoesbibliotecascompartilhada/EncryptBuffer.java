@@ -59,10 +59,10 @@ public class EncryptBuffer implements Runnable {
 		Arrays.fill(outputBuffer, (byte) 32);
 
 		String inputBuffer = EncryptBufferHelper.encryptBufferInputHelper(entradaFuncaoEncryptBuffer);
-		// An empty formatted input yields PP_INVPARM's ordinal without calling the native
+		// An empty formatted input yields PP_INVPARM's code without calling the native
 		// function.
 		if (inputBuffer.isEmpty()) {
-			status = CodigosRetorno.PP_INVPARM.ordinal();
+			status = CodigosRetorno.PP_INVPARM.getCodigo();
 		} else {
 			status = BibliotecaCompartilhadaAndroidNative.getInstance().jPPEncryptBuffer(inputBuffer, outputBuffer);
 		}
