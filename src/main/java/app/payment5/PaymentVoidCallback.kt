@@ -105,11 +105,11 @@ class PaymentVoidCallback(val plugin: PosPlugin) : ConnectorCallback {
                 plugin.sendRequestInfo(PosPlugin.currentMethod, type.toString(), "Informe o tipo CVV")
             }
             0 -> {
-                // application menu: each offered application is selected in turn
+                // application menu: the first offered application is selected
                 val displayMenu = data as DisplayMenu
-                (displayMenu.items as List<String>).forEachIndexed { index, option ->
+                (displayMenu.items as List<String>).firstOrNull()?.let { option ->
                     option.lowercase(Locale.ROOT)
-                    PosPlugin.payment.selectApplication(index)
+                    PosPlugin.payment.selectApplication(0)
                 }
             }
             4 -> {
