@@ -357,11 +357,8 @@ public final class PayOsSdkTransactionStore {
     }
 
     /**
-     * Requires the exact same class. Only nsuRequest, amount, type, installments, status, date,
-     * nsuResponse, emvDataSecond, reasonUndo, receipt, track2, brand, authentication, entryMode,
-     * emvDataFirst, expiration, gatewayKey, syncedToCloudAt, cancelledAt and hashCard are
-     * compared. The acquirer, key, terminal, merchant, print and pre-auth fields never affect the
-     * result. A new field has to be placed deliberately in both equals and hashCode.
+     * Requires the exact same class and compares every field that hashCode folds.
+     * A new field has to be placed deliberately in both equals and hashCode.
      */
     @Override
     public boolean equals(Object other) {
@@ -408,7 +405,17 @@ public final class PayOsSdkTransactionStore {
                 return false;
             } else if (!Objects.equals(this.cancelledAt, store.cancelledAt)) {
                 return false;
-            } else return Objects.equals(this.hashCard,store.hashCard);
+            } else if (!Objects.equals(this.hashCard,store.hashCard)) {
+                return false;
+            } else return this.printReceipt == store.printReceipt && this.isPreAuth == store.isPreAuth
+                    && Objects.equals(this.indexKeyData, store.indexKeyData) && this.encryptMode == store.encryptMode
+                    && Objects.equals(this.merchantCode, store.merchantCode) && Objects.equals(this.logicalNumber, store.logicalNumber)
+                    && Objects.equals(this.nsuAcquirer, store.nsuAcquirer) && Objects.equals(this.authAcquirer, store.authAcquirer)
+                    && Objects.equals(this.issuerScriptsResults, store.issuerScriptsResults) && Objects.equals(this.keyId, store.keyId)
+                    && Objects.equals(this.workingKey, store.workingKey) && Objects.equals(this.tID, store.tID)
+                    && Objects.equals(this.challenge, store.challenge) && Objects.equals(this.panMasked, store.panMasked)
+                    && Objects.equals(this.acquirerName, store.acquirerName) && Objects.equals(this.cardHolderName, store.cardHolderName)
+                    && Objects.equals(this.nsuAcquirerCancellation, store.nsuAcquirerCancellation);
         } else {
             return false;
         }
