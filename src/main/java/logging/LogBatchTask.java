@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
-import java.util.PriorityQueue;
+import java.util.concurrent.PriorityBlockingQueue;
 import java.util.TimerTask;
 
 /**
@@ -20,9 +20,9 @@ public final class LogBatchTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
-        PriorityQueue batchQueue = Logger2.logQueue;
+        PriorityBlockingQueue batchQueue = Logger2.logQueue;
         while (true) {
-            PriorityQueue logQueue = Logger2.logQueue;
+            PriorityBlockingQueue logQueue = Logger2.logQueue;
             boolean empty = logQueue.isEmpty();
             batchQueue = Logger2.batchQueue;
             // The loop stops once logQueue is empty or the batch holds 10; remaining events wait

@@ -6,19 +6,19 @@ import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.PriorityQueue;
+import java.util.concurrent.PriorityBlockingQueue;
 import java.util.Timer;
 
 public final class Logger2 {
-    public static final PriorityQueue batchQueue;
-    public static final PriorityQueue logQueue;
+    public static final PriorityBlockingQueue batchQueue;
+    public static final PriorityBlockingQueue logQueue;
     public static boolean timerEnabled;
 
     static {
         // poll() returns events in comparator order, not in order of arrival.
-        PriorityQueue priorityQueue = new PriorityQueue(1, new EventComparator(9));
+        PriorityBlockingQueue priorityQueue = new PriorityBlockingQueue(1, new EventComparator(9));
         logQueue = priorityQueue;
-        batchQueue = new PriorityQueue(1, new EventComparator(10));
+        batchQueue = new PriorityBlockingQueue(1, new EventComparator(10));
         timerEnabled = false;
         Intrinsics.checkNotNullParameter("Logger: init (timer = " + timerEnabled + ")", "message");
         if (!timerEnabled) {
