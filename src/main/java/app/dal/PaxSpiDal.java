@@ -167,7 +167,7 @@ public final class PaxSpiDal implements SPIDal {
                 throw new Exception();
         }
         IPed ped = NeptuneLiteUser.getInstance().getDal(this.context).getPed(ePedType);
-        if (this.pedWrapper == null) {
+        if (this.pedWrapper == null || this.pedWrapper.ped != ped) {
             this.pedWrapper = new PedImpl(ped);
         }
         return this.pedWrapper;
@@ -185,7 +185,7 @@ public final class PaxSpiDal implements SPIDal {
     @Override // br.com.calmeza.dal.SPIDal
     public final Picc getSPIPicc(PiccCardType piccCardType) throws Exception {
         IPicc picc = NeptuneLiteUser.getInstance().getDal(this.context).getPicc(piccCardType == PiccCardType.EXTERNAL ? EPiccType.EXTERNAL : EPiccType.INTERNAL);
-        if (this.piccWrapper == null) {
+        if (this.piccWrapper == null || this.piccWrapper.instance != picc) {
             this.piccWrapper = new BasicOptHolder(9, picc);
         }
         return this.piccWrapper;
