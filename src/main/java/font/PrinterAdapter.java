@@ -325,7 +325,7 @@ public final class PrinterAdapter implements PrinterCommands, SPIPrinter {
          return EPrinterReturnsSP.SERVICE_UNAVAILABLE;
       }
 
-      return EPrinterReturnsSP.GENERIC_ERROR;
+      return EPrinterReturnsSP.SUCCESS;
    }
 
    public PrinterAdapter(ArrayList data, int kind) {

@@ -383,11 +383,12 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
     O_2.logAtPriority(1, first as String, "######printSP######")
     try{
       SPPrinterService.manager().printCut(bitmap,type)
-      // The listener is notified only when printing did not throw. On failure it is never called.
+      // The listener hears onSuccess when printing did not throw, onError when it did.
       spListener.onSuccess()
     }
     catch (e:Exception){
       e.printStackTrace()
+      spListener.onError(EPrinterReturnsSP.SERVICE_UNAVAILABLE.cod)
     }
   }
 
@@ -399,6 +400,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
     }
     catch (e:Exception){
       e.printStackTrace()
+      spListener.onError(EPrinterReturnsSP.SERVICE_UNAVAILABLE.cod)
     }
   }
 
@@ -655,6 +657,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
 
     }catch (e:Exception){
       e.printStackTrace()
+      varPrintStrDirectlySP1.onError(EPrinterReturnsSP.SERVICE_UNAVAILABLE.cod)
     }
   }
 
@@ -829,8 +832,7 @@ class PluginHandler : SPIPrinter, SPIDal, SupportSQLiteQuery, MethodCallHandler 
     val pendingTasks = synchronized(tasks) { HashMap<Any?, Any?>(tasks) }
     for ((key, value) in pendingResults) {
       if (forceAll || value as Boolean) {
-        key!!
-        throw ClassCastException()
+        (key as com.google.android.gms.common.api.internal.BasePendingResult<*>).forceFailureUnlessReady(status)
       }
     }
     // Unless forceAll is set, only entries whose value is true receive the status.
