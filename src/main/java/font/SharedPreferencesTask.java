@@ -180,6 +180,7 @@ public final class SharedPreferencesTask implements Runnable {
                     }
                 } catch (FileNotFoundException notFound) {
                     Log.i("Creating sharedPrefs", notFound.getLocalizedMessage());
+                    messenger.sendError("Exception encountered", call.method, notFound.getLocalizedMessage());
                     return;
                 } catch (Exception error) {
                     if (resetOnError) {

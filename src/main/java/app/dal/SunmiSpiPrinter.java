@@ -14,6 +14,8 @@ import br.com.calmeza.printer.enums.EPrinterStyleSP;
 
 import com.sunmi.peripheral.printer.SunmiPrinterService;
 
+import androidx.room.O_2;
+
 import app.utils.ViewUtilsBase;
 import runtime.AppRuntime;
 
@@ -36,13 +38,12 @@ public final class SunmiSpiPrinter implements SPIPrinter {
     @Override // br.com.calmeza.printer.SPIPrinter
     public final EPrinterReturnsSP getStatusSP() {
         try {
-            this.mSunmiPrinter.updatePrinterState();
-            return null;
+            return O_2.printerReturnOf(this.mSunmiPrinter.updatePrinterState());
         } catch (RemoteException e) {
             ViewUtilsBase.logPrinterError(e);
             AppRuntime.getInstance().getClass();
             e.getMessage();
-            return null;
+            return EPrinterReturnsSP.GENERIC_ERROR;
         }
     }
 
